@@ -1,0 +1,40 @@
+package app.di.component;
+
+import app.di.network.ApiHolder;
+import app.di.network.ApiServiceHolder;
+import app.net.api.ApiService;
+import app.presenter.ProfileUpdatePresenter;
+import app.presenter.ProfileUpdateView;
+import app.presenter.SmsCodePresenter;
+import app.presenter.SmsCodeView;
+import d.v.v;
+
+public final class ApiBinding implements Binding {
+    public final ApiHolder buildAccount;
+
+    public final ComponentSource buildSettings;
+
+    public final ApiServiceHolder dataHolder;
+
+    private ApiBinding(ApiHolder buildAccount, ApiServiceHolder dataHolder,
+        ComponentSource buildSettings) {
+        this.buildAccount = buildAccount;
+        this.buildSettings = buildSettings;
+        this.dataHolder = dataHolder;
+    }
+
+    public SmsCodePresenter createSmsPresenter() {
+        SmsCodeView view = v.a(buildAccount);
+        ApiService api = ((ComponentImpl) buildSettings).getApi();
+        v.b(api, "Cannot return null from a non-@Nullable component method");
+        return new SmsCodePresenter(view, api);
+    }
+
+    public ProfileUpdatePresenter createProfilePresenter() {
+        ProfileUpdateView view = dataHolder.apiService;
+        v.b(view, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService api = ((ComponentImpl) buildSettings).getApi();
+        v.b(api, "Cannot return null from a non-@Nullable component method");
+        return new ProfileUpdatePresenter(view, api);
+    }
+}

@@ -1,0 +1,22 @@
+package app.lesson.listener;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.brarovia.newyunketang.view.home.fragment.DiscoverLessonFragment;
+
+public class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+  public final DiscoverLessonFragment fragment;
+
+  public DiscoverRefreshListener(DiscoverLessonFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onRefresh() {
+    // Refresh reloads lessons, the banner and the other page data.
+    DiscoverLessonFragment.refreshLessons(fragment);
+    fragment.refreshBanner();
+    fragment.requestData();
+  }
+}

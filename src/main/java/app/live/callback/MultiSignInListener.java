@@ -1,0 +1,41 @@
+package app.live.callback;
+
+import android.os.Bundle;
+
+import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity;
+import com.brarovia.newyunketang.widget.dialog.SignInDialog;
+import com.brarovia.xtchat.dto.XTSignInMessage;
+
+import app.edu.chat.listener.SignInListener;
+
+public class MultiSignInListener implements SignInListener {
+    public final MultiFunctionLiveRTMActivity activity;
+
+    public MultiSignInListener(MultiFunctionLiveRTMActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSignInMessage(XTSignInMessage message) {
+        // 签到消息
+        int timeCount = message.getSec() == null ? 60 : message.getSec();
+        // One dialog instance is reused for all sign-in messages; fresh arguments are set before
+        // every show.
+        if (activity.signInDialog == null) {
+            activity.signInDialog = new SignInDialog();
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("SignInDialog_EXTRA_TIME_COUNT", timeCount);
+        activity.signInDialog.setArguments(bundle);
+        activity.signInDialog.show(activity.getSupportFragmentManager(), "signInDialog");
+        // The listener is attached after show and is re-created on every message.
+        activity.signInDialog.signInListener = new SignInDialogListener(activity);
+    }
+
+    @Override
+    public void onSignInStart() {
+        if (activity.signInDialog != null && activity.signInDialog.getShowsDialog()) {
+            activity.signInDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.live.callback;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveActivity;
+
+public class MultiSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final MultiFunctionLiveActivity activity;
+    public final GridLayoutManager layoutManager;
+
+    public MultiSpanSizeLookup(MultiFunctionLiveActivity activity, GridLayoutManager layoutManager) {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        // 屏幕共享时，共享画面所在的位置占满一行
+        if (activity.booleanLiveData != null && activity.booleanLiveData.getValue() != null &&
+                activity.booleanLiveData.getValue() && activity.shareScreenPosition == position) {
+            return layoutManager.d0();
+        }
+        return 1;
+    }
+}

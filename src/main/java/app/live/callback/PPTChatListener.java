@@ -1,0 +1,32 @@
+package app.live.callback;
+
+import android.widget.Toast;
+
+import com.brarovia.newyunketang.view.live.activity.LivePPTActivity;
+import com.brarovia.xtchat.dto.XTMessage;
+
+import app.signal.listener.MessageListener;
+
+public class PPTChatListener extends MessageListener {
+
+    public final LivePPTActivity activity;
+
+    public PPTChatListener(LivePPTActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMessage(XTMessage message) {
+        // New messages always go at the end. The list must be appended before the adapter and
+        // chatRecycler.h are given the new last index.
+        activity.chatMessages.add(message);
+        activity.chatMessageAdapter.notifyItemChanged(activity.chatMessages.size() - 1);
+        activity.chatRecycler.h(activity.chatMessages.size() - 1);
+    }
+
+    @Override
+    public void onError(String error) {
+        // Errors only produce a short toast; the chat list is left unchanged.
+        Toast.makeText(activity.getApplicationContext(), error, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,22 @@
+package app.live.callback;
+
+import app.signal.listener.CodeMessageListener;
+import com.brarovia.newyunketang.view.live.activity.LivePPTActivity;
+
+public class PptPageListener implements CodeMessageListener {
+
+  public final LivePPTActivity activity;
+
+  public PptPageListener(LivePPTActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Shows page index first, then draws its svg overlay.
+   */
+  @Override
+  public void onCodeMessage(int index, String svg) {
+    LivePPTActivity.showCode(this.activity, index);
+    this.activity.showMessage(svg);
+  }
+}

@@ -1,0 +1,48 @@
+package app.live.callback;
+
+import com.brarovia.newyunketang.view.live.activity.LivePPTActivity2;
+import com.brarovia.video.dto.QADto;
+import com.brarovia.xtchat.dto.XTQAMessage;
+
+import app.signal.listener.QaListener;
+
+public class PptQaCallback implements QaListener {
+    public final LivePPTActivity2 activity;
+
+    public PptQaCallback(LivePPTActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onQaMessage(XTQAMessage message) {
+        // Kept so that onQaStart can show the question again.
+        activity.questionInfo = new QADto(
+                message.getQuestion_type(),
+                message.getQuestion(),
+                message.getAnswer(),
+                message.getOption());
+        activity.showQuestionDialog(activity.questionInfo, true);
+    }
+
+    @Override
+    public void onQaStop() {
+        // Only a dialog that is actually on screen is dismissed.
+        if (activity.questionDialog != null
+                && activity.questionDialog.getShowsDialog()
+                && activity.questionDialog.getDialog() != null
+                && activity.questionDialog.getDialog().isShowing()) {
+            activity.questionDialog.dismiss();
+        }
+        // Only a type 0 question is dropped here; other types stay for onQaStart.
+        if (activity.questionInfo != null && activity.questionInfo.getQuestion_type() == 0) {
+            activity.questionInfo = null;
+        }
+    }
+
+    @Override
+    public void onQaStart() {
+        // questionInfo may be null if nothing was kept. It is cleared after one showing.
+        activity.showQuestionDialog(activity.questionInfo, false);
+        activity.questionInfo = null;
+    }
+}

@@ -1,0 +1,31 @@
+package app.live.chat.rtm;
+
+import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
+import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2$PrivateChatHandler;
+
+import app.common.Logger;
+
+/**
+ * Runs on the UI thread after a private send succeeded.
+ */
+public class PrivateSendSuccess implements Runnable {
+    public final PrivateSendCallback callback;
+    public final Void param;
+
+    public PrivateSendSuccess(PrivateSendCallback callback,
+                              Void                param) {
+        this.callback = callback;
+        this.param    = param;
+    }
+
+    @Override
+    public void run() {
+        // 加入界面的消息列表并显示
+        MultiFunctionLiveRTMActivity2$PrivateChatHandler handler = (MultiFunctionLiveRTMActivity2$PrivateChatHandler) this.callback.listener;
+        handler.this$0.messageList.add(this.callback.message);
+        MultiFunctionLiveRTMActivity2.showMessage(handler.this$0, this.callback.message);
+
+        // Logged last, so a failed cast or display skips this line.
+        Logger.info("私聊成功:" + param);
+    }
+}

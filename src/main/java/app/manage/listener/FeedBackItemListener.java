@@ -1,0 +1,16 @@
+package app.manage.listener;
+
+import com.brarovia.newyunketang.view.manage.activity.FeedBackActivity;
+import com.brarovia.newyunketang.view.manage.adapter.FeedBackAdapter;
+
+/**
+ * Keeps only the owning activity; this class declares no callbacks itself.
+ */
+public class FeedBackItemListener implements FeedBackAdapter.OnAddListener {
+    public final FeedBackActivity activity;
+
+    public FeedBackItemListener(FeedBackActivity feedBackActivity) {
+        this.activity = feedBackActivity;
+    }
+
+}

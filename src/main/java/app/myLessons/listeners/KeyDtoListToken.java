@@ -1,0 +1,15 @@
+package app.myLessons.listeners;
+
+import com.brarovia.newyunketang.view.myLessons.fragment.LocalMovieFragment;
+import com.brarovia.video.dto.KeyDto;
+
+import java.util.List;
+
+/**
+ * Subclassing fixes List<KeyDto> as the type argument in the superclass signature; the fragment
+ * argument is ignored.
+ */
+public class KeyDtoListToken extends g.g.b.f0.a<List<KeyDto>> {
+    public KeyDtoListToken(LocalMovieFragment fragment) {
+    }
+}

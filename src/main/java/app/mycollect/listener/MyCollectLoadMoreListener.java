@@ -1,0 +1,18 @@
+package app.mycollect.listener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brarovia.newyunketang.view.myCollect.fragment.MyCollectFragment;
+
+public class MyCollectLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+        public final MyCollectFragment _fragment;
+
+        public MyCollectLoadMoreListener(MyCollectFragment _fragment) {
+            this._fragment = _fragment;
+}
+
+        @Override
+        public void onLoadMoreRequested() {
+            MyCollectFragment.nextPage(_fragment);
+            _fragment.loadLessons(false);
+        }
+        }

@@ -1,0 +1,18 @@
+package app.mycollect.listener;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brarovia.newyunketang.view.myCollect.fragment.StudyRecordFragment;
+
+public class StudyRecordLoadMoreListenerThree implements BaseQuickAdapter.RequestLoadMoreListener {
+        public final StudyRecordFragment _fragment;
+
+        public StudyRecordLoadMoreListenerThree(StudyRecordFragment _fragment) {
+            this._fragment = _fragment;
+}
+
+        @Override
+        public void onLoadMoreRequested() {
+            StudyRecordFragment.nextPage(_fragment);
+            _fragment.loadLessons(false);
+        }
+        }

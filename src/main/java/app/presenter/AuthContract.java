@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty marker interface with nothing to implement.
+ */
+public interface AuthContract {
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty contract; BannerPresenter implements it but gains no methods.
+ */
+public interface BannerContract {
+}

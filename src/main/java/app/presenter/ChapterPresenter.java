@@ -1,0 +1,20 @@
+package app.presenter;
+
+import app.net.api.ApiService;
+
+/**
+ * Holds the API and a WechatBindView; getView is a static field accessor.
+ */
+public class ChapterPresenter implements UserSettingsContract {
+    public WechatBindView view;
+    public ApiService api;
+
+    public ChapterPresenter(ApiService api, WechatBindView view) {
+        this.api = api;
+        this.view = view;
+    }
+
+    public static WechatBindView getView(ChapterPresenter presenter) {
+        return presenter.view;
+    }
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Declares nothing; ClassLessonsPresenter implements it as a type tag.
+ */
+public interface ClassLessonsPresenterContract {
+}

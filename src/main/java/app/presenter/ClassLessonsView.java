@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Declares no methods; ClassLessonsObserver casts the view to ClassLessonFragment instead.
+ */
+public interface ClassLessonsView {
+}

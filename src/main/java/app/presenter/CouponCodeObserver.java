@@ -1,0 +1,39 @@
+package app.presenter;
+
+import com.brarovia.newyunketang.model.entity.ChangeCouponCodeEntity;
+import com.brarovia.newyunketang.view.manage.fragment.CouponFragment;
+
+/**
+ * Assumes presenter.view is a CouponFragment and passes the changed coupon code result to it.
+ */
+public class CouponCodeObserver implements i.a.i_2 {
+    public final CouponPresenter presenter;
+
+    public CouponCodeObserver(CouponPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(i.a.m.b d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        ChangeCouponCodeEntity changed = (ChangeCouponCodeEntity) o;
+        ((CouponFragment) presenter.view).onCouponChanged(changed);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors run the same completion hook and send no result to the fragment.
+        onComplete();
+    }
+
+    @Override
+    public void onComplete() {
+        ((CouponFragment) presenter.view).doNothing();
+    }
+
+
+}

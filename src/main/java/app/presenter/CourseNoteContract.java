@@ -1,0 +1,8 @@
+package app.presenter;
+
+/**
+ * Empty contract with no members; nothing implementing it must add methods.
+ */
+public interface CourseNoteContract {
+
+}

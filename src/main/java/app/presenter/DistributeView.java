@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Declares nothing; DistributeObserver casts it to SetCenterFragment2 to use it.
+ */
+public interface DistributeView {
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty contract with no methods; it places no requirement on implementers.
+ */
+public interface FeedbackContract {
+}

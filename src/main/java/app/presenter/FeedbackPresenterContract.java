@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty; FeedbackPresenter implements it as a type tag only.
+ */
+public interface FeedbackPresenterContract {
+}

@@ -1,0 +1,8 @@
+package app.presenter;
+
+/**
+ * Marker interface with no members; implementing it adds no methods.
+ */
+public interface LessonCategoryContract {
+
+ }

@@ -1,0 +1,24 @@
+package app.presenter;
+
+import app.net.api.ApiService;
+
+public class LessonChapterPresenter implements LessonChapterContract {
+
+    public ApiService api;
+    public LessonChapterView view;
+
+    public LessonChapterPresenter(ApiService api, LessonChapterView view) {
+        this.api = api;
+        this.view = view;
+    }
+
+    /**
+     * Static accessor that LessonChapterObserver uses; it casts the result to
+     * LessonDetailListFragment.
+     */
+    public static LessonChapterView getView(LessonChapterPresenter presenter) {
+        return presenter.view;
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package app.presenter;
+
+import app.net.api.ApiService;
+
+/**
+ * Holds the API and view; LessonDetailObserver casts this view to LessonDetailListFragment.
+ */
+public class LessonDetailPresenter implements LessonPlayContract {
+    public CourseNoteView view;
+    public ApiService api;
+
+    public LessonDetailPresenter(ApiService api, CourseNoteView view) {
+        this.api = api;
+        this.view = view;
+    }
+
+    public static CourseNoteView getView(LessonDetailPresenter presenter) {
+        return presenter.view;
+    }
+}

@@ -1,0 +1,9 @@
+package app.presenter;
+
+/**
+ * Empty contract with no members; implementers take on no obligations.
+ */
+public interface LessonPlayContract {
+
+
+}

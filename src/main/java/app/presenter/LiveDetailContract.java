@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty contract implemented by LiveDetailPresenter; it declares no methods.
+ */
+public interface LiveDetailContract {
+}

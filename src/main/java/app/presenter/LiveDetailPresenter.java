@@ -1,0 +1,16 @@
+package app.presenter;
+
+import app.net.api.ApiService;
+
+/**
+ * Holds the view and repository that LiveDetailObserver reads through public fields.
+ */
+public class LiveDetailPresenter implements LiveDetailContract {
+    public LiveDetailView view;
+    public app.net.api.ApiService repository;
+
+    public LiveDetailPresenter(LiveDetailView view, ApiService repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+}

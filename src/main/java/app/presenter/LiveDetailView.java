@@ -1,0 +1,8 @@
+package app.presenter;
+
+/**
+ * Marker interface. LiveDetailObserver casts the view to LiveDetailFragment.
+ */
+public interface LiveDetailView {
+
+}

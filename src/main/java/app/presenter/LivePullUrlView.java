@@ -1,0 +1,12 @@
+package app.presenter;
+
+import com.brarovia.newyunketang.model.entity.LivePullUrlEntity;
+
+/**
+ * View for the live pull URL: one result callback plus hideLoading13.
+ */
+public interface LivePullUrlView {
+
+    void showPullUrl(LivePullUrlEntity result);
+    void hideLoading13();
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty marker interface that requires nothing from its implementers.
+ */
+public interface LoginContract {
+}

@@ -1,0 +1,18 @@
+package app.presenter;
+
+import app.net.api.ApiService;
+
+/**
+ * Holds the view and repository that LoginObserver2 reads through public fields.
+ */
+public class LoginPresenter implements CourseContract {
+    public LoginView view;
+    public app.net.api.ApiService repository;
+
+    public LoginPresenter(LoginView view, ApiService repository) {
+
+        this.view = view;
+        this.repository = repository;
+    }
+
+}

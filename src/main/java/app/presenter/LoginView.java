@@ -1,0 +1,18 @@
+package app.presenter;
+
+import com.brarovia.newyunketang.model.entity.UserEntity;
+
+/**
+ * hideLoading19 ends every login request; showMessage receives the error text, which may be null.
+ */
+public interface LoginView {
+    void showUser(UserEntity entity);
+
+    void hideLoading19();
+
+    void showLoginFailure(String message, String level);
+
+    void showMessage(String message);
+
+    void showWarning(String message);
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty contract implemented by MessagePresenter; it declares no methods.
+ */
+public interface MessageContract {
+}

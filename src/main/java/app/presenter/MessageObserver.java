@@ -1,0 +1,41 @@
+package app.presenter;
+
+import com.brarovia.newyunketang.model.entity.MessageEntity;
+import com.brarovia.newyunketang.view.manage.fragment.MessageFragment;
+
+/**
+ * Delivers messages to a MessageFragment. refresh is fixed at construction and passed along with
+ * each result.
+ */
+public class MessageObserver implements i.a.i_2 {
+
+    public final MessagePresenter presenter;
+    public final boolean refresh;
+
+    public MessageObserver(MessagePresenter presenter, boolean refresh) {
+        this.presenter = presenter;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onSubscribe(i.a.m.b d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        MessageEntity messageEntity = (MessageEntity) o;
+        ((MessageFragment) presenter.view).showMessages(messageEntity, refresh);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors reuse onComplete, so the refresh indicator stops after a failure too.
+        onComplete();
+    }
+
+    @Override
+    public void onComplete() {
+        ((MessageFragment) presenter.view).refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty contract implemented by MyLessonsPresenter2; it declares no methods.
+ */
+public interface MyLessonsContract2 {
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty contract with no methods; it adds no requirement for implementers.
+ */
+public interface OrderContract {
+}

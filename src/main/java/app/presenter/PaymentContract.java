@@ -1,0 +1,8 @@
+package app.presenter;
+
+/**
+ * Empty contract with no methods of its own.
+ */
+public interface PaymentContract {
+
+}

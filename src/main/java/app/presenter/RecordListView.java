@@ -1,0 +1,14 @@
+package app.presenter;
+
+import com.brarovia.newyunketang.model.entity.RecordLessonEntity;
+
+public interface RecordListView {
+
+
+    /**
+     * Pairs a record-list result with its hideLoading9 end-of-loading call.
+     */
+    void showRecords(RecordLessonEntity recordEntity);
+
+    void hideLoading9();
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty marker; ReplayPresenter implements it without gaining any obligations.
+ */
+public interface ReplayPresenterContract {
+}

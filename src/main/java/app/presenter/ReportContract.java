@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty contract with no methods of its own.
+ */
+public interface ReportContract {
+}

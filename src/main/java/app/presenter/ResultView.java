@@ -1,0 +1,13 @@
+package app.presenter;
+
+import com.brarovia.newyunketang.model.entity.BaseEntity;
+
+public interface ResultView {
+
+    void showResult(BaseEntity baseEntity);
+
+    /**
+     * Also called alone when the request fails.
+     */
+    void hideLoading();
+}

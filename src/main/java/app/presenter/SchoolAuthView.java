@@ -1,0 +1,13 @@
+package app.presenter;
+
+import com.brarovia.newyunketang.model.entity.SchoolAuthEntity;
+
+/**
+ * Holds a result callback plus hideLoading14 to clear the loading state.
+ */
+public interface SchoolAuthView {
+
+    void showSchoolAuth(SchoolAuthEntity entity);
+
+    void hideLoading14();
+}

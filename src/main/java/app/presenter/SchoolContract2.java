@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Empty contract implemented by SchoolPresenter; it declares no methods.
+ */
+public interface SchoolContract2 {
+}

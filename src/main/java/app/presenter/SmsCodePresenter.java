@@ -1,0 +1,54 @@
+package app.presenter;
+
+import app.net.api.ApiService;
+import com.brarovia.newyunketang.enums.SMSCodeType;
+import com.brarovia.newyunketang.model.entity.BaseEntity;
+
+public class SmsCodePresenter implements SmsCodeContract {
+
+    public SmsCodeView view;
+    public app.net.api.ApiService repository;
+
+    public SmsCodePresenter(SmsCodeView view, ApiService repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    /**
+     * Requests an SMS code of the given type for phone. s and timestamp are passed through
+     * unchanged.
+     */
+    public void sendSmsCode(SMSCodeType name, String phone, String s, long timestamp) {
+        // A null name throws before any request is made, because getCodeType is called on it
+        // first.
+        repository.sendSmsCode(name.getCodeType(), phone, s, timestamp)
+                .b(i.a.r.b.b())
+                .a(i.a.l.a.a.a())
+                .a(new i.a.i_2() {
+                    @Override
+                    public void onSubscribe(i.a.m.b d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        BaseEntity result = (BaseEntity) o;
+                        view.showSmsResult(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors hide loading and then set the shared backup-host flag. The view
+                        // gets no result.
+                        onComplete();
+                        app.di.network.NetworkModule.useBackupHost = true;
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.hideLoading21();
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Declares no methods, so implementing it requires nothing.
+ */
+public interface StudyPresenter {
+}

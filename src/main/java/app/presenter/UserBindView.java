@@ -1,0 +1,12 @@
+package app.presenter;
+
+import com.brarovia.newyunketang.model.entity.UserEntity;
+
+/**
+ * WechatUserObserver calls onBindComplete after both success and failure.
+ */
+public interface UserBindView {
+    void showUser(UserEntity entity);
+
+    void onBindComplete();
+}

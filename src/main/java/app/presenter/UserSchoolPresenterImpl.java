@@ -1,0 +1,57 @@
+package app.presenter;
+
+import app.common.UserManager;
+import app.di.network.NetworkModule;
+import app.net.api.ApiService;
+import com.brarovia.newyunketang.local.table.UserInfo;
+import com.brarovia.newyunketang.model.entity.BaseEntity;
+
+public class UserSchoolPresenterImpl implements UserSchoolPresenter {
+    private UserSchoolView view;
+    private ApiService api;
+
+    public UserSchoolPresenterImpl(UserSchoolView view, ApiService api) {
+        this.view = view;
+        this.api = api;
+    }
+
+    /**
+     * Needs a current user. With none, it returns without making a request or calling the view, so
+     * hideLoading never runs.
+     */
+    public void loadUserSchool(String uid) {
+
+        UserInfo userInfo = UserManager.getInstance().getCurrentUser();
+        if (userInfo==null)
+            return;
+        // uid is sent alongside the current user's own uid and aboutSchoolId.
+        api.getRecentLog(uid,userInfo.getUid(),userInfo.getAboutSchoolId())
+                .b(i.a.r.b.b())
+                .a(i.a.l.a.a.a())
+                .a(new i.a.i_2() {
+                    @Override
+                    public void onSubscribe(i.a.m.b disposable) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object entity) {
+                        BaseEntity baseEntity = (BaseEntity) entity;
+                        view.showResult(baseEntity);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // hideLoading runs on failure too, and then useBackupHost is set true.
+                        onComplete();
+                        NetworkModule.useBackupHost = true;
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        view.hideLoading();
+                    }
+                });
+ 
+    }
+}

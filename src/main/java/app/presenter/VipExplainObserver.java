@@ -1,0 +1,39 @@
+package app.presenter;
+
+import com.brarovia.newyunketang.model.entity.VIPExplainEntity;
+
+/**
+ * Forwards the VIP explanation to the view.
+ */
+public class VipExplainObserver implements i.a.i_2 {
+
+    public final VipExplainPresenter presenter;
+
+    public VipExplainObserver(VipExplainPresenter presenter) {
+
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(i.a.m.b d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        VIPExplainEntity result = (VIPExplainEntity) o;
+        presenter.view.showVipExplain(result);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors only hide the loading indicator. Unlike other observers, this one leaves the
+        // backup-host flag unchanged.
+        onComplete();
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.view.hideLoading16();
+    }
+}

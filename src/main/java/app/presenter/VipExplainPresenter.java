@@ -1,0 +1,17 @@
+package app.presenter;
+
+import app.net.api.ApiService;
+
+/**
+ * Holds the view and repository that VipExplainObserver reads through public fields.
+ */
+public class VipExplainPresenter implements AuthContract{
+
+    public VipExplainView view;
+    public app.net.api.ApiService repository;
+
+    public VipExplainPresenter(VipExplainView view, ApiService repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+}

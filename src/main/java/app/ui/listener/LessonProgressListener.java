@@ -1,0 +1,61 @@
+package app.ui.listener;
+
+import android.widget.SeekBar;
+
+import app.common.Logger;
+import app.common.VideoHelper;
+import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
+
+/**
+ * Lesson seek bar: pauses while dragging and seeks the active player on release.
+ */
+public class LessonProgressListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final LessonDetailActivity activity;
+
+    public LessonProgressListener(LessonDetailActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags update the time label.
+        if (fromUser) {
+            activity.currentTimeTV.setText(d.v.v.a((long) progress));
+        }
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        LessonDetailActivity.onPlaybackPaused(activity);
+        // Stays true until a release that reaches a player.
+        activity.countdownPaused = true;
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        LessonDetailActivity.uncheckPlayPause(activity);
+        // If the player for this URL type is null, it returns here and countdownPaused remains
+        // true.
+        if (VideoHelper.isPlainVideo(activity.playUrl)) {
+            if (activity.exoPlayer == null) {
+                return;
+            }
+            activity.exoPlayer.a(seekBar.getProgress());
+            // Read back from the player after the seek rather than copied from the bar.
+            activity.lastQaSeekPosition = activity.exoPlayer.a();
+        } else {
+            if (activity.vlcPlayer == null) {
+                return;
+            }
+            activity.vlcPlayer.setTime(seekBar.getProgress());
+            activity.lastQaSeekPosition = activity.vlcPlayer.getTime();
+        }
+        Logger.log("setTime =" + seekBar.getProgress());
+        activity.currentTimeTV.setText(d.v.v.a((long) seekBar.getProgress()));
+        activity.currentSeekPosition = (int) seekBar.getProgress();
+        activity.countdownPaused = false;
+    }
+}

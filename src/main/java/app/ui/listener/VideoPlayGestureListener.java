@@ -1,0 +1,145 @@
+package app.ui.listener;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Handler;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.common.Logger;
+import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
+
+/**
+ * Player gestures: vertical drag sets volume or brightness, horizontal drag seeks, single tap
+ * toggles the locker or control panel.
+ */
+public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+    public final VideoPlayActivity activity;
+
+    public VideoPlayGestureListener(VideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onDown(MotionEvent e) {
+        activity.scrollX = 0;
+        activity.scrollY = 0;
+        activity.scrolling = false;
+        return true;
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        // While the locker is checked, drags do nothing.
+        if (activity.lockerCB.isChecked()) {
+            return false;
+        }
+
+        // Totals since onDown: scrollY follows distanceY, scrollX is the negated distanceX, so a
+        // rightward drag makes scrollX positive.
+        activity.scrollY += distanceY;
+        activity.scrollX -= distanceX;
+        Logger.log("scrollY=" + activity.scrollY);
+        activity.moved = true;
+        // The dominant axis of the accumulated drag decides between volume/brightness and seeking,
+        // with a 20-pixel dead zone on each.
+        if (Math.abs(activity.scrollY) > Math.abs(activity.scrollX)) {
+            // 亮度或声音
+            if (Math.abs(activity.scrollY) < 20) {
+                return false;
+            }
+            // A touch that started right of half d.v.v.e() adjusts volume; otherwise it adjusts
+            // brightness.
+            if (e1.getX() > d.v.v.e() / 2.0F) {
+                AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+                int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                Logger.log("max=" + maxVolume);
+                // The cast truncates toward zero, e.g. with distanceY 10, d.v.v.d() 1000 and
+                // maxVolume 15, 10*4/1000*15 = 0.6 becomes 0, so small moves leave the volume
+                // unchanged.
+                int offset = (int) (distanceY * 4 / d.v.v.d() * maxVolume);
+                currentVolume += offset;
+                Logger.log("offset=" + offset + " currentVolume=" + currentVolume + "  direction=" + distanceY);
+                // Clamp into 0..maxVolume before setting the stream.
+                if (currentVolume > maxVolume) {
+                    currentVolume = maxVolume;
+                }
+                if (currentVolume < 0) {
+                    currentVolume = 0;
+                }
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
+            } else {
+                // 调亮度
+                activity.adjustBrightness(distanceY);
+            }
+        } else {
+            // 进度
+            if (Math.abs(activity.scrollX) < 20) {
+                return false;
+            }
+            Logger.log("我要调进度" + activity.scrollX);
+
+            // Each scroll event steps exactly 1000 regardless of distance; finger moving right
+            // steps forward, a zero distanceX steps back.
+            activity.seekPosition += (-distanceX > 0) ? 1000 : -1000;
+            if (activity.seekPosition < 0) {
+                activity.seekPosition = 0;
+            }
+            if (activity.seekPosition > activity.duration) {
+                activity.seekPosition = activity.duration;
+            }
+
+            activity.player.setTime(activity.seekPosition);
+            // currentPosition is read back from the player rather than copied from seekPosition.
+            activity.currentPosition = activity.player.getTime();
+            activity.seekTimeTV.setVisibility(View.VISIBLE);
+            activity.seekTimeTV.setText(d.v.v.a(activity.seekPosition));
+            // Every qualifying scroll event posts another VideoPlayRunnable after 3000 ms.
+            new Handler().postDelayed(new VideoPlayRunnable(activity), 3000);
+        }
+
+        return true;
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        // Taps are swallowed while the locker or panel animation runs so a second animation does
+        // not start on top of it.
+        if (VideoPlayActivity.getLockerAnimator(activity).isRunning() || activity.showControlsAnimator().isRunning()) {
+            // 动画过程中，不允许操作锁和控制面板
+            return true;
+        }
+        if (activity.lockerCB.isChecked()) {
+            if (activity.lockerShown) {
+                // With the locker on, taps only fade the locker itself, out from 1 or in from 0.5.
+                ObjectAnimator anim = activity.createAlphaAnimator(activity.lockerCB, 1F, 0F);
+                anim.addListener(new LockerHideListener(activity));
+                anim.start();
+            } else {
+                ObjectAnimator anim = activity.createAlphaAnimator(activity.lockerCB, 0.5F, 1F);
+                anim.addListener(new LockerShowListener(activity));
+                anim.start();
+            }
+        } else {
+            if (activity.controlPanelShow) {
+                activity.hideControlsAnimator().start();
+                // A pending auto-hide is cancelled with zero delay so it cannot fire after this
+                // manual hide.
+                if (activity.autoHideAnimator != null) {
+                    activity.autoHideAnimator.setStartDelay(0L);
+                    activity.autoHideAnimator.cancel();
+                }
+            } else {
+                activity.showControlsAnimator().start();
+                // Each show builds a fresh auto-hide animator, replacing the previous one.
+                activity.autoHideAnimator = VideoPlayActivity.createAutoHideAnimator(activity);
+                activity.autoHideAnimator.start();
+            }
+        }
+        return true;
+    }
+}

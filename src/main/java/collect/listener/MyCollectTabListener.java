@@ -1,0 +1,31 @@
+package collect.listener;
+
+import com.brarovia.newyunketang.view.myCollect.activity.MyCollectActivity;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * a does nothing; b and c both call updateTabStateOf with the same tab and differ only in the
+ * flag, false versus true.
+ */
+public class MyCollectTabListener implements TabLayout.d_2 {
+
+    public final MyCollectActivity activity;
+
+    public MyCollectTabListener(MyCollectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(TabLayout.g_2 tab) {
+    }
+
+    @Override
+    public void b(TabLayout.g_2 tab) {
+        MyCollectActivity.updateTabStateOf(activity, tab, false);
+    }
+
+    @Override
+    public void c(TabLayout.g_2 tab) {
+        MyCollectActivity.updateTabStateOf(activity, tab, true);
+    }
+}

@@ -1,0 +1,158 @@
+package com.brarovia.newyunketang;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
+
+import com.arialyy.aria.core.Aria;
+import com.brarovia.newyunketang.local.table.DaoMaster;
+import com.brarovia.newyunketang.local.table.DaoSession;
+import com.brarovia.newyunketang.utils.Utils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import d.v.v;
+
+import app.core.main.DbOpenHelper;
+import app.common.AuthCodePreferences;
+import app.common.HostPreferences;
+import app.common.ShareSdkInitializer;
+import app.common.UserManager;
+import app.data.store.AboutSchoolStore;
+import app.data.store.SearchHistoryStore;
+import app.data.store.UserInfoStore;
+import app.data.store.VIPDetailStore;
+import app.di.component.ComponentImpl;
+import app.di.network.NetworkModule;
+import app.core.main.widget.AppRefreshHeader;
+import app.local.store.WaterRecordManager;
+import app.store.BaseLessonInfoStore;
+import app.store.DownloadDtoStore;
+import app.store.LocalLessonStore;
+import app.store.LocalVideoStore;
+import app.store.OnlineVideoPlayStateStore;
+import app.store.VideoKeyStore;
+import app.store.ViewLessonStore;
+import app.store.WaterStore;
+
+import g.i.a.a.a.a.d_2;
+import g.i.a.a.a.a.f_2;
+import g.i.a.a.a.d.c_2;
+
+import java.util.ArrayList;
+
+/**
+ * @description 全局application
+ */
+
+
+public class YKTApplication extends MultiDexApplication {
+
+    /**
+     * Static, so every Activity added here stays reachable for the life of the process until it is
+     * removed from the list.
+     */
+    public static final ArrayList<Activity> activityList = new ArrayList<>();
+
+    static {
+        // Set in a static initializer so the default header creator is in place before any
+        // SmartRefreshLayout is built.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c_2() {
+            @Override
+            public d_2 a(Context context, f_2 layout) {
+                layout.b(1.3f);
+                layout.a(0.5f);
+                return new AppRefreshHeader(context);
+            }
+        });
+    }
+
+    /**
+     * Order matters: the crash reporter starts first so later start-up failures are reported, and
+     * every store gets its DAO session before later steps can read it.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        YKTApplication application = this;
+
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+        CrashReport.setIsDevelopmentDevice(getApplicationContext(), false);
+
+        Context context = getApplicationContext();
+        String dbName = "csd-db";
+
+        // One writable database and one session are shared by all stores below; a store that reads
+        // the database must be given the session here.
+        n.a.a.i.a db = new DbOpenHelper(application, context, dbName, null).getWritableDb();
+        DaoSession daoSession = new DaoMaster(db).newSession();
+        UserInfoStore.getInstance().daoSession = daoSession;
+        AboutSchoolStore.getInstance().daoSession = daoSession;
+        LocalLessonStore.getInstance().daoSession = daoSession;
+        LocalVideoStore.getInstance().daoSession = daoSession;
+
+        WaterStore.getInstance().daoSession = daoSession;
+        OnlineVideoPlayStateStore.getInstance().daoSession = daoSession;
+        DownloadDtoStore.getInstance().daoSession = daoSession;
+
+        ViewLessonStore.getInstance().daoSession = daoSession;
+        VideoKeyStore.getInstance().daoSession = daoSession;
+
+        SearchHistoryStore.getInstance().daoSession = daoSession;
+        BaseLessonInfoStore.getInstance().daoSession = daoSession;
+        VIPDetailStore.getInstance().daoSession = daoSession;
+
+
+        Utils.init(context);
+
+        NetworkModule networkModule = new NetworkModule();
+
+        v.f = new ComponentImpl(networkModule, null);
+
+        v.d_4 = (Application) context.getApplicationContext();
+        // 默认User-Agent
+        v.e = "Mozilla/5.0 (Linux;" + Build.VERSION.RELEASE + ";" + Build.MODEL
+                + ") AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.15 Mobile Safari/537.36";
+        v.c_4 = (Application) context.getApplicationContext();
+
+
+        WaterRecordManager.getInstance().bindContext(context);
+        AuthCodePreferences.getInstance().init(context);
+        HostPreferences.getInstance().init(context);
+
+
+        v.g_4 = (Application) context.getApplicationContext();
+
+        Aria.get(this).getAppConfig().setLogLevel(4);
+
+        // Any failure while reading the current user is only printed, so a broken stored user
+        // never stops start-up.
+        try {
+            if (UserManager.getInstance().isLoggedIn()) {
+                CrashReport.setUserId(UserManager
+                        .getInstance()
+                        .getCurrentUser()
+                        .getUname());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        ShareSdkInitializer.Companion.init(YKTApplication.this);
+    }
+
+    /**
+     * MultiDex.install runs here, before onCreate, so classes in secondary dex files can be loaded
+     * by the rest of start-up.
+     */
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+}

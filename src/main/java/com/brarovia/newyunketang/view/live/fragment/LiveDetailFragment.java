@@ -1,0 +1,131 @@
+package com.brarovia.newyunketang.view.live.fragment;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
+import com.brarovia.newyunketang.model.entity.LiveIntroEntity;
+import com.brarovia.newyunketang.yunxixueyuan.R;
+
+import support.util.ImageLoader;
+
+import app.core.main.base.BaseFragment;
+import app.di.component.ComponentImpl;
+import app.di.component.ComponentSource;
+import app.net.api.ApiService;
+import app.presenter.LiveDetailObserver;
+import app.presenter.LiveDetailPresenter;
+import app.presenter.LiveDetailView;
+import app.common.Logger;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Lesson intro page. Teacher details come from the lesson argument, and the HTML intro is fetched
+ * from the API into a WebView.
+ */
+@Deprecated
+public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
+    public LiveDetailPresenter presenter;
+    public WebView webView;
+    public ImageView teacherHeadIV;
+    public TextView teacherNameTV;
+    public TextView teacherIntroTV;
+
+    public BaseLessonInfo lessonInfo;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_live_detail;
+    }
+
+    // builds the presenter from the application component
+    @Override
+    public void inject() {
+        // The application component must be set before this fragment is injected, otherwise this
+        // throws. The presenter keeps this fragment as its view.
+        ComponentSource component = ImageLoader.appComponent;
+        if (component == null) {
+            throw new NullPointerException();
+        }
+        ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
+        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService apiService = ((ComponentImpl) component).getApiService();
+        ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        presenter = new LiveDetailPresenter(this, apiService);
+    }
+
+    public void onInitialized() {
+    }
+
+    @Override
+    public void initView(View v, Bundle savedInstanceState) {
+        // The lesson argument is required; without it this throws. The id is narrowed to int for
+        // the request.
+        lessonInfo = getArguments().getParcelable("LiveActivity_EXTRA_LESSON_INFO");
+        int lessonId = (int) lessonInfo.getId();
+        // The result is delivered on the main thread to LiveDetailObserver, which works through
+        // the presenter.
+        presenter.apiService.getLiveIntro(lessonId).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .a(new LiveDetailObserver(presenter));
+        ImageLoader.withFragment(this).a(lessonInfo.getTeacherPic()).h().a(teacherHeadIV);
+        teacherNameTV.setText(lessonInfo.getTeacherName());
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // The mixed-content setting exists only from API 21. It lets http resources load
+            // inside the intro page.
+            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+        }
+
+        WebSettings webSetting = webView.getSettings();
+        webSetting.setUserAgentString(ImageLoader.userAgent);
+        webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSetting.setJavaScriptEnabled(true);
+        webSetting.setLoadsImagesAutomatically(true);
+        webSetting.setDomStorageEnabled(true);
+        webSetting.setAppCacheEnabled(false);
+        webSetting.setDefaultTextEncodingName("utf-8");
+        webSetting.setGeolocationEnabled(false);
+        webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+        webView.setScrollbarFadingEnabled(false);
+        webView.setWebViewClient(new WebViewClient());
+    }
+
+    /**
+     * Only response code 0 renders. The image width is the text column in CSS px: if the screen is
+     * 1080px, density 3 and dpToPx(50) is 150, then (1080 - 150) / 3 = 310.
+     */
+    public void showIntro(LiveIntroEntity liveIntroEntity) {
+        if (liveIntroEntity.getCode() == 0) {
+            LiveIntroEntity.LiveIntro liveIntro = liveIntroEntity.getData();
+            teacherIntroTV.setText(liveIntro.getTeacherIntro());
+            String intro = liveIntro.getVideo_intro();
+
+            float density = Resources.getSystem().getDisplayMetrics().density;
+            float textWidth = ImageLoader.getScreenWidth() - ImageLoader.dpToPx(50);
+            float showWidth = textWidth / density;
+            Logger.log("showWidth:" + showWidth);
+            intro = "<html>" + "<body>" + intro + "<style>img{width:" + showWidth + "px !important} </style>" + "</body>" + "</html>";
+            webView.loadDataWithBaseURL(null, intro, "text/html", "utf-8", null);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The WebView is stopped and destroyed before super. It must not be used after destroy.
+        if (webView != null) {
+            webView.stopLoading();
+            webView.removeAllViews();
+            webView.destroy();
+        }
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,35 @@
+package com.brarovia.newyunketang.view.myLessons.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.brarovia.newyunketang.yunxixueyuan.R;
+
+import e.b.b;
+import e.b.c_2;
+
+/**
+ * Binds the list and title, sends back clicks to onClick, and sets appName for the
+ * storage-permission message. unbind clears nothing.
+ */
+public class LessonCatalogActivity_ViewBinding implements Unbinder {
+  public LessonCatalogActivity_ViewBinding(final LessonCatalogActivity target, View source) {
+    target.recyclerView = c_2.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.titleTV = c_2.b(source, R.id.title, "field 'titleTV'", TextView.class);
+    c_2.a(source, R.id.back, "method 'onClick'").setOnClickListener(new b() {
+      @Override
+      public void a(View p0) {
+          target.onClick(p0);
+      }
+    });
+    target.appName = source.getContext().getResources().getString(R.string.app_name);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

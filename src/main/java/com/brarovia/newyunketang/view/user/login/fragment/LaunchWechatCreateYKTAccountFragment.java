@@ -1,0 +1,265 @@
+package com.brarovia.newyunketang.view.user.login.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.text.method.TransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.brarovia.newyunketang.YKTApplication;
+import com.brarovia.newyunketang.enums.SMSCodeType;
+import com.brarovia.newyunketang.local.table.UserInfo;
+import com.brarovia.newyunketang.local.table.VIPDetailInfo;
+import com.brarovia.newyunketang.model.entity.AboutSchoolEntity;
+import com.brarovia.newyunketang.model.entity.BaseEntity;
+import com.brarovia.newyunketang.model.entity.RegisterEntity;
+import com.brarovia.newyunketang.model.entity.UserEntity;
+import com.brarovia.newyunketang.model.entity.VIPEntity;
+import com.brarovia.newyunketang.view.home.activity.MainActivity;
+import com.brarovia.newyunketang.yunxixueyuan.R;
+
+import support.util.CommonUtils;
+
+import app.shared.text.util.TextHelper;
+import app.client.core.base.BaseFragment;
+import app.client.core.di.component.AppComponent;
+import app.client.core.di.component.AppComponentImpl;
+import app.net.api.ApiService;
+import app.presenter.AboutSchoolPresenterImpl;
+import app.presenter.RegisterPresenter;
+import app.presenter.RegisterView;
+import app.presenter.SchoolInfoView;
+import app.presenter.SmsCodePresenter;
+import app.presenter.SmsCodeView;
+import app.presenter.UserPresenterImpl;
+import app.presenter.UserView;
+import app.presenter.VipPresenter;
+import app.presenter.VipView;
+import app.common.HostPreferences;
+import app.common.UserManager;
+import ui.login.account.WechatCreateCountDownTask;
+import support.nav.view.helper.NavigationHelper;
+
+public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implements SmsCodeView, RegisterView, SchoolInfoView, UserView, VipView {
+    public AboutSchoolPresenterImpl aboutSchoolPresenter;
+    // Remaining seconds of the SMS code countdown
+    public int countdownSeconds;
+    public TextView getSmsCodeTV;
+    public Handler handler;
+    public TextView loginTV;
+    public EditText passwordET;
+    public RegisterEntity.DataBean registerData;
+    public RegisterPresenter registerPresenter;
+    public long schoolId;
+    public UserPresenterImpl userPresenter;
+    public EditText smsCodeET;
+    public Runnable task;
+    public UserInfo userInfo;
+    public EditText userNameET;
+    public SmsCodePresenter smsCodePresenter;
+    public VipPresenter vipPresenter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_launch_wechat_create_ykt_account;
+    }
+
+    // Creates the presenters with the api service of the application component
+    @Override
+    public void inject() {
+        AppComponent component = CommonUtils.appComponent;
+        if (component == null) {
+            throw new NullPointerException();
+        }
+        CommonUtils.checkBuilderRequirement(component, AppComponent.class);
+        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        AppComponentImpl componentImpl = (AppComponentImpl) component;
+        ApiService smsApiService = componentImpl.getApiService();
+        CommonUtils.checkNotNull(smsApiService, "Cannot return null from a non-@Nullable component method");
+        this.smsCodePresenter = new SmsCodePresenter(this, smsApiService);
+        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService registerApiService = componentImpl.getApiService();
+        CommonUtils.checkNotNull(registerApiService, "Cannot return null from a non-@Nullable component method");
+        this.registerPresenter = new RegisterPresenter(this, registerApiService);
+        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService aboutSchoolApiService = componentImpl.getApiService();
+        CommonUtils.checkNotNull(aboutSchoolApiService, "Cannot return null from a non-@Nullable component method");
+        this.aboutSchoolPresenter = new AboutSchoolPresenterImpl(this, aboutSchoolApiService);
+        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService userApiService = componentImpl.getApiService();
+        CommonUtils.checkNotNull(userApiService, "Cannot return null from a non-@Nullable component method");
+        this.userPresenter = new UserPresenterImpl(this, userApiService);
+        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService vipApiService = componentImpl.getApiService();
+        CommonUtils.checkNotNull(vipApiService, "Cannot return null from a non-@Nullable component method");
+        this.vipPresenter = new VipPresenter(this, vipApiService);
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+        this.schoolId = getArguments().getLong("LaunchWechatBindYKTAccountFragment_EXTRA_SCHOOL_ID");
+        this.countdownSeconds = 60;
+        this.handler = new Handler();
+        this.task = new WechatCreateCountDownTask(this);
+    }
+
+    @Override
+    public void onLoadFinished() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        int i = this.countdownSeconds;
+        if (i > 0 && i < 60 && this.task != null) {
+            this.task.run();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Runnable runnable = this.task;
+        if (runnable != null) {
+            this.handler.removeCallbacks(runnable);
+        }
+    }
+
+    public void onCheckedChanged(boolean isChecked) {
+        TransformationMethod method;
+        if (isChecked) {
+            method = HideReturnsTransformationMethod.getInstance();
+        } else {
+            method = PasswordTransformationMethod.getInstance();
+        }
+        this.passwordET.setTransformationMethod(method);
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void onRequestFinished() {
+    }
+
+    @Override
+    public void onRequestComplete() {
+    }
+
+    @Override
+    public void dismissLoading() {
+    }
+
+    @Override
+    public void showSmsResult(BaseEntity entity) {
+        Toast.makeText(getContext().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showRegisterResult(RegisterEntity entity) {
+        long code = entity.getCode();
+        if (code == 0) {
+            this.registerData = entity.getData();
+            this.userPresenter.loadUserInfo(this.registerData.getOauth_token(), this.registerData.getOauth_token_secret());
+            return;
+        }
+        Toast.makeText(getContext().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showUser(UserEntity e) {
+        long code = e.getCode();
+        if (code == 0) {
+            this.aboutSchoolPresenter.loadAboutSchool(this.schoolId);
+            this.userInfo = e.getData();
+            this.userInfo.setOauth_token(this.registerData.getOauth_token());
+            this.userInfo.setOauth_token_secret(this.registerData.getOauth_token_secret());
+            this.userInfo.setPassword(this.passwordET.getText().toString());
+            return;
+        }
+        Toast.makeText(getContext().getApplicationContext(), e.getMsg(), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showSchoolInfo(AboutSchoolEntity e) {
+        long code = e.getCode();
+        if (code == 0) {
+            this.userInfo.setAboutSchoolInfo(e.getData());
+            this.vipPresenter.loadVipInfo(this.userInfo.getOauth_token_secret(), this.userInfo.getOauth_token());
+        }
+    }
+
+    @Override
+    public void showVip(VIPEntity entity) {
+        long code = entity.getCode();
+        if (code == 0) {
+            VIPDetailInfo info = entity.getData().getInfo();
+            this.userInfo.setVipDetailInfo(info);
+            HostPreferences.getInstance().migrateHostPreference();
+            UserManager.getInstance().saveUser(this.userInfo);
+            for (int i = 0; i < YKTApplication.activityList.size(); i++) {
+                YKTApplication.activityList.get(i).finish();
+            }
+            startActivity(new Intent(getContext(), MainActivity.class));
+        }
+    }
+
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.back:
+                NavigationHelper.findController(view).navigateBack();
+                return;
+            case R.id.get_sms_code:
+                String phoneNumber = TextHelper.getText(this.userNameET);
+                if (this.task != null) {
+                    this.handler.removeCallbacks(this.task);
+                    this.countdownSeconds = 60;
+                    this.task.run();
+                }
+                this.smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneNumber, CommonUtils.getDeviceId(getContext().getApplicationContext()), this.schoolId);
+                return;
+            case R.id.login:
+                String phoneNumber2 = TextHelper.getText(this.userNameET);
+                String password = TextHelper.getText(this.passwordET);
+                String code = TextHelper.getText(this.smsCodeET);
+                String unionId = getArguments().getString("LaunchWechatBindYKTAccountFragment_EXTRA_UNION_ID");
+                if (TextUtils.isEmpty(phoneNumber2) || (!TextUtils.isEmpty(phoneNumber2) && phoneNumber2.length() != 11)) {
+                    Toast.makeText(getContext().getApplicationContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
+                } else if (TextUtils.isEmpty(password) || (password.length() >= 6 && password.length() <= 20)) {
+                    if (!TextUtils.isEmpty(code)) {
+                        String deviceId = CommonUtils.getDeviceId(getContext());
+                        this.registerPresenter.register(phoneNumber2, password, String.valueOf(this.schoolId), code, unionId, deviceId);
+                        return;
+                    } else {
+                        Toast.makeText(getContext().getApplicationContext(), "请输入正确的短信验证码", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } else {
+                    Toast.makeText(getContext().getApplicationContext(), "请输入正确的密码", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    public void afterTextChanged() {
+        boolean z = true;
+        String phoneNumber = TextHelper.getText(this.userNameET);
+        String code = TextHelper.getText(this.smsCodeET);
+        String password = TextHelper.getText(this.passwordET);
+        TextView textView = this.loginTV;
+        if (phoneNumber.length() * code.length() * password.length() <= 0) {
+            z = false;
+        }
+        textView.setEnabled(z);
+        this.getSmsCodeTV.setEnabled(phoneNumber.length() == 11);
+    }
+}

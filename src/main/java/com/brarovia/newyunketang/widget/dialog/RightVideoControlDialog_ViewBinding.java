@@ -1,0 +1,35 @@
+package com.brarovia.newyunketang.widget.dialog;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.brarovia.newyunketang.yunxixueyuan.R;
+
+import e.b.c_2;
+
+public class RightVideoControlDialog_ViewBinding implements Unbinder {
+    /**
+     * initWidget uses recyclerView and speedGroup without null checks, so both must be assigned
+     * here.
+     */
+    public RightVideoControlDialog_ViewBinding(RightVideoControlDialog target,
+                                               View source) {
+        target.recyclerView =
+                c_2.b(source, R.id.recycler,
+                        "field 'recyclerView'", RecyclerView.class);
+        target.speedGroup =
+                c_2.b(source, R.id.speed_group,
+                        "field 'speedGroup'", RadioGroup.class);
+    }
+
+    /**
+     * Nothing is released, so the fields keep their views after the dialog closes.
+     */
+    @Override
+    public void unbind() {
+    }
+}
