@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import app.core.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.Logger;
 import app.local.store.DateFormatter;
 

@@ -11,7 +11,7 @@ import d.v.v;
 
 import g.e.a.a;
 
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 import app.presenter.ChapterSelectObserver;
 import app.presenter.VipPresenter2;
 import app.manage.listener.EditAccountAgeListener;

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.List;

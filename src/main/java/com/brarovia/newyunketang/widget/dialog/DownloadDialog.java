@@ -27,7 +27,7 @@ import com.brarovia.video.dto.DownloadDto;
 
 import common.util.ImageLoader;
 
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 import app.common.Logger;
 import app.widget.adapter.DownloadItemClickListener;
 import app.widget.adapter.ExpandVideoClickListener;

@@ -17,7 +17,7 @@ import common.util.ImageLoader;
 import app.common.Logger;
 import app.common.AuthCodePreferences;
 import ui.login.school.SchoolInputDialogListener;
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 
 public class InputDialog extends BaseDialog {
 

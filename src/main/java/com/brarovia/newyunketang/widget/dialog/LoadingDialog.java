@@ -6,7 +6,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import common.util.ImageLoader;
 
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 
 public class LoadingDialog extends BaseDialog {
 

@@ -12,7 +12,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import common.util.ImageLoader;
 
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 import app.local.store.DateFormatter;
 
 public class MessageDetailDialog extends BaseDialog {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 
 public class NickNameInputDialog extends BaseDialog {
 

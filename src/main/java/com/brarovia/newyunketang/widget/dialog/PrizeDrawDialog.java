@@ -9,7 +9,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import common.util.ImageLoader;
 
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 import app.common.Logger;
 
 public class PrizeDrawDialog extends BaseDialog {

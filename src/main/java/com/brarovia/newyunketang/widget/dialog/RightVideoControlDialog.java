@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.core.base.BaseDialog;
+import app.base.BaseDialog;
 import app.common.LessonCache;
 import app.common.Logger;
 import app.ui.listener.VideoPlayDialogListenerB;

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.client.core.base.BaseDialog;
+import app.base.BaseDialog;
 import app.common.Logger;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;

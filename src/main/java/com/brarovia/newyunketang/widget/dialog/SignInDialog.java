@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.TextView;
 
-import app.client.core.base.BaseDialog;
+import app.base.BaseDialog;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 

@@ -2,7 +2,7 @@ package com.brarovia.newyunketang.widget.dialog;
 
 import android.view.ViewGroup;
 
-import app.client.core.base.BaseDialog;
+import app.base.BaseDialog;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 

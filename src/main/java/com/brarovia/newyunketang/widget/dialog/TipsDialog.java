@@ -3,7 +3,7 @@ package com.brarovia.newyunketang.widget.dialog;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import app.client.core.base.BaseDialog;
+import app.base.BaseDialog;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 

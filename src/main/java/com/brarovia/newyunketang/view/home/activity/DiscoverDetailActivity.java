@@ -60,7 +60,7 @@ import com.brarovia.video.dto.VideoConfig;
 import com.brarovia.video.dto.WaterDto;
 import com.google.android.material.tabs.TabLayout;
 
-import app.client.main.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.Logger;
 import app.common.UserManager;
 import app.common.VideoHelper;

@@ -13,7 +13,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.client.core.base.BaseActivity;
+import app.base.BaseActivity;
 
 public class ExamActivity extends BaseActivity {
 

@@ -85,7 +85,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.material.tabs.TabLayout;
 
-import com.core.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.Logger;
 import app.common.ToastHelper;
 import app.common.UserManager;

@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import d.v.v;
 
-import app.client.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.ApkInstaller;
 import app.common.AuthCodePreferences;
 import app.common.Logger;

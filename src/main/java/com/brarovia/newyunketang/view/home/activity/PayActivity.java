@@ -16,7 +16,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.client.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.Logger;
 import app.common.UserManager;
 

@@ -12,7 +12,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import d.b.k.m_2;
 import d.v.v;
 
-import app.client.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.web.bridge.JsBridge;
 import app.ui.listener.PayWebViewClient;
 import app.common.Logger;

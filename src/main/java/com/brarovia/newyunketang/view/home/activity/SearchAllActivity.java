@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import shared.util.ImageLoader;
 
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;

@@ -31,7 +31,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import common.util.ImageLoader;
 
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;

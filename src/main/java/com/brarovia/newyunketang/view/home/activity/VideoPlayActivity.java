@@ -84,7 +84,7 @@ import app.local.store.LocalVideoUtils;
 import app.local.store.WaterRecordManager;
 import g.g.b.l_2;
 
-import com.school.app.base.BaseActivity;
+import app.base.BaseActivity;
 
 import i.a.m.c_2;
 

@@ -25,7 +25,7 @@ import app.common.UserManager;
 import app.lesson.listener.ClassLessonItemClickListener;
 import app.lesson.listener.ClassLessonLoadMoreListener;
 import app.lesson.listener.ClassLessonRefreshListener;
-import app.core.module.base.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

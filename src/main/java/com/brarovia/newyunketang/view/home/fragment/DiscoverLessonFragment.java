@@ -162,7 +162,7 @@ public class DiscoverLessonFragment extends BaseFragment
     }
 
     @Override
-    public void initComponent() {
+    public void initInjector() {
         // appComponent must be set before this fragment initializes, otherwise this throws.
         ComponentSource source = ImageLoader.appComponent;
         if (source == null) {

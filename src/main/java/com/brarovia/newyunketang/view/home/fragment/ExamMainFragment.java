@@ -21,7 +21,7 @@ import app.presenter.MemberView;
 import app.common.Logger;
 import app.lesson.listener.ExamRefreshListener;
 
-import app.shared.core.base.BaseFragment;
+import app.base.BaseFragment;
 
 import i.a.r.b;
 

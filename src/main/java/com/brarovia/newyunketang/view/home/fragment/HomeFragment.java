@@ -24,7 +24,7 @@ import app.common.AuthCodePreferences;
 import app.common.UserManager;
 import app.lesson.listener.HomeTabListener;
 
-import app.shared.core.base.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.shared.core.base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.di.component.ComponentSource;
 import app.di.component.PageBinding;

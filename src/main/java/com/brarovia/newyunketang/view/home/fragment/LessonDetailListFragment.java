@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.v.v;
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentSource;
 import app.di.component.ComponentImpl;
 import app.net.api.ApiService;
@@ -119,7 +119,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
         // Every presenter gets its own apiService() call and this fragment as its view.
         ComponentSource component = v.f;
         if (component == null) {

@@ -32,7 +32,7 @@ import com.youth.banner.Banner;
 
 import d.v.v;
 
-import app.client.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import core.image.ImageLoader;
 
-import com.edu.app.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -73,7 +73,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordListView
      * ApiService from the component.
      */
     @Override
-    public void initInjection() {
+    public void initInjector() {
         // 手动完成组件注入，并创建两个 presenter
         ComponentSource componentSource = ImageLoader.appComponent;
         if (componentSource == null) {

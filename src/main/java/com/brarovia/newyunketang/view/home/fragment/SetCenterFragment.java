@@ -1,6 +1,6 @@
 package com.brarovia.newyunketang.view.home.fragment;
 
-import com.edu.app.base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * The class body is empty, and its binding class always throws. SetCenterFragment2 carries the

@@ -29,7 +29,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import core.image.ImageLoader;
 
 import com.bumptech.glide.request.RequestOptions;
-import com.edu.app.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.common.AuthCodePreferences;
@@ -82,7 +82,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
      * ApiService.
      */
     @Override
-    public void initInjection() {
+    public void initInjector() {
         // 手动完成组件注入，并创建两个 presenter
         ComponentSource componentSource = ImageLoader.appComponent;
         if (componentSource == null) {

@@ -18,7 +18,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.common.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -63,13 +63,13 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
 
 
     @Override
-    public int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_similar_lesson;
     }
 
 
     @Override
-    public void initViews(View contentView, Bundle savedInstanceState) {
+    public void initView(View contentView, Bundle savedInstanceState) {
         refreshLayout.setColorSchemeResources(R.color.green);
         refreshLayout.setEnabled(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

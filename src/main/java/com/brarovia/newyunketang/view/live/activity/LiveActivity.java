@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayout;
 import d.k.a.p_2;
 import d.v.v;
 
-import app.common.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import d.v.v;
 
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 
 import app.main.core.ui.live.fragment.ListenFragment;
 

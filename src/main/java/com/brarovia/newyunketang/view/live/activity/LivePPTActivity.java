@@ -44,7 +44,7 @@ import com.brarovia.xtchat.dto.XTToken;
 import common.utils.ImageLoader;
 
 import g.c.a.k_2;
-import platform.modules.main.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
 import app.presenter.WatermarkView;

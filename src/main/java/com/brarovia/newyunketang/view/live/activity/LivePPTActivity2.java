@@ -59,7 +59,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import common.util.ImageLoader;
 
-import core.platform.main.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
 import app.di.network.TokenHolder;

@@ -55,7 +55,7 @@ import d.m.m_2;
 import support.ui.ImageLoader;
 
 import g.c.a.k_2;
-import common.platform.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
 import app.di.network.TokenHolder;

@@ -52,7 +52,7 @@ import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
 import com.google.android.material.tabs.TabLayout;
 
-import common.suite.app.base.BaseActivity;
+import app.base.BaseActivity;
 import common.suite.app.contract.LivePullPresenter;
 import common.suite.app.contract.LivePullView;
 import common.suite.app.contract.LiveWatermarkPresenter;

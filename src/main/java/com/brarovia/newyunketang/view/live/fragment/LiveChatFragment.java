@@ -24,7 +24,7 @@ import com.brarovia.xtchat.dto.XTMessage;
 import support.util.ImageLoader;
 
 import app.tools.text.helper.ColorHelper;
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.common.Logger;
 import app.live.listener.EmojiItemClickListener;
 import app.live.model.StringPair;
@@ -62,7 +62,7 @@ public class LiveChatFragment extends BaseFragment{
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import support.util.ImageLoader;
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -49,7 +49,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
 
     // builds the presenter from the application component
     @Override
-    public void inject() {
+    public void initInjector() {
         // The application component must be set before this fragment is injected, otherwise this
         // throws. The presenter keeps this fragment as its view.
         ComponentSource component = ImageLoader.appComponent;

@@ -16,7 +16,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import support.util.ImageLoader;
 
 import app.local.store.DateFormatter;
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -52,7 +52,7 @@ public class LiveDetailIntroduceFragment extends BaseFragment {
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
 
     }
 

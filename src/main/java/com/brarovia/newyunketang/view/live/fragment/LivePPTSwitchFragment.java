@@ -17,7 +17,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.common.Logger;
 import app.live.model.StreamSlot;
 
@@ -61,7 +61,7 @@ public class LivePPTSwitchFragment extends BaseFragment {
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
     }
 
     @Override

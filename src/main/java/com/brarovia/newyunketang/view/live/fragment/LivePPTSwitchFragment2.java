@@ -22,7 +22,7 @@ import com.brarovia.video.dto.WaterDto;
 import d.v.v;
 
 import g.c.a.k_2;
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.common.Logger;
 import app.live.model.StreamSlot;
 import app.watermark.WatermarkMode;
@@ -56,7 +56,7 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
     }
 
     @Override

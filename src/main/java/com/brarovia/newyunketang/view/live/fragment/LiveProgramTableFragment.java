@@ -20,7 +20,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -72,7 +72,7 @@ public class LiveProgramTableFragment extends BaseFragment implements LiveVideos
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
         ComponentSource source = v.f;
         // A null component source throws before either presenter exists. loadLiveVideos needs
         // presenter set here.

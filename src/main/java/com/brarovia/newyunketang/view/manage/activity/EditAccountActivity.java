@@ -32,7 +32,7 @@ import com.brarovia.newyunketang.widget.dialog.BottomDialog;
 import com.brarovia.newyunketang.widget.dialog.NickNameInputDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import com.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import com.app.core.common.GlideRequest;
 import app.common.Logger;
 import app.common.ToastHelper;

@@ -15,7 +15,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import support.util.ImageLoader;
 
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.manage.listener.VipItemClickListener;
 
 import java.util.ArrayList;

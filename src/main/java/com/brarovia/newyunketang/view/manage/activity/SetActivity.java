@@ -31,7 +31,7 @@ import com.brarovia.xtchat.TestXCClientActivity;
 import support.util.ImageLoader;
 
 import app.common.lang.helper.ColorHelper;
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;

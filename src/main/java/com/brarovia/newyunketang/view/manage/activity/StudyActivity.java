@@ -17,7 +17,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.ViewLessonDto;
 import com.brarovia.video.dto.ViewLessonDtoDao;
 
-import common.modules.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.manage.listener.StudyItemClickListener;

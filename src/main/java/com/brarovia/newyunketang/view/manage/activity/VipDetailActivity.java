@@ -27,7 +27,7 @@ import com.brarovia.newyunketang.view.myLessons.adapter.MyLiveLessonAdapter;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.modules.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.manage.listener.ClassLessonItemClickListener;

@@ -34,7 +34,7 @@ import coupon.listener.CouponLoadMoreListener;
 import coupon.listener.CouponRefreshListener;
 import coupon.listener.CouponTipsDismissListener;
 
-import app.client.core.base.BaseFragment;
+import app.base.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -89,7 +89,7 @@ public class CouponFragment extends BaseFragment implements ProfileContract, Cou
      * NullPointerException if the component is not yet set.
      */
     @Override
-    public void inject() {
+    public void initInjector() {
         ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();

@@ -26,7 +26,7 @@ import coupon.listener.MessageItemClickListener;
 import coupon.listener.MessageLoadMoreListener;
 import coupon.listener.MessageRefreshListener;
 
-import app.client.core.base.BaseFragment;
+import app.base.BaseFragment;
 
 import i.a.r.b;
 
@@ -55,7 +55,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
         ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();

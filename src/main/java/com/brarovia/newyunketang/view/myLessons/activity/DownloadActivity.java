@@ -35,7 +35,7 @@ import app.store.DownloadDtoStore;
 import app.store.LocalLessonStore;
 import app.wifi.server.StoragePaths;
 import app.local.store.LocalVideoUtils;
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.thirdparty.json.JsonParser;
 
 import java.io.File;

@@ -36,7 +36,7 @@ import com.brarovia.video.dto.VideoConfig;
 
 import d.v.v;
 
-import core.app.main.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.AuthCodePreferences;
 import core.app.main.common.JsonRequest;
 import app.common.LessonCache;

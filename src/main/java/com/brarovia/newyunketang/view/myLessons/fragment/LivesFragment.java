@@ -97,7 +97,7 @@ public class LivesFragment extends BaseFragment implements LivesView {
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         adapter = new LiveAdapter(liveList);
 
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.green));

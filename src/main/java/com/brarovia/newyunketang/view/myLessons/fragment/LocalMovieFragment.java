@@ -340,7 +340,7 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
    */
   public int requestCode = 101;
 
-  @Override public int getLayoutResId() {
+  @Override public int getLayoutId() {
     return R.layout.fragment_loacal_movie;
   }
 
@@ -348,7 +348,7 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
    * Fails with NullPointerException before any presenter is built if no component is available;
    * both presenters get their own ApiService from the same component.
    */
-  @Override public void injectDependencies() {
+  @Override public void initInjector() {
     ComponentSource component = v.f;
     if (component == null) {
       throw new NullPointerException();

@@ -67,7 +67,7 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsView
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         adapter = new MyClassLessonAdapter(lessonList);
         refreshLayout.a(new MyClassRefreshListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -63,7 +63,7 @@ public class MyLessonFragment extends BaseFragment {
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         v.a(getActivity(), new View[]{
                 view.findViewById(R.id.decor_view),
         });

@@ -88,7 +88,7 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView 
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         adapter = new MyLiveLessonAdapter(lessonList);
         refreshLayout.a(new MyLiveRefreshListener(this));
 

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.v.v;
 
-import app.client.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -69,7 +69,7 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
     public int page = 1;
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
 
         // Without arguments the status stays 0 and the adapter filter is left as it was.
         if (getArguments() != null) {
@@ -112,7 +112,7 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
     }
 
     @Override
-    public int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_normal_list;
     }
 

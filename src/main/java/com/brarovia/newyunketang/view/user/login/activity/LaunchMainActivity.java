@@ -18,7 +18,7 @@ import d.r.i_2;
 import d.r.j_2;
 import d.v.v;
 
-import app.client.core.base.BaseActivity;
+import app.base.BaseActivity;
 
 import java.util.ArrayDeque;
 import java.util.Iterator;

@@ -19,7 +19,7 @@ import com.google.zxing.activity.CaptureActivity;
 
 import d.v.v;
 
-import app.feature.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;

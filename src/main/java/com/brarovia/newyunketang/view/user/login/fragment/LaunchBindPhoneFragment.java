@@ -18,7 +18,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.core.shared.base.BaseFragment;
+import app.base.BaseFragment;
 import app.core.shared.di.component.BindPhoneComponent;
 import app.di.component.ComponentSource;
 import app.core.shared.di.module.ProfileModule;

@@ -20,7 +20,7 @@ import com.brarovia.video.NativeFile;
 
 import support.tools.ImageLoader;
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.common.Logger;
 import app.common.AuthCodePreferences;
 

@@ -34,7 +34,7 @@ import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import common.support.ImageLoader;
-import shared.app.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -220,7 +220,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
 
 
     @Override
-    public void injectDependencies() {
+    public void initInjector() {
         ComponentSource component = ImageLoader.appComponent;
         if (component == null) {
             throw null;

@@ -20,7 +20,7 @@ import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import common.support.ImageLoader;
-import shared.app.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -62,7 +62,7 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
     }
 
     @Override
-    public void injectDependencies() {
+    public void initInjector() {
         ComponentSource component = ImageLoader.appComponent;
         if (component == null) {
             throw null;

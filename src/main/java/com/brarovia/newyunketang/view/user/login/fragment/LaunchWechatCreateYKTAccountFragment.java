@@ -27,7 +27,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import support.util.CommonUtils;
 
 import app.shared.text.util.TextHelper;
-import app.client.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.client.core.di.component.AppComponent;
 import app.client.core.di.component.AppComponentImpl;
 import app.net.api.ApiService;
@@ -72,7 +72,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
 
     // Creates the presenters with the api service of the application component
     @Override
-    public void inject() {
+    public void initInjector() {
         AppComponent component = CommonUtils.appComponent;
         if (component == null) {
             throw new NullPointerException();
