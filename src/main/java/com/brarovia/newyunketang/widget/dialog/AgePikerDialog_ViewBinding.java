@@ -7,25 +7,29 @@ import butterknife.Unbinder;
 import com.contrarywind.view.WheelView;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AgePikerDialog_ViewBinding implements Unbinder {
   public AgePikerDialog_ViewBinding(final AgePikerDialog target, View view) {
     // Binds the wheel from the dialog layout.
-    target.wheelView = c_2.b(view, R.id.wheel, "field 'wheelView'", WheelView.class);
+    target.wheelView = Utils.findRequiredViewAsType(view, R.id.wheel, "field 'wheelView'", WheelView.class);
     // OK and cancel share onClick, which tells them apart by view id.
-    c_2.a(view, R.id.ok, "method 'onClick'").setOnClickListener(new b() {
+    Utils.findRequiredView(view, R.id.ok, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    c_2.a(view, R.id.cancel, "method 'onClick'").setOnClickListener(new b() {
+    Utils.findRequiredView(view, R.id.cancel, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -9,21 +9,25 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BottomDialog_ViewBinding implements Unbinder {
   public BottomDialog_ViewBinding(final BottomDialog target, View view) {
-    target.recyclerView = c_2.b(view, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
     // The same cancel view is both the bound field and the click target.
-    View view2 = c_2.a(view, R.id.cancel, "field 'cancelTV' and method 'onClick'");
-    target.cancelTV = c_2.a(view2, R.id.cancel, "field 'cancelTV'", TextView.class);
-    view2.setOnClickListener(new b() {
+    View view2 = Utils.findRequiredView(view, R.id.cancel, "field 'cancelTV' and method 'onClick'");
+    target.cancelTV = Utils.castView(view2, R.id.cancel, "field 'cancelTV'", TextView.class);
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Calls the no-argument onClick, which needs no view id.
         target.onClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -26,25 +26,23 @@ public class DownloadDialog_ViewBinding implements Unbinder {
       "'onCheckChange'")).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
         DownloadDialog dialog = target;
-        for (MultiItemEntity entity : dialog.items) {
+        for (MultiItemEntity entity : dialog.catalogItems) {
           if (entity instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
             LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo info =
               (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) entity;
-            String url = LocalVideoUtils.getVideoUrl(info);
-            if (dialog.downloadedList.size() > 0) {
-              for (DownloadDto dto : dialog.downloadedList) {
-                if (!dto.getPath().equals(url.split("\\?")[0])) {
-                  dialog.checkedMap.put(info.getFid(), p1);
-                }
+            String url = LocalVideoUtils.decryptCatalogVideoUrl(info);
+            boolean downloaded = false;
+            for (DownloadDto dto : dialog.downloadedFiles) {
+              if (dto.getPath().equals(url.split("\\?")[0])) {
+                downloaded = true;
               }
+            }
+            // only encrypted .vep videos not downloaded yet can be selected
+            if (!downloaded && url.split("\\?")[0].endsWith(".vep")) {
+              dialog.selectedFids.put(info.getFid(), p1);
               continue;
             }
-            // only encrypted .vep videos can be selected
-            if (url.split("\\?")[0].endsWith(".vep")) {
-              dialog.checkedMap.put(info.getFid(), p1);
-              continue;
-            }
-            dialog.checkedMap.put(info.getFid(), false);
+            dialog.selectedFids.put(info.getFid(), false);
           }
         }
         dialog.adapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package com.brarovia.newyunketang.widget.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.brarovia.newyunketang.yunxixueyuan.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

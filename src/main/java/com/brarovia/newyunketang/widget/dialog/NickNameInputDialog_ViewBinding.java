@@ -56,8 +56,8 @@ public class NickNameInputDialog_ViewBinding implements Unbinder {
           NickNameInputDialog.NickNameCallback callback = dialog.listener;
           if (callback != null) {
             EditAccountActivity activity = ((NickNameListener) callback).activity;
-            activity.nickName = newNickName;
-            activity.presenter.updateNickName(newNickName);
+            activity.newNickName = newNickName;
+            activity.profilePresenter.loadLesson(newNickName);
           }
           dialog.dismiss();
         }

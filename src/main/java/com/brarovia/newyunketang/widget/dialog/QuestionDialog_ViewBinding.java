@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QuestionDialog_ViewBinding implements Unbinder {
   /**
@@ -18,29 +18,28 @@ public class QuestionDialog_ViewBinding implements Unbinder {
    * method tells them apart by view id.
    */
   public QuestionDialog_ViewBinding(final QuestionDialog target, View source) {
-    target.recyclerView = c_2.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    View sendView = c_2.a(source, R.id.send, "field 'sendTV' and method 'onClick'");
-    target.sendTV = c_2.a(sendView, R.id.send, "field 'sendTV'", TextView.class);
-    sendView.setOnClickListener(new b() {
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    View sendView = Utils.findRequiredView(source, R.id.send, "field 'sendTV' and method 'onClick'");
+    target.sendTV = Utils.castView(sendView, R.id.send, "field 'sendTV'", TextView.class);
+    sendView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View viewClick) {
+      public void doClick(View viewClick) {
         target.onClick(viewClick);
       }
     });
-    target.topView = c_2.a(source, R.id.top_view, "field 'topView'");
-    target.analysisView = c_2.a(source, R.id.analysis, "field 'analysisView'");
-    target.questionTV = c_2.b(source, R.id.question, "field 'questionTV'", TextView.class);
-    View skipView = c_2.a(source, R.id.skip, "field 'skipTV' and method 'onClick'");
-    target.skipTV = c_2.a(skipView, R.id.skip, "field 'skipTV'", TextView.class);
-    skipView.setOnClickListener(new b() {
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.analysisView = Utils.findRequiredView(source, R.id.analysis, "field 'analysisView'");
+    target.questionTV = Utils.findRequiredViewAsType(source, R.id.question, "field 'questionTV'", TextView.class);
+    View skipView = Utils.findRequiredView(source, R.id.skip, "field 'skipTV' and method 'onClick'");
+    target.skipTV = Utils.castView(skipView, R.id.skip, "field 'skipTV'", TextView.class);
+    skipView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View viewClick) {
+      public void doClick(View viewClick) {
         target.onClick(viewClick);
       }
     });
-    target.analysisContentTV = c_2.b(source, R.id.analysis_content, "field 'analysisContentTV'", TextView.class);
-    // The title id comes from butterknife.R, not from the app's R, unlike the other ids.
-    target.titleTV = c_2.b(source, butterknife.R.id.title, "field 'titleTV'", TextView.class);
+    target.analysisContentTV = Utils.findRequiredViewAsType(source, R.id.analysis_content, "field 'analysisContentTV'", TextView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class RightVideoControlDialog_ViewBinding implements Unbinder {
     /**
@@ -19,10 +19,10 @@ public class RightVideoControlDialog_ViewBinding implements Unbinder {
     public RightVideoControlDialog_ViewBinding(RightVideoControlDialog target,
                                                View source) {
         target.recyclerView =
-                c_2.b(source, R.id.recycler,
+                Utils.findRequiredViewAsType(source, R.id.recycler,
                         "field 'recyclerView'", RecyclerView.class);
         target.speedGroup =
-                c_2.b(source, R.id.speed_group,
+                Utils.findRequiredViewAsType(source, R.id.speed_group,
                         "field 'speedGroup'", RadioGroup.class);
     }
 

@@ -7,19 +7,19 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SignInDialog_ViewBinding implements Unbinder {
     public SignInDialog_ViewBinding(final SignInDialog target,
                                     View source) {
-        target.secondTV = c_2.b(source, R.id.second, "field 'secondTV'",
+        target.secondTV = Utils.findRequiredViewAsType(source, R.id.second, "field 'secondTV'",
                                                             TextView.class);
 
-        View view = c_2.a(source, R.id.sign_in, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        View view = Utils.findRequiredView(source, R.id.sign_in, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View object) {
+            public void doClick(View object) {
                 // Removing the pending tick stops it firing after the dialog is gone. The listener
                 // is notified last.
                 target.dismiss();

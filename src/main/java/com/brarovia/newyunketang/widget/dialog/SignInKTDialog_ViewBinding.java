@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public final class SignInKTDialog_ViewBinding implements Unbinder {
 
@@ -18,10 +18,10 @@ public final class SignInKTDialog_ViewBinding implements Unbinder {
     public SignInKTDialog_ViewBinding(final SignInKTDialog target,
                                       View source) {
         // The sign-in button is the only view wired here. This dialog declares no view fields.
-        View view = c_2.a(source, R.id.sign_in, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        View view = Utils.findRequiredView(source, R.id.sign_in, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View object) {
+            public void doClick(View object) {
                 throw null;
             }
         });

@@ -3,11 +3,11 @@ package com.brarovia.newyunketang.widget.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.brarovia.newyunketang.yunxixueyuan.R;
 import butterknife.Unbinder;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title, message and ok views into the dialog's fields; the ok view also gets a click
@@ -15,12 +15,12 @@ import binding.internal.ViewFinder;
  */
 public class TipsDialog_ViewBinding implements Unbinder {
   public TipsDialog_ViewBinding(final TipsDialog target, View source) {
-    target.titleTV = ViewFinder.findViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
-    target.tipsMsgTV = ViewFinder.findViewAsType(source, com.brarovia.newyunketang.yunxixueyuan.R.id.tips_msg, "field 'tipsMsgTV'", TextView.class);
+    target.titleTV = Utils.findOptionalViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
+    target.tipsMsgTV = Utils.findOptionalViewAsType(source, com.brarovia.newyunketang.yunxixueyuan.R.id.tips_msg, "field 'tipsMsgTV'", TextView.class);
     View view;
-    view = ViewFinder.findView(source, com.brarovia.newyunketang.yunxixueyuan.R.id.ok, "field 'okTV' and method 'onClick'");
-    target.okTV = ViewFinder.castView(view, com.brarovia.newyunketang.yunxixueyuan.R.id.ok, "field 'okTV'", TextView.class);
-    view.setOnClickListener(new ClickListener() {
+    view = Utils.findRequiredView(source, com.brarovia.newyunketang.yunxixueyuan.R.id.ok, "field 'okTV' and method 'onClick'");
+    target.okTV = Utils.castView(view, com.brarovia.newyunketang.yunxixueyuan.R.id.ok, "field 'okTV'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The listener is optional. Ok always dismisses the dialog, whether or not a listener is
@@ -31,5 +31,9 @@ public class TipsDialog_ViewBinding implements Unbinder {
         target.dismiss();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

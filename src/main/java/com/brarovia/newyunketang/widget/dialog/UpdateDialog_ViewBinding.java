@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the content, cancel and version-name views. Clicks on cancel and ok both go to
@@ -16,27 +16,31 @@ import binding.internal.ViewFinder;
  */
 public class UpdateDialog_ViewBinding implements Unbinder {
     public UpdateDialog_ViewBinding(final com.brarovia.newyunketang.widget.dialog.UpdateDialog target, View source) {
-        target.updateContentTV = ViewFinder.findViewAsType(source, R.id.update_content, "field 'updateContentTV'", TextView.class);
+        target.updateContentTV = Utils.findOptionalViewAsType(source, R.id.update_content, "field 'updateContentTV'", TextView.class);
         View view;
         // This view is stored in a field and also gets a click handler, so the description names
         // both.
-        view = ViewFinder.findView(source, R.id.cancel, "field 'cancelTV' and method 'onClick'");
-        target.cancelTV = ViewFinder.castView(view, R.id.cancel, "field 'cancelTV'", TextView.class);
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.cancel, "field 'cancelTV' and method 'onClick'");
+        target.cancelTV = Utils.castView(view, R.id.cancel, "field 'cancelTV'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.versionNameTV = ViewFinder.findViewAsType(source, R.id.version_name, "field 'versionNameTV'", TextView.class);
+        target.versionNameTV = Utils.findOptionalViewAsType(source, R.id.version_name, "field 'versionNameTV'", TextView.class);
         // The ok view only gets a click handler and is not kept in a field, so the local view is
         // reused.
-        view = ViewFinder.findView(source, R.id.ok, "method 'onClick'");
-        view.setOnClickListener(new ClickListener() {
+        view = Utils.findRequiredView(source, R.id.ok, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -13,7 +13,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 public class ExamActivity_ViewBinding implements Unbinder {
   public ExamActivity_ViewBinding(final ExamActivity target, View source) {
     target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
-    target.titleTV = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTV'", TextView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {

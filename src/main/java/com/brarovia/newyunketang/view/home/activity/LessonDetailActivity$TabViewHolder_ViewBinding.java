@@ -15,7 +15,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 public class LessonDetailActivity$TabViewHolder_ViewBinding implements Unbinder {
   public LessonDetailActivity$TabViewHolder_ViewBinding(LessonDetailActivity.TabViewHolder target,
       View source) {
-    TextView tabNameTV = Utils.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    TextView tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
     throw null;
   }
 

@@ -24,7 +24,7 @@ public class LessonDetailActivity_ViewBinding implements Unbinder {
   public LessonDetailActivity_ViewBinding(final LessonDetailActivity target, View source) {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.titleTV = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTV'", TextView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
     target.videoTitleTV = Utils.findRequiredViewAsType(source, R.id.video_title, "field 'videoTitleTV'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.pay_lean, "field 'payLeanTV' and method 'onClickWithCheck'");

@@ -18,7 +18,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     Context context = source.getContext();
     Resources res = context.getResources();
-    target.appName = res.getString(io.agora.rtc.R.string.app_name);
+    target.appName = res.getString(R.string.app_name);
   }
 
   public void unbind() {

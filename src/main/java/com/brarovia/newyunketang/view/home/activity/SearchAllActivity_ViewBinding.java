@@ -15,19 +15,19 @@ import butterknife.Unbinder;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SearchAllActivity_ViewBinding implements Unbinder {
     public TextWatcher textWatcher;
 
     public SearchAllActivity_ViewBinding(final SearchAllActivity target, View source) {
-        target.searchRecycler = c_2.b(source, R.id.search_recycler, "field 'searchRecycler'", RecyclerView.class);
-        target.historyContainer = c_2.a(source, R.id.history_container, "field 'historyContainer'");
+        target.searchRecycler = Utils.findRequiredViewAsType(source, R.id.search_recycler, "field 'searchRecycler'", RecyclerView.class);
+        target.historyContainer = Utils.findRequiredView(source, R.id.history_container, "field 'historyContainer'");
         // One view is looked up once and reused for the field, the editor action and the text
         // watcher.
-        View view = c_2.a(source, R.id.search, "field 'searchET', method 'onEditorAction', and method 'afterTextChanged'");
-        target.searchET = c_2.a(view, R.id.search, "field 'searchET'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.search, "field 'searchET', method 'onEditorAction', and method 'afterTextChanged'");
+        target.searchET = Utils.castView(view, R.id.search, "field 'searchET'", EditText.class);
         ((TextView)view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // Only the action id is passed. The target's return value tells the system whether
@@ -48,46 +48,46 @@ public class SearchAllActivity_ViewBinding implements Unbinder {
                 // The target's afterTextChanged runs from onTextChanged, on every change, while
                 // this watcher's own afterTextChanged does nothing. The text is passed on as an
                 // Editable.
-                target.afterTextChanged(c_2.a(s, "onTextChanged", 0, "afterTextChanged", 0, Editable.class));
+                target.afterTextChanged(Utils.castParam(s, "onTextChanged", 0, "afterTextChanged", 0, Editable.class));
             }
         };
         ((TextView)view).addTextChangedListener(this.textWatcher);
-        target.historyRecycler = c_2.b(source, R.id.history_recycler, "field 'historyRecycler'", RecyclerView.class);
-        target.categoryTypeTV = c_2.b(source, R.id.category_type, "field 'categoryTypeTV'", TextView.class);
-        target.sortTypeTV = c_2.b(source, R.id.sort_type, "field 'sortTypeTV'", TextView.class);
-        target.spinnerContainer = c_2.a(source, R.id.spinner_container, "field 'spinnerContainer'");
-        target.parent = c_2.b(source, R.id.parent, "field 'parent'", ViewGroup.class);
-        target.topView = c_2.a(source, R.id.top_view, "field 'topView'");
-        target.screenTypeTV = c_2.b(source, R.id.screen_type, "field 'screenTypeTV'", TextView.class);
-        target.refreshLayout = c_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.historyRecycler = Utils.findRequiredViewAsType(source, R.id.history_recycler, "field 'historyRecycler'", RecyclerView.class);
+        target.categoryTypeTV = Utils.findRequiredViewAsType(source, R.id.category_type, "field 'categoryTypeTV'", TextView.class);
+        target.sortTypeTV = Utils.findRequiredViewAsType(source, R.id.sort_type, "field 'sortTypeTV'", TextView.class);
+        target.spinnerContainer = Utils.findRequiredView(source, R.id.spinner_container, "field 'spinnerContainer'");
+        target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", ViewGroup.class);
+        target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+        target.screenTypeTV = Utils.findRequiredViewAsType(source, R.id.screen_type, "field 'screenTypeTV'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         // Back, clear history and the three filter click areas all call the one onClick, which has
         // to tell them apart by view id.
-        View view1 = c_2.a(source, R.id.back, "method 'onClick'");
+        View view1 = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         view1.setOnClickListener(
-                new b() {
+                new DebouncingOnClickListener() {
                     @Override
-                    public void a(View v) {
+                    public void doClick(View v) {
                         target.onClick(v);
                     }
                 }
         );
-        c_2.a(source, R.id.clear_history, "method 'onClick'").setOnClickListener(new b() {
-            public void a(View v) {
+        Utils.findRequiredView(source, R.id.clear_history, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        c_2.a(source, R.id.sort_type_click, "method 'onClick'").setOnClickListener(new b() {
-            public void a(View v) {
+        Utils.findRequiredView(source, R.id.sort_type_click, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        c_2.a(source, R.id.category_type_click, "method 'onClick'").setOnClickListener(new b() {
-            public void a(View v) {
+        Utils.findRequiredView(source, R.id.category_type_click, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        c_2.a(source, R.id.screen_type_click, "method 'onClick'").setOnClickListener(new b() {
-            public void a(View v) {
+        Utils.findRequiredView(source, R.id.screen_type_click, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The three column lists and decor_view are required. A missing id in the inflated view throws
@@ -17,12 +17,12 @@ import binding.internal.ViewFinder;
  */
 public class SearchManagerActivity$CategoryPopViewHolder_ViewBinding implements Unbinder {
         public SearchManagerActivity$CategoryPopViewHolder_ViewBinding(SearchManagerActivity.CategoryPopViewHolder target, View source) {
-            target.lv1 = ViewFinder.findRequiredViewAsType(source, R.id.recycler_lv1, "field 'lv1'", RecyclerView.class);
-            target.lv2 = ViewFinder.findRequiredViewAsType(source, R.id.recycler_lv2, "field 'lv2'", RecyclerView.class);
-            target.lv3 = ViewFinder.findRequiredViewAsType(source, R.id.recycler_lv3, "field 'lv3'", RecyclerView.class);
+            target.lv1 = Utils.findRequiredViewAsType(source, R.id.recycler_lv1, "field 'lv1'", RecyclerView.class);
+            target.lv2 = Utils.findRequiredViewAsType(source, R.id.recycler_lv2, "field 'lv2'", RecyclerView.class);
+            target.lv3 = Utils.findRequiredViewAsType(source, R.id.recycler_lv3, "field 'lv3'", RecyclerView.class);
             // decor_view is looked up only to route its clicks, which dismiss the popup.
-            View view = ViewFinder.findRequiredView(source, R.id.decor_view, "method 'onClick'");
-            view.setOnClickListener(new ClickListener() {
+            View view = Utils.findRequiredView(source, R.id.decor_view, "method 'onClick'");
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View clickedView) {
                     target.onClick(clickedView);
@@ -30,4 +30,7 @@ public class SearchManagerActivity$CategoryPopViewHolder_ViewBinding implements 
             });
         }
 
+    @Override
+    public void unbind() {
+    }
 }

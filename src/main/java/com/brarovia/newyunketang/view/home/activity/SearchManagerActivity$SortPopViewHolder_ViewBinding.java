@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import binding.internal.ClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * recycler and decor_view are required. decor_view is kept as a field and also routes clicks that
@@ -19,10 +19,10 @@ public class SearchManagerActivity$SortPopViewHolder_ViewBinding implements Unbi
 
     public SearchManagerActivity$SortPopViewHolder_ViewBinding(SearchManagerActivity.SortPopViewHolder target,
                                                                View source) {
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView
                 .class);
-        target.decorView = ViewFinder.findRequiredView(source, R.id.decor_view, "field 'decorView' and method 'onClick'");
-        target.decorView.setOnClickListener(new ClickListener() {
+        target.decorView = Utils.findRequiredView(source, R.id.decor_view, "field 'decorView' and method 'onClick'");
+        target.decorView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -30,4 +30,7 @@ public class SearchManagerActivity$SortPopViewHolder_ViewBinding implements Unbi
         });
     }
 
+    @Override
+    public void unbind() {
+    }
 }

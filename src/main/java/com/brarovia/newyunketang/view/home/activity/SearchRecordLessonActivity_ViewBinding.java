@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two recyclers and sends clicks on the back view to onClick. unbind does nothing, so
@@ -17,11 +17,11 @@ import e.b.c_2;
  */
 public class SearchRecordLessonActivity_ViewBinding implements Unbinder {
     public SearchRecordLessonActivity_ViewBinding(final SearchRecordLessonActivity target, View source) {
-        target.mainRecycler = c_2.b(source, R.id.main_recycler, "field 'mainRecycler'", RecyclerView.class);
-        target.secondRecycler = c_2.b(source, R.id.second_recycler, "field 'secondRecycler'", RecyclerView.class);
-        c_2.a(source, R.id.back, "method 'onClick'").setOnClickListener(new b() {
+        target.mainRecycler = Utils.findRequiredViewAsType(source, R.id.main_recycler, "field 'mainRecycler'", RecyclerView.class);
+        target.secondRecycler = Utils.findRequiredViewAsType(source, R.id.second_recycler, "field 'secondRecycler'", RecyclerView.class);
+        Utils.findRequiredView(source, R.id.back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });

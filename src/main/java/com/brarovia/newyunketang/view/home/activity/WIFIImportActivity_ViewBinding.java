@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ip, question and back all call the same onClick, which switches on the view id. Because ipTV is
@@ -18,33 +18,33 @@ import e.b.c_2;
  */
 public class WIFIImportActivity_ViewBinding implements Unbinder {
     public WIFIImportActivity_ViewBinding(final WIFIImportActivity target, View source) {
-        target.wifiNameTV = c_2.b(source, R.id.wifi_name, "field 'wifiNameTV'", TextView.class);
+        target.wifiNameTV = Utils.findRequiredViewAsType(source, R.id.wifi_name, "field 'wifiNameTV'", TextView.class);
         View view;
-        view = c_2.a(source, R.id.ip, "field 'ipTV' and method 'onClick'");
-        target.ipTV = c_2.a(view, R.id.ip, "field 'ipTV'", TextView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.ip, "field 'ipTV' and method 'onClick'");
+        target.ipTV = Utils.castView(view, R.id.ip, "field 'ipTV'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
         // This bar's value is what the back and close handlers check to decide whether to ask
         // before leaving.
-        target.progressBar = c_2.b(source, R.id.progress, "field 'progressBar'", ContentLoadingProgressBar.class);
-        target.fileNameTV = c_2.b(source, R.id.file_name, "field 'fileNameTV'", TextView.class);
-        target.fileProgressTV = c_2.b(source, R.id.file_progress, "field 'fileProgressTV'", TextView.class);
-        view = c_2.a(source, R.id.question, "field 'questionTV' and method 'onClick'");
-        target.questionTV = c_2.a(view, R.id.question, "field 'questionTV'", TextView.class);
-        view.setOnClickListener(new b() {
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ContentLoadingProgressBar.class);
+        target.fileNameTV = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'fileNameTV'", TextView.class);
+        target.fileProgressTV = Utils.findRequiredViewAsType(source, R.id.file_progress, "field 'fileProgressTV'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.question, "field 'questionTV' and method 'onClick'");
+        target.questionTV = Utils.castView(view, R.id.question, "field 'questionTV'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = c_2.a(source, R.id.back, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });

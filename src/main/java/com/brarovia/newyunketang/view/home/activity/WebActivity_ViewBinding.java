@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.DebouncingOnClickListener;
-import e.b.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds WebActivity's web view and title by id, and sends clicks on the back view to the
@@ -18,7 +18,7 @@ import e.b.Utils;
 public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity_ViewBinding(final WebActivity target, View source) {
     target.webView = Utils.findRequiredViewAsType(source, R.id.web, "field 'webView'", WebView.class);
-    target.titleTV = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'titleTV'", TextView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
 
@@ -30,5 +30,9 @@ public class WebActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

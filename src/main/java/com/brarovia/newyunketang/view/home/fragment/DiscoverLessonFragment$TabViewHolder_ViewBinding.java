@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife binding for TabViewHolder: fills tabNameTV from the tab view given as source.
@@ -15,7 +15,10 @@ import e.b.c_2;
 public class DiscoverLessonFragment$TabViewHolder_ViewBinding implements Unbinder {
   public DiscoverLessonFragment$TabViewHolder_ViewBinding(DiscoverLessonFragment.TabViewHolder target,
       View source) {
-    target.tabNameTV = c_2.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
   }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -105,4 +105,8 @@ public class DiscoverLessonFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -56,4 +56,8 @@ public class ExamMainFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,8 @@ public class HomeFragment$TabViewHolder_ViewBinding implements Unbinder {
         target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
         target.tabIndicatorIV = Utils.findRequiredView(source, R.id.tab_indicator, "field 'tabIndicatorIV'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

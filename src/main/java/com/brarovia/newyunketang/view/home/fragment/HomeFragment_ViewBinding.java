@@ -34,4 +34,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         Resources res = source.getContext().getResources();
         target.lessonTypeTabName = res.getStringArray(R.array.lesson_type_tab_name);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,8 +17,12 @@ public class LessonCatalogFragment_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
 
-        // appName comes from the app_name string in io.agora.rtc.R. It is set at bind time and
+        // appName comes from the app_name string in R. It is set at bind time and
         // used only in the permission-denied message.
-        target.appName = source.getContext().getResources().getString(io.agora.rtc.R.string.app_name);
+        target.appName = source.getContext().getResources().getString(R.string.app_name);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -20,8 +20,7 @@ public class LessonDetailListFragment_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     Context context = source.getContext();
     Resources res = context.getResources();
-    // The name is read from the Agora RTC library's resources, not this app's R.
-    target.appName = res.getString(io.agora.rtc.R.string.app_name);
+    target.appName = res.getString(R.string.app_name);
   }
 
   @Override

@@ -7,12 +7,16 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class LiveLessonFragment$TabViewHolder_ViewBinding implements Unbinder {
     public LiveLessonFragment$TabViewHolder_ViewBinding(LiveLessonFragment.TabViewHolder target, View source) {
         // tabNameTV is looked up by R.id.tab_name in the inflated item_indicator_normal view and
         // must be a TextView.
-        target.tabNameTV = c_2.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+        target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

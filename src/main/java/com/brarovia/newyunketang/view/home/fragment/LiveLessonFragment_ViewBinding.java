@@ -12,7 +12,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class LiveLessonFragment_ViewBinding implements Unbinder {
     /**
@@ -20,12 +20,16 @@ public class LiveLessonFragment_ViewBinding implements Unbinder {
      * so the order of this string array is the order of the tabs.
      */
     public LiveLessonFragment_ViewBinding(LiveLessonFragment target, View source) {
-        target.tabLayout = c_2.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.recyclerView = c_2.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = c_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
 
         Context context = source.getContext();
         Resources res = context.getResources();
         target.liveLessonTabName = res.getStringArray(R.array.live_lesson_tab_name);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -11,47 +11,51 @@ import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RecommendLessonFragment_ViewBinding implements Unbinder {
     /**
      * The three containers are bound as plain View, since only their visibility is changed.
      */
     public RecommendLessonFragment_ViewBinding(final RecommendLessonFragment target, View source) {
-        target.refreshLayout = c_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.banner = c_2.b(source, R.id.banner, "field 'banner'", Banner.class);
-        target.liveRecycler = c_2.b(source, R.id.recycler_live_lesson, "field 'liveRecycler'", RecyclerView.class);
-        target.recordRecycler = c_2.b(source, R.id.recycler_record_lesson, "field 'recordRecycler'", RecyclerView.class);
-        target.classRecycler = c_2.b(source, R.id.recycler_class_lesson, "field 'classRecycler'", RecyclerView.class);
-        target.recordContainer = c_2.a(source, R.id.record_container, "field 'recordContainer'");
-        target.liveContainer = c_2.a(source, R.id.live_container, "field 'liveContainer'");
-        target.classContainer = c_2.a(source, R.id.class_container, "field 'classContainer'");
-        target.indicator = c_2.b(source, R.id.view_pager_indicator, "field 'indicator'", ViewPagerIndicator.class);
-        target.supportContainer = c_2.a(source, R.id.support_container, "field 'supportContainer'");
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.liveRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_live_lesson, "field 'liveRecycler'", RecyclerView.class);
+        target.recordRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_record_lesson, "field 'recordRecycler'", RecyclerView.class);
+        target.classRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_class_lesson, "field 'classRecycler'", RecyclerView.class);
+        target.recordContainer = Utils.findRequiredView(source, R.id.record_container, "field 'recordContainer'");
+        target.liveContainer = Utils.findRequiredView(source, R.id.live_container, "field 'liveContainer'");
+        target.classContainer = Utils.findRequiredView(source, R.id.class_container, "field 'classContainer'");
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.view_pager_indicator, "field 'indicator'", ViewPagerIndicator.class);
+        target.supportContainer = Utils.findRequiredView(source, R.id.support_container, "field 'supportContainer'");
         View view;
         // The three "more" buttons share onClick, which dispatches by id. An id wired here also
         // needs a case in that switch, or the click returns without action.
-        view = c_2.a(source, R.id.more_record, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.more_record, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = c_2.a(source, R.id.more_live, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.more_live, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = c_2.a(source, R.id.more_class, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.more_class, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

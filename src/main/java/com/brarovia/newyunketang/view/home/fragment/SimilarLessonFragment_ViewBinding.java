@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class SimilarLessonFragment_ViewBinding implements Unbinder {
   /**
@@ -17,7 +17,11 @@ public class SimilarLessonFragment_ViewBinding implements Unbinder {
    * refresh_layout ids.
    */
   public SimilarLessonFragment_ViewBinding(SimilarLessonFragment target, View source) {
-    target.recyclerView = c_2.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = c_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

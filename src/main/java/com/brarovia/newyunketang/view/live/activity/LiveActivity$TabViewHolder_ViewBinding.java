@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class LiveActivity$TabViewHolder_ViewBinding implements Unbinder {
   /**
@@ -17,7 +17,11 @@ public class LiveActivity$TabViewHolder_ViewBinding implements Unbinder {
    */
   public LiveActivity$TabViewHolder_ViewBinding(LiveActivity.TabViewHolder target,
       View source) {
-    target.tabNameTV = c_2.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
-    target.tabIndicatorIV = c_2.b(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
+    target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+    target.tabIndicatorIV = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

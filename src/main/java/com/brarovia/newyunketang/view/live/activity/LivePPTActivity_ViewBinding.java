@@ -17,8 +17,8 @@ import com.caverock.androidsvg.SVGImageView;
 import com.brarovia.newyunketang.widget.CustomRelativeLayout;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the chat, emoji, video and PPT views of LivePPTActivity and attaches listeners. All clicks
@@ -27,26 +27,25 @@ import e.b.c_2;
 public class LivePPTActivity_ViewBinding implements Unbinder {
   public LivePPTActivity_ViewBinding(final LivePPTActivity target, View source) {
     View view;
-    target.chatRecycler = c_2.b(source, R.id.chat_recycler, "field 'chatRecycler'", RecyclerView.class);
-    target.livePersonTV = c_2.b(source, R.id.live_person, "field 'livePersonTV'", TextView.class);
-    target.coverIV = c_2.b(source, R.id.cover, "field 'coverIV'", ImageView.class);
-    // Id from butterknife.R, not the app's R.
-    target.titleTV = c_2.b(source, butterknife.R.id.title, "field 'titleTV'", TextView.class);
-    target.videoControlPanel = c_2.a(source, R.id.video_control_panel, "field 'videoControlPanel'");
-    view = c_2.a(source, R.id.surface_container, "field 'surfaceContainer' and method 'onClick'");
+    target.chatRecycler = Utils.findRequiredViewAsType(source, R.id.chat_recycler, "field 'chatRecycler'", RecyclerView.class);
+    target.livePersonTV = Utils.findRequiredViewAsType(source, R.id.live_person, "field 'livePersonTV'", TextView.class);
+    target.coverIV = Utils.findRequiredViewAsType(source, R.id.cover, "field 'coverIV'", ImageView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
+    target.videoControlPanel = Utils.findRequiredView(source, R.id.video_control_panel, "field 'videoControlPanel'");
+    view = Utils.findRequiredView(source, R.id.surface_container, "field 'surfaceContainer' and method 'onClick'");
     target.surfaceContainer = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
 
     });
-    target.bottomView = c_2.a(source, R.id.bottom_view, "field 'bottomView'");
+    target.bottomView = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottomView'");
     // The view at switch_video_size is cast to CompoundButton for the listener, so it must be one,
     // or ClassCastException is thrown.
-    view = c_2.a(source, R.id.switch_video_size, "field 'switchVideoSizeCB' and method 'onCheckedChanged'");
-    target.switchVideoSizeCB = c_2.a(view, R.id.switch_video_size, "field 'switchVideoSizeCB'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.switch_video_size, "field 'switchVideoSizeCB' and method 'onCheckedChanged'");
+    target.switchVideoSizeCB = Utils.castView(view, R.id.switch_video_size, "field 'switchVideoSizeCB'", CheckBox.class);
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -55,46 +54,46 @@ public class LivePPTActivity_ViewBinding implements Unbinder {
       }
 
     });
-    target.emojiRecycler = c_2.b(source, R.id.emoji, "field 'emojiRecycler'", RecyclerView.class);
-    target.watermarkIV = c_2.b(source, R.id.watermark, "field 'watermarkIV'", ImageView.class);
-    view = c_2.a(source, R.id.link_mic, "field 'linkMicView' and method 'onClick'");
+    target.emojiRecycler = Utils.findRequiredViewAsType(source, R.id.emoji, "field 'emojiRecycler'", RecyclerView.class);
+    target.watermarkIV = Utils.findRequiredViewAsType(source, R.id.watermark, "field 'watermarkIV'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.link_mic, "field 'linkMicView' and method 'onClick'");
     target.linkMicView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
 
     });
-    target.linkMicName = c_2.b(source, R.id.link_mic_name, "field 'linkMicName'", TextView.class);
-    target.linkMicPic = c_2.b(source, R.id.link_mic_pic, "field 'linkMicPic'", ImageView.class);
-    target.bigVideo = c_2.b(source, R.id.big_video, "field 'bigVideo'", FrameLayout.class);
-    target.smallVideo = c_2.b(source, R.id.small_video, "field 'smallVideo'", FrameLayout.class);
-    target.chatMsgET = c_2.b(source, R.id.chat_msg, "field 'chatMsgET'", EditText.class);
-    target.pptIV = c_2.b(source, R.id.ppt, "field 'pptIV'", ImageView.class);
-    target.pptDrawIV = c_2.b(source, R.id.ppt_draw, "field 'pptDrawIV'", SVGImageView.class);
-    target.videoContainer = c_2.b(source, R.id.video_container, "field 'videoContainer'", CustomRelativeLayout.class);
+    target.linkMicName = Utils.findRequiredViewAsType(source, R.id.link_mic_name, "field 'linkMicName'", TextView.class);
+    target.linkMicPic = Utils.findRequiredViewAsType(source, R.id.link_mic_pic, "field 'linkMicPic'", ImageView.class);
+    target.bigVideo = Utils.findRequiredViewAsType(source, R.id.big_video, "field 'bigVideo'", FrameLayout.class);
+    target.smallVideo = Utils.findRequiredViewAsType(source, R.id.small_video, "field 'smallVideo'", FrameLayout.class);
+    target.chatMsgET = Utils.findRequiredViewAsType(source, R.id.chat_msg, "field 'chatMsgET'", EditText.class);
+    target.pptIV = Utils.findRequiredViewAsType(source, R.id.ppt, "field 'pptIV'", ImageView.class);
+    target.pptDrawIV = Utils.findRequiredViewAsType(source, R.id.ppt_draw, "field 'pptDrawIV'", SVGImageView.class);
+    target.videoContainer = Utils.findRequiredViewAsType(source, R.id.video_container, "field 'videoContainer'", CustomRelativeLayout.class);
     // back, choose_emoji and send are click-only; no field keeps them.
-    view = c_2.a(source, R.id.back, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
 
     });
-    view = c_2.a(source, R.id.choose_emoji, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.choose_emoji, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
 
     });
-    view = c_2.a(source, R.id.send, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.send, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
 

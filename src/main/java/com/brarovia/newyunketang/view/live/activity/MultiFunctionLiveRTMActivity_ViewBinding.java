@@ -22,8 +22,8 @@ import com.brarovia.newyunketang.widget.WaterView;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MultiFunctionLiveRTMActivity's fields and its click, check and touch handlers from source
@@ -37,24 +37,24 @@ public class MultiFunctionLiveRTMActivity_ViewBinding implements Unbinder {
   @SuppressLint("ClickableViewAccessibility")
   public MultiFunctionLiveRTMActivity_ViewBinding(final MultiFunctionLiveRTMActivity target,
       View source) {
-    target.coverIV = c_2.b(source, R.id.cover, "field 'coverIV'", ImageView.class);
-    target.titleTV = c_2.b(source, butterknife.R.id.title, "field 'titleTV'", TextView.class);
-    target.videoControlPanel = c_2.a(source, R.id.video_control_panel, "field 'videoControlPanel'");
+    target.coverIV = Utils.findRequiredViewAsType(source, R.id.cover, "field 'coverIV'", ImageView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
+    target.videoControlPanel = Utils.findRequiredView(source, R.id.video_control_panel, "field 'videoControlPanel'");
     // view is reassigned for each id. The field and listener for one id must stay together, before
     // the next lookup overwrites view.
-    View view = c_2.a(source, R.id.surface_container, "field 'surfaceContainer' and method 'onClick'");
+    View view = Utils.findRequiredView(source, R.id.surface_container, "field 'surfaceContainer' and method 'onClick'");
     target.surfaceContainer = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.bottomView = c_2.a(source, R.id.bottom_view, "field 'bottomView'");
-    view = c_2.a(source, R.id.switch_video_size, "field 'switchVideoSizeCB' and method 'onCheckedChanged'");
+    target.bottomView = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottomView'");
+    view = Utils.findRequiredView(source, R.id.switch_video_size, "field 'switchVideoSizeCB' and method 'onCheckedChanged'");
     // The cast below throws ClassCastException if the view at switch_video_size is not a
     // CompoundButton.
-    target.switchVideoSizeCB = c_2.a(view, R.id.switch_video_size, "field 'switchVideoSizeCB'", CheckBox.class);
+    target.switchVideoSizeCB = Utils.castView(view, R.id.switch_video_size, "field 'switchVideoSizeCB'", CheckBox.class);
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -64,48 +64,48 @@ public class MultiFunctionLiveRTMActivity_ViewBinding implements Unbinder {
       }
     });
     // watermarkIV is a WaterView here, so the watermark view in the layout must be that widget.
-    target.watermarkIV = c_2.b(source, R.id.watermark, "field 'watermarkIV'", WaterView.class);
-    target.titleContainer = c_2.a(source, R.id.title_container, "field 'titleContainer'");
-    view = c_2.a(source, R.id.link_mic, "field 'linkMicView' and method 'onClick'");
+    target.watermarkIV = Utils.findRequiredViewAsType(source, R.id.watermark, "field 'watermarkIV'", WaterView.class);
+    target.titleContainer = Utils.findRequiredView(source, R.id.title_container, "field 'titleContainer'");
+    view = Utils.findRequiredView(source, R.id.link_mic, "field 'linkMicView' and method 'onClick'");
     // The link_mic view must be a CardView, since the field is bound with that type.
-    target.linkMicView = c_2.a(view, R.id.link_mic, "field 'linkMicView'", CardView.class);
-    view.setOnClickListener(new b() {
+    target.linkMicView = Utils.castView(view, R.id.link_mic, "field 'linkMicView'", CardView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.linkMicName = c_2.b(source, R.id.link_mic_name, "field 'linkMicName'", TextView.class);
-    target.bigVideo = c_2.b(source, R.id.remote_video_container, "field 'bigVideo'", FrameLayout.class);
-    target.smallVideo = c_2.b(source, R.id.local_video_container, "field 'smallVideo'", FrameLayout.class);
-    target.pptIV = c_2.b(source, R.id.ppt, "field 'pptIV'", ImageView.class);
+    target.linkMicName = Utils.findRequiredViewAsType(source, R.id.link_mic_name, "field 'linkMicName'", TextView.class);
+    target.bigVideo = Utils.findRequiredViewAsType(source, R.id.remote_video_container, "field 'bigVideo'", FrameLayout.class);
+    target.smallVideo = Utils.findRequiredViewAsType(source, R.id.local_video_container, "field 'smallVideo'", FrameLayout.class);
+    target.pptIV = Utils.findRequiredViewAsType(source, R.id.ppt, "field 'pptIV'", ImageView.class);
     // pptDrawIV is bound as an SVGImageView, so the ppt_draw view in the layout must be that
     // widget.
-    target.pptDrawIV = c_2.b(source, R.id.ppt_draw, "field 'pptDrawIV'", SVGImageView.class);
-    target.pptContainer = c_2.a(source, R.id.ppt_container, "field 'pptContainer'");
-    target.videoContainer = c_2.b(source, R.id.video_container, "field 'videoContainer'", CustomRelativeLayout.class);
-    target.tabLayout = c_2.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = c_2.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    view = c_2.a(source, R.id.switch_ppt_type, "field 'switchPPTTypeIV' and method 'onClick'");
-    target.switchPPTTypeIV = c_2.a(view, R.id.switch_ppt_type, "field 'switchPPTTypeIV'", ImageView.class);
-    view.setOnClickListener(new b() {
+    target.pptDrawIV = Utils.findRequiredViewAsType(source, R.id.ppt_draw, "field 'pptDrawIV'", SVGImageView.class);
+    target.pptContainer = Utils.findRequiredView(source, R.id.ppt_container, "field 'pptContainer'");
+    target.videoContainer = Utils.findRequiredViewAsType(source, R.id.video_container, "field 'videoContainer'", CustomRelativeLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.switch_ppt_type, "field 'switchPPTTypeIV' and method 'onClick'");
+    target.switchPPTTypeIV = Utils.castView(view, R.id.switch_ppt_type, "field 'switchPPTTypeIV'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.surfaceView = c_2.b(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
-    target.vlcContainer = c_2.a(source, R.id.vlc_container, "field 'vlcContainer'");
-    view = c_2.a(source, R.id.re_link, "field 'reLinkTV' and method 'onClick'");
-    target.reLinkTV = c_2.a(view, R.id.re_link, "field 'reLinkTV'", TextView.class);
-    view.setOnClickListener(new b() {
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surface_view, "field 'surfaceView'", SurfaceView.class);
+    target.vlcContainer = Utils.findRequiredView(source, R.id.vlc_container, "field 'vlcContainer'");
+    view = Utils.findRequiredView(source, R.id.re_link, "field 'reLinkTV' and method 'onClick'");
+    target.reLinkTV = Utils.castView(view, R.id.re_link, "field 'reLinkTV'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.multi_remote_video_container, "field 'multiRemoteVideoContainerRecycler' and method 'onTouch'");
-    target.multiRemoteVideoContainerRecycler = c_2.a(view, R.id.multi_remote_video_container, "field 'multiRemoteVideoContainerRecycler'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.multi_remote_video_container, "field 'multiRemoteVideoContainerRecycler' and method 'onTouch'");
+    target.multiRemoteVideoContainerRecycler = Utils.castView(view, R.id.multi_remote_video_container, "field 'multiRemoteVideoContainerRecycler'", RecyclerView.class);
     // Whatever target.onTouch returns is passed straight back. A true result consumes the event,
     // so the RecyclerView's own onTouchEvent does not run for it.
     view.setOnTouchListener(new View.OnTouchListener() {
@@ -116,19 +116,23 @@ public class MultiFunctionLiveRTMActivity_ViewBinding implements Unbinder {
     });
     // back and reload_live are bound only for clicks, which go to the shared target.onClick and
     // are told apart there by v's id.
-    view = c_2.a(source, R.id.back, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.reload_live, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.reload_live, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -19,4 +19,8 @@ public class MultiSurfaceAdapter3$ViewHolder_ViewBinding implements Unbinder {
     target.videoContainer = Utils.findRequiredViewAsType(source, R.id.item_live_parent, "field 'videoContainer'", RelativeLayout.class);
     target.loadingTV = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loadingTV'", TextView.class);
   }
+
+    @Override
+    public void unbind() {
+    }
 }

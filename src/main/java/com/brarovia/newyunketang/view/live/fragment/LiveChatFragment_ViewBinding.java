@@ -57,4 +57,8 @@ public class LiveChatFragment_ViewBinding implements Unbinder {
     target.emojiKeys = res.getStringArray(R.array.emoji_key);
     target.paths = res.getStringArray(R.array.emoji_path);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

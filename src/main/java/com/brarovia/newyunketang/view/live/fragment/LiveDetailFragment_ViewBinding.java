@@ -20,4 +20,8 @@ public class LiveDetailFragment_ViewBinding implements Unbinder {
     target.teacherNameTV = Utils.findRequiredViewAsType(source, R.id.teacher_name, "field 'teacherNameTV'", TextView.class);
     target.teacherIntroTV = Utils.findRequiredViewAsType(source, R.id.teacher_intro, "field 'teacherIntroTV'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

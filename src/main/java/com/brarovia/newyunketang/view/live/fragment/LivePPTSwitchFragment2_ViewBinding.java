@@ -22,14 +22,14 @@ public class LivePPTSwitchFragment2_ViewBinding implements Unbinder {
 
         target.pptContainer = Utils.findRequiredView(source, R.id.ppt_container, "field 'pptContainer'");
         // The layout's remote_view_container must be a RelativeLayout.
-        target.videoContainer = Utils.b(source, R.id.remote_view_container, "field 'videoContainer'", RelativeLayout.class);
+        target.videoContainer = Utils.findRequiredViewAsType(source, R.id.remote_view_container, "field 'videoContainer'", RelativeLayout.class);
         target.bottomContainer = Utils.findRequiredView(source, R.id.bottom_container, "field 'bottomContainer'");
-        target.pptIV = Utils.b(source, R.id.ppt, "field 'pptIV'", ImageView.class);
-        target.pptDrawIV = Utils.b(source, R.id.ppt_draw, "field 'pptDrawIV'", SVGImageView.class);
+        target.pptIV = Utils.findRequiredViewAsType(source, R.id.ppt, "field 'pptIV'", ImageView.class);
+        target.pptDrawIV = Utils.findRequiredViewAsType(source, R.id.ppt_draw, "field 'pptDrawIV'", SVGImageView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.switch_video_size, "field 'switchVideoSizeIV' and method 'onClick'");
-        target.switchVideoSizeIV = Utils.a(view, R.id.switch_video_size, "field 'switchVideoSizeIV'", ImageView.class);
+        target.switchVideoSizeIV = Utils.castView(view, R.id.switch_video_size, "field 'switchVideoSizeIV'", ImageView.class);
         // Debounced, so rapid repeated taps on the size switch invoke onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,6 +37,10 @@ public class LivePPTSwitchFragment2_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
-        target.watermarkIV = Utils.b(source, R.id.watermark, "field 'watermarkIV'", WaterView.class);
+        target.watermarkIV = Utils.findRequiredViewAsType(source, R.id.watermark, "field 'watermarkIV'", WaterView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

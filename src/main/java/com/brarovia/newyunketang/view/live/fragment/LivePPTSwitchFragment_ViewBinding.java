@@ -20,8 +20,12 @@ public class LivePPTSwitchFragment_ViewBinding implements Unbinder {
     public LivePPTSwitchFragment_ViewBinding(final LivePPTSwitchFragment target, View source) {
 
         target.pptContainer = Utils.findRequiredView(source, R.id.ppt_container, "field 'pptContainer'");
-        target.videoContainer = Utils.b(source, R.id.video_container, "field 'videoContainer'", RecyclerView.class);
-        target.pptIV = Utils.b(source, R.id.ppt, "field 'pptIV'", ImageView.class);
-        target.pptDrawIV = Utils.b(source, R.id.ppt_draw, "field 'pptDrawIV'", SVGImageView.class);
+        target.videoContainer = Utils.findRequiredViewAsType(source, R.id.video_container, "field 'videoContainer'", RecyclerView.class);
+        target.pptIV = Utils.findRequiredViewAsType(source, R.id.ppt, "field 'pptIV'", ImageView.class);
+        target.pptDrawIV = Utils.findRequiredViewAsType(source, R.id.ppt_draw, "field 'pptDrawIV'", SVGImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

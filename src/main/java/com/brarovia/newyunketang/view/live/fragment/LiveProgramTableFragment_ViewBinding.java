@@ -18,7 +18,11 @@ public class LiveProgramTableFragment_ViewBinding implements Unbinder {
 
     public LiveProgramTableFragment_ViewBinding(final LiveProgramTableFragment target, View source) {
 
-        target.recyclerView = Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

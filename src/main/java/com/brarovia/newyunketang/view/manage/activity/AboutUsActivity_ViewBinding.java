@@ -8,29 +8,29 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AboutUsActivity_ViewBinding implements Unbinder {
     public AboutUsActivity_ViewBinding(final AboutUsActivity target, View source) {
-        target.copyRightTV = c_2.b(source, R.id.copy_right, "field 'copyRightTV'", TextView.class);
-        target.schoolIV = c_2.b(source, R.id.school_head, "field 'schoolIV'", ImageView.class);
-        target.schoolInfoTV = c_2.b(source, R.id.school_info, "field 'schoolInfoTV'", TextView.class);
-        c_2.a(source, R.id.back, "method 'onClick'").setOnClickListener(new b() {
+        target.copyRightTV = Utils.findRequiredViewAsType(source, R.id.copy_right, "field 'copyRightTV'", TextView.class);
+        target.schoolIV = Utils.findRequiredViewAsType(source, R.id.school_head, "field 'schoolIV'", ImageView.class);
+        target.schoolInfoTV = Utils.findRequiredViewAsType(source, R.id.school_info, "field 'schoolInfoTV'", TextView.class);
+        Utils.findRequiredView(source, R.id.back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        c_2.a(source, R.id.user_profile, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.user_profile, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        c_2.a(source, R.id.privacy_policy, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.privacy_policy, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -6,14 +6,14 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BalanceActivity_ViewBinding implements Unbinder {
     public BalanceActivity_ViewBinding(final BalanceActivity target, View source) {
-        c_2.a(source, R.id.back, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -8,34 +8,34 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class BindPhoneActivity_ViewBinding implements Unbinder {
     public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
-        target.phoneET = c_2.b(source, R.id.phone, "field 'phoneET'", EditText.class);
-        target.smsCodeET = c_2.b(source, R.id.sms_code, "field 'smsCodeET'", EditText.class);
+        target.phoneET = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneET'", EditText.class);
+        target.smsCodeET = Utils.findRequiredViewAsType(source, R.id.sms_code, "field 'smsCodeET'", EditText.class);
         View view;
-        view = c_2.a(source, R.id.ok, "field 'okTV' and method 'onClick'");
-        target.okTV = c_2.a(view, R.id.ok, "field 'okTV'", TextView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.ok, "field 'okTV' and method 'onClick'");
+        target.okTV = Utils.castView(view, R.id.ok, "field 'okTV'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c_2.a(source, R.id.get_sms_code, "field 'getSmsCodeTV' and method 'onClick'");
-        target.getSmsCodeTV = c_2.a(view, R.id.get_sms_code, "field 'getSmsCodeTV'", TextView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.get_sms_code, "field 'getSmsCodeTV' and method 'onClick'");
+        target.getSmsCodeTV = Utils.castView(view, R.id.get_sms_code, "field 'getSmsCodeTV'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c_2.a(source, R.id.back, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -8,12 +8,12 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class CouponActivity$TabViewHolder_ViewBinding implements Unbinder {
     public CouponActivity$TabViewHolder_ViewBinding(CouponActivity.TabViewHolder target, View source) {
-        target.tabNameTV = c_2.b(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
-        target.tabIndicatorIV = c_2.b(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
+        target.tabNameTV = Utils.findRequiredViewAsType(source, R.id.tab_name, "field 'tabNameTV'", TextView.class);
+        target.tabIndicatorIV = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'tabIndicatorIV'", ImageView.class);
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class DistributeSaleActivity_ViewBinding implements Unbinder {
     public DistributeSaleActivity_ViewBinding(final DistributeSaleActivity target, View source) {
-        target.webView = c_2.b(source, R.id.web_view, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
     }
 
     @Override

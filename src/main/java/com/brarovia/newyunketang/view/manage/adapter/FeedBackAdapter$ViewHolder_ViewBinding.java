@@ -7,15 +7,15 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import bind.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the img and delete views of item_feed_back to the holder's fields.
  */
 public class FeedBackAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FeedBackAdapter$ViewHolder_ViewBinding(FeedBackAdapter.ViewHolder target, View source) {
-    target.imgIV = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'imgIV'", ImageView.class);
-    target.deleteIV = ViewFinder.findRequiredViewAsType(source, R.id.delete, "field 'deleteIV'", ImageView.class);
+    target.imgIV = Utils.findRequiredViewAsType(source, R.id.img, "field 'imgIV'", ImageView.class);
+    target.deleteIV = Utils.findRequiredViewAsType(source, R.id.delete, "field 'deleteIV'", ImageView.class);
   }
 
   /**

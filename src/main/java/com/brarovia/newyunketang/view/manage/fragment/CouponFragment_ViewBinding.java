@@ -19,9 +19,10 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fills CouponFragment's view fields and couponTabName, and attaches its listeners. It must run
@@ -30,12 +31,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class CouponFragment_ViewBinding implements Unbinder {
 
     public CouponFragment_ViewBinding(final CouponFragment fragment, View view) {
-        fragment.recycler = c_2.b(view, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        fragment.searchContainer = c_2.a(view, R.id.search_container, "field 'searchContainer'");
-        fragment.errorTipsTV = c_2.b(view, R.id.error_tips, "field 'errorTipsTV'", TextView.class);
+        fragment.recycler = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        fragment.searchContainer = Utils.findRequiredView(view, R.id.search_container, "field 'searchContainer'");
+        fragment.errorTipsTV = Utils.findRequiredViewAsType(view, R.id.error_tips, "field 'errorTipsTV'", TextView.class);
         // The same view is bound as couponCodeET and also gets the text watcher.
-        View view2 = c_2.a(view, R.id.coupon_code, "field 'couponCodeET' and method 'onTextChanged'");
-        fragment.couponCodeET = c_2.a(view2, R.id.coupon_code, "field 'couponCodeET'", EditText.class);
+        View view2 = Utils.findRequiredView(view, R.id.coupon_code, "field 'couponCodeET' and method 'onTextChanged'");
+        fragment.couponCodeET = Utils.castView(view2, R.id.coupon_code, "field 'couponCodeET'", EditText.class);
         this.couponCodeWatcher = new TextWatcher() {
 
             @Override
@@ -53,9 +54,9 @@ public class CouponFragment_ViewBinding implements Unbinder {
             public void afterTextChanged(Editable s) {}
         };
         ((TextView) view2).addTextChangedListener(this.couponCodeWatcher);
-        fragment.refreshLayout = c_2.b(view, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        fragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
         // DebouncingOnClickListener drops repeat taps that arrive within its debounce window.
-        c_2.a(view, R.id.change_coupon, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+        Utils.findRequiredView(view, R.id.change_coupon, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View v) {
@@ -63,9 +64,9 @@ public class CouponFragment_ViewBinding implements Unbinder {
                 if (TextUtils.isEmpty(fragment.couponCodeET.getText().toString().trim())) {
                     fragment.showError("请输入优惠码");
                 } else {
-                    String code = g.a.a.a.a.a(fragment.couponCodeET);
+                    String code = fragment.couponCodeET.getText().toString().trim();
                     CouponPresenter presenter = fragment.couponCodePresenter;
-                    presenter.apiService.exchangeCoupon(code).a(AndroidSchedulers.mainThread()).b(i.a.r.b.b()).a(new CouponCodeObserver(presenter));
+                    presenter.apiService.changeCoupon(code).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CouponCodeObserver(presenter));
                 }
             }
         });

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and title, sends back clicks to onClick, and sets appName for the
@@ -18,11 +18,11 @@ import e.b.c_2;
  */
 public class LessonCatalogActivity_ViewBinding implements Unbinder {
   public LessonCatalogActivity_ViewBinding(final LessonCatalogActivity target, View source) {
-    target.recyclerView = c_2.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.titleTV = c_2.b(source, R.id.title, "field 'titleTV'", TextView.class);
-    c_2.a(source, R.id.back, "method 'onClick'").setOnClickListener(new b() {
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.titleTV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTV'", TextView.class);
+    Utils.findRequiredView(source, R.id.back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
           target.onClick(p0);
       }
     });

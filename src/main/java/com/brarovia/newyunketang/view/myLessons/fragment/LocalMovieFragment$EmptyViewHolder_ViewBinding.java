@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up tips_container and routes clicks on both empty-view buttons to EmptyViewHolder.onClick,
@@ -16,16 +16,20 @@ import e.b.c_2;
 public class LocalMovieFragment$EmptyViewHolder_ViewBinding implements Unbinder {
   public LocalMovieFragment$EmptyViewHolder_ViewBinding(
       LocalMovieFragment.EmptyViewHolder target, View source) {
-    target.tipsContainer = c_2.a(source, R.id.tips_container, "field 'tipsContainer'");
-    c_2.a(source, R.id.import_movie, "method 'onClick'").setOnClickListener(new b() {
-      @Override public void a(View clickedView) {
+    target.tipsContainer = Utils.findRequiredView(source, R.id.tips_container, "field 'tipsContainer'");
+    Utils.findRequiredView(source, R.id.import_movie, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    c_2.a(source, R.id.how_to_use, "method 'onClick'").setOnClickListener(new b() {
-      @Override public void a(View clickedView) {
+    Utils.findRequiredView(source, R.id.how_to_use, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
   }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -10,14 +10,12 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.arialyy.aria.R;
+import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class LocalMovieFragment_ViewBinding implements Unbinder {
   public LocalMovieFragment_ViewBinding(final LocalMovieFragment target, View source) {
     View view;
-    // The add button's id comes from com.arialyy.aria.R. The list and refresh ids come from the
-    // app's own R.
     view = Utils.findRequiredView(source, R.id.add, "field 'addIV' and method 'onClick'");
     target.addIV = Utils.castView(view, R.id.add, "field 'addIV'", ImageView.class);
     // The debouncing listener drops a repeat click that follows too quickly.
@@ -30,8 +28,8 @@ public class LocalMovieFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, com.brarovia.newyunketang.yunxixueyuan.R.id.recycler, "field 'recyclerView'", RecyclerView.class);
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, com.brarovia.newyunketang.yunxixueyuan.R.id.refresh_layout, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
     Context context = source.getContext();
-    // appName is read once, at binding time, from io.agora.rtc.R.
-    target.appName = context.getResources().getString(io.agora.rtc.R.string.app_name);
+    // appName is read once, at binding time, from R.
+    target.appName = context.getResources().getString(R.string.app_name);
   }
 
   @Override

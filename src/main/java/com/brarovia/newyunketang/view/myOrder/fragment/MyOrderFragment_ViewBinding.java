@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and refresh views and loads the tab names. initViews uses these fields, so
@@ -18,9 +18,13 @@ import e.b.c_2;
 public class MyOrderFragment_ViewBinding implements Unbinder {
     public MyOrderFragment_ViewBinding(MyOrderFragment target,
                                                  View source) {
-        target.recyclerView = c_2.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = c_2.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
 
         target.orderTabName = source.getContext().getResources().getStringArray(R.array.order_tab_name);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

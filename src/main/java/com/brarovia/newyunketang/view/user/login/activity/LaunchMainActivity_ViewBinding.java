@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LaunchMainActivity_ViewBinding implements Unbinder {
     public LaunchMainActivity_ViewBinding(final LaunchMainActivity target,
@@ -16,15 +16,19 @@ public class LaunchMainActivity_ViewBinding implements Unbinder {
         View view;
         // The skip view is both the skipTV field and the click source sent to onClick. appRightTV
         // must be bound before initViews hides it.
-        view = c_2.a(source, R.id.skip, "field 'skipTV' and method 'onClick'");
-        target.skipTV = c_2.a(view, R.id.skip, "field 'skipTV'", TextView.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.skip, "field 'skipTV' and method 'onClick'");
+        target.skipTV = Utils.castView(view, R.id.skip, "field 'skipTV'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
-        target.appRightTV = c_2.b(source, R.id.app_right, "field 'appRightTV'", TextView.class);
+        target.appRightTV = Utils.findRequiredViewAsType(source, R.id.app_right, "field 'appRightTV'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * initViews toggles these views and the permission messages use appName, so binding must come
@@ -17,9 +17,13 @@ import e.b.c_2;
 public class LaunchPreActivity_ViewBinding implements Unbinder {
     public LaunchPreActivity_ViewBinding(LaunchPreActivity target,
                                                  View source) {
-        target.customMadeIV = c_2.b(source, R.id.custom_made, "field 'customMadeIV'", ImageView.class);
-        target.normalTV = c_2.b(source, R.id.normal, "field 'normalTV'", TextView.class);
+        target.customMadeIV = Utils.findRequiredViewAsType(source, R.id.custom_made, "field 'customMadeIV'", ImageView.class);
+        target.normalTV = Utils.findRequiredViewAsType(source, R.id.normal, "field 'normalTV'", TextView.class);
 
         target.appName = source.getContext().getResources().getString(R.string.app_name);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -22,8 +22,8 @@ public class LaunchSearchSchoolActivity_ViewBinding implements Unbinder {
   public LaunchSearchSchoolActivity_ViewBinding(LaunchSearchSchoolActivity target,
       View source) {
     View view;
-    view = Utils.a(source, R.id.login_outline, "field 'loginOutlineTV' and method 'onClick'");
-    target.loginOutlineTV = Utils.a(view, R.id.login_outline, "field 'loginOutlineTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_outline, "field 'loginOutlineTV' and method 'onClick'");
+    target.loginOutlineTV = Utils.castView(view, R.id.login_outline, "field 'loginOutlineTV'", TextView.class);
     // Butterknife's DebouncingOnClickListener drops rapid repeat taps, so a quick double tap on ok
     // does not send two lookups.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,8 +32,8 @@ public class LaunchSearchSchoolActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.school_name, "field 'schoolNameET' and method 'afterTextChanged'");
-    target.schoolNameET = Utils.a(view, R.id.school_name, "field 'schoolNameET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.school_name, "field 'schoolNameET' and method 'afterTextChanged'");
+    target.schoolNameET = Utils.castView(view, R.id.school_name, "field 'schoolNameET'", EditText.class);
     // The activity's afterTextChanged is driven from onTextChanged with the current text, so it
     // runs on every edit. The watcher's own afterTextChanged stays empty.
     schoolNameWatcher = new TextWatcher() {
@@ -51,15 +51,15 @@ public class LaunchSearchSchoolActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(schoolNameWatcher);
-    view = Utils.a(source, R.id.ok, "field 'okTV' and method 'onClick'");
-    target.okTV = Utils.a(view, R.id.ok, "field 'okTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'okTV' and method 'onClick'");
+    target.okTV = Utils.castView(view, R.id.ok, "field 'okTV'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.a(source, R.id.scanner_qr_code, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.scanner_qr_code, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -20,9 +20,9 @@ public class LaunchSearchSchoolDetailActivity_ViewBinding implements Unbinder {
   public LaunchSearchSchoolDetailActivity_ViewBinding(LaunchSearchSchoolDetailActivity target,
       View source) {
     View view;
-    target.recyclerView = Utils.b(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
-    target.searchET = Utils.b(source, R.id.search, "field 'searchET'", EditText.class);
-    view = Utils.a(source, R.id.cancel, "method 'onClick'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recyclerView'", RecyclerView.class);
+    target.searchET = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires layout views into the fragment's public fields. Both get_sms_code and bind_phone_ok clicks
@@ -17,20 +17,20 @@ import e.b.c_2;
  */
 public class LaunchBindPhoneFragment_ViewBinding implements Unbinder {
     public LaunchBindPhoneFragment_ViewBinding(final LaunchBindPhoneFragment target, View source) {
-        target.phoneET = c_2.b(source, R.id.user_name, "field 'phoneET'", EditText.class);
-        View view = c_2.a(source, R.id.get_sms_code, "field 'getSmsCodeTV' and method 'onClick'");
-        target.getSmsCodeTV = c_2.a(view, R.id.get_sms_code, "field 'getSmsCodeTV'", TextView.class);
-        view.setOnClickListener(new b() {
+        target.phoneET = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'phoneET'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.get_sms_code, "field 'getSmsCodeTV' and method 'onClick'");
+        target.getSmsCodeTV = Utils.castView(view, R.id.get_sms_code, "field 'getSmsCodeTV'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.smsCodeET = c_2.b(source, R.id.sms_code, "field 'smsCodeET'", EditText.class);
-        view = c_2.a(source, R.id.bind_phone_ok, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        target.smsCodeET = Utils.findRequiredViewAsType(source, R.id.sms_code, "field 'smsCodeET'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.bind_phone_ok, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -40,7 +40,7 @@ public class LaunchBindPhoneFragment_ViewBinding implements Unbinder {
      * Unbind does nothing, so the fields keep their views and listeners stay attached.
      */
     @Override
-    public void a() {
+    public void unbind() {
 
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the inputs and buttons. Clicks on back, get_sms_code and ok all go to onClick, which
@@ -18,46 +18,46 @@ import e.b.c_2;
  */
 public class LaunchForgotPasswordFragment_ViewBinding implements Unbinder {
     public LaunchForgotPasswordFragment_ViewBinding(final LaunchForgotPasswordFragment target, View source) {
-        target.phoneET = c_2.b(source, R.id.user_name, "field 'phoneET'", EditText.class);
-        View view = c_2.a(source, R.id.get_sms_code, "field 'getSmsCodeTV' and method 'onClick'");
-        target.getSmsCodeTV = c_2.a(view, R.id.get_sms_code, "field 'getSmsCodeTV'", TextView.class);
-        view.setOnClickListener(new b() {
+        target.phoneET = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'phoneET'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.get_sms_code, "field 'getSmsCodeTV' and method 'onClick'");
+        target.getSmsCodeTV = Utils.castView(view, R.id.get_sms_code, "field 'getSmsCodeTV'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.smsCodeET = c_2.b(source, R.id.sms_code, "field 'smsCodeET'", EditText.class);
-        target.passwordET = c_2.b(source, R.id.password, "field 'passwordET'", EditText.class);
-        target.confirmPasswordET = c_2.b(source, R.id.confirm_password, "field 'confirmPasswordET'", EditText.class);
-        view = c_2.a(source, R.id.ok, "field 'okTV' and method 'onClick'");
-        target.okTV = c_2.a(view, R.id.ok, "field 'okTV'", TextView.class);
-        view.setOnClickListener(new b() {
+        target.smsCodeET = Utils.findRequiredViewAsType(source, R.id.sms_code, "field 'smsCodeET'", EditText.class);
+        target.passwordET = Utils.findRequiredViewAsType(source, R.id.password, "field 'passwordET'", EditText.class);
+        target.confirmPasswordET = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'confirmPasswordET'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ok, "field 'okTV' and method 'onClick'");
+        target.okTV = Utils.castView(view, R.id.ok, "field 'okTV'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // These views are cast to CompoundButton, so the layout must use checkable widgets for
         // both toggle ids or binding throws ClassCastException.
-        view = c_2.a(source, R.id.password_hid_show, "method 'onCheckedChanged'");
+        view = Utils.findRequiredView(source, R.id.password_hid_show, "method 'onCheckedChanged'");
         ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 target.onCheckedChanged(button, isChecked);
             }
         });
-        view = c_2.a(source, R.id.password_hid_show_confirm, "method 'onCheckedChanged'");
+        view = Utils.findRequiredView(source, R.id.password_hid_show_confirm, "method 'onCheckedChanged'");
         ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton button, boolean isChecked) {
                 target.onCheckedChanged(button, isChecked);
             }
         });
-        view = c_2.a(source, R.id.back, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
@@ -67,7 +67,7 @@ public class LaunchForgotPasswordFragment_ViewBinding implements Unbinder {
      * Unbind does nothing, so the fields keep their views and listeners stay attached.
      */
     @Override
-    public void a() {
+    public void unbind() {
 
     }
 }

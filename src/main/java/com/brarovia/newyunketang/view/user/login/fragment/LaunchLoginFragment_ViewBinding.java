@@ -80,10 +80,10 @@ public class LaunchLoginFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.schoolNameTV = Utils.b(source, R.id.school_name, "field 'schoolNameTV'", TextView.class);
+    target.schoolNameTV = Utils.findRequiredViewAsType(source, R.id.school_name, "field 'schoolNameTV'", TextView.class);
     target.normalContainer = Utils.findRequiredView(source, R.id.normal_container, "field 'normalContainer'");
     target.onlyWechatContainer = Utils.findRequiredView(source, R.id.only_wechat_container, "field 'onlyWechatContainer'");
-    target.onlyWechatSchoolNameTV = Utils.b(source, R.id.only_wechat_school_name, "field 'onlyWechatSchoolNameTV'", TextView.class);
+    target.onlyWechatSchoolNameTV = Utils.findRequiredViewAsType(source, R.id.only_wechat_school_name, "field 'onlyWechatSchoolNameTV'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'backIV' and method 'onClick'");
     target.backIV = Utils.castView(view, R.id.back, "field 'backIV'", ImageView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {

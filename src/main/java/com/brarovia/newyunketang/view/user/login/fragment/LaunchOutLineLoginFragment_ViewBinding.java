@@ -14,8 +14,8 @@ public class LaunchOutLineLoginFragment_ViewBinding implements Unbinder {
   public LaunchOutLineLoginFragment_ViewBinding(final LaunchOutLineLoginFragment target,
       View source) {
     View view;
-    target.macTV = Utils.b(source, R.id.mac, "field 'macTV'", TextView.class);
-    target.outlinePasswordET = Utils.b(source, R.id.outline_password, "field 'outlinePasswordET'", EditText.class);
+    target.macTV = Utils.findRequiredViewAsType(source, R.id.mac, "field 'macTV'", TextView.class);
+    target.outlinePasswordET = Utils.findRequiredViewAsType(source, R.id.outline_password, "field 'outlinePasswordET'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login, "field 'loginTV' and method 'onClick'");
     target.loginTV = Utils.castView(view, R.id.login, "field 'loginTV'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {

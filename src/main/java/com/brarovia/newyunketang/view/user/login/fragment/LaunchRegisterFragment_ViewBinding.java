@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import e.b.b;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class LaunchRegisterFragment_ViewBinding implements Unbinder {
   public TextWatcher phoneWatcher;
@@ -22,8 +22,8 @@ public class LaunchRegisterFragment_ViewBinding implements Unbinder {
 
   public LaunchRegisterFragment_ViewBinding(final LaunchRegisterFragment target, View source) {
     View view;
-    view = c_2.a(source, R.id.user_name, "field 'phoneET' and method 'afterTextChanged'");
-    target.phoneET = c_2.a(view, R.id.user_name, "field 'phoneET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.user_name, "field 'phoneET' and method 'afterTextChanged'");
+    target.phoneET = Utils.castView(view, R.id.user_name, "field 'phoneET'", EditText.class);
     this.phoneWatcher = new TextWatcher() {
       public void afterTextChanged(Editable p0) {
       }
@@ -32,12 +32,12 @@ public class LaunchRegisterFragment_ViewBinding implements Unbinder {
       }
 
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.afterTextChanged(c_2.a(p0, "onTextChanged", 0, "afterTextChanged", 0, Editable.class));
+        target.afterTextChanged(Utils.castParam(p0, "onTextChanged", 0, "afterTextChanged", 0, Editable.class));
       }
     };
     ((TextView)view).addTextChangedListener(this.phoneWatcher);
-    view = c_2.a(source, R.id.sms_code, "field 'smsCodeET' and method 'afterTextChanged'");
-    target.smsCodeET = c_2.a(view, R.id.sms_code, "field 'smsCodeET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.sms_code, "field 'smsCodeET' and method 'afterTextChanged'");
+    target.smsCodeET = Utils.castView(view, R.id.sms_code, "field 'smsCodeET'", EditText.class);
     this.smsCodeWatcher = new TextWatcher() {
       public void afterTextChanged(Editable p0) {
       }
@@ -46,12 +46,12 @@ public class LaunchRegisterFragment_ViewBinding implements Unbinder {
       }
 
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.afterTextChanged(c_2.a(p0, "onTextChanged", 0, "afterTextChanged", 0, Editable.class));
+        target.afterTextChanged(Utils.castParam(p0, "onTextChanged", 0, "afterTextChanged", 0, Editable.class));
       }
     };
     ((TextView)view).addTextChangedListener(this.smsCodeWatcher);
-    view = c_2.a(source, R.id.password, "field 'passwordET' and method 'afterTextChanged'");
-    target.passwordET = c_2.a(view, R.id.password, "field 'passwordET'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.password, "field 'passwordET' and method 'afterTextChanged'");
+    target.passwordET = Utils.castView(view, R.id.password, "field 'passwordET'", EditText.class);
     this.passwordWatcher = new TextWatcher() {
       public void afterTextChanged(Editable p0) {
       }
@@ -60,37 +60,41 @@ public class LaunchRegisterFragment_ViewBinding implements Unbinder {
       }
 
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.afterTextChanged(c_2.a(p0, "onTextChanged", 0, "afterTextChanged", 0, Editable.class));
+        target.afterTextChanged(Utils.castParam(p0, "onTextChanged", 0, "afterTextChanged", 0, Editable.class));
       }
     };
     ((TextView)view).addTextChangedListener(this.passwordWatcher);
-    target.userProtocolCB = c_2.b(source, R.id.user_protocol, "field 'userProtocolCB'", CheckBox.class);
-    target.openUserProtocolTV = c_2.b(source, R.id.open_user_protocol, "field 'openUserProtocolTV'", TextView.class);
-    view = c_2.a(source, R.id.register, "field 'registerTV' and method 'onClick'");
-    target.registerTV = c_2.a(view, R.id.register, "field 'registerTV'", TextView.class);
-    view.setOnClickListener(new b() {
-      public void a(View p0) {
+    target.userProtocolCB = Utils.findRequiredViewAsType(source, R.id.user_protocol, "field 'userProtocolCB'", CheckBox.class);
+    target.openUserProtocolTV = Utils.findRequiredViewAsType(source, R.id.open_user_protocol, "field 'openUserProtocolTV'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.register, "field 'registerTV' and method 'onClick'");
+    target.registerTV = Utils.castView(view, R.id.register, "field 'registerTV'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.password_hid_show, "field 'passwordHidShowCB' and method 'onCheckedChanged'");
-    target.passwordHidShowCB = c_2.a(view, R.id.password_hid_show, "field 'passwordHidShowCB'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.password_hid_show, "field 'passwordHidShowCB' and method 'onCheckedChanged'");
+    target.passwordHidShowCB = Utils.castView(view, R.id.password_hid_show, "field 'passwordHidShowCB'", CheckBox.class);
     ((CompoundButton)view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
         target.onCheckedChanged(p1);
       }
     });
-    view = c_2.a(source, R.id.get_sms_code, "field 'getSmsCodeTV' and method 'onClick'");
-    target.getSmsCodeTV = c_2.a(view, R.id.get_sms_code, "field 'getSmsCodeTV'", TextView.class);
-    view.setOnClickListener(new b() {
-      public void a(View p0) {
+    view = Utils.findRequiredView(source, R.id.get_sms_code, "field 'getSmsCodeTV' and method 'onClick'");
+    target.getSmsCodeTV = Utils.castView(view, R.id.get_sms_code, "field 'getSmsCodeTV'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    c_2.a(source, R.id.back, "method 'onClick'").setOnClickListener(new b() {
-      public void a(View p0) {
+    Utils.findRequiredView(source, R.id.back, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -79,4 +79,8 @@ public class LaunchWechatBindYKTAccountFragment_ViewBinding implements Unbinder 
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

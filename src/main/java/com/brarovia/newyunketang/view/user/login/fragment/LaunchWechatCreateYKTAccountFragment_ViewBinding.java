@@ -127,4 +127,8 @@ public class LaunchWechatCreateYKTAccountFragment_ViewBinding implements Unbinde
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }
