@@ -45,9 +45,9 @@ public class LocalLessonStore implements BaseStore<LocalLessonDto> {
 		for (LocalLessonDto lessonDto : localLessonDtos){
 			long localLessonId = lessonDto.getId();
 			QueryBuilder<LocalVideoDto> qb = daoSession.getLocalVideoDtoDao().queryBuilder();
-			qb.where(LocalVideoDtoDao.Properties.FileSign.a(localLessonId));
-			qb.orderAscOrDesc(" ASC", LocalVideoDtoDao.Properties.VideoName);
-			List<LocalVideoDto> localVideoDtos = qb.b();
+			qb.where(LocalVideoDtoDao.Properties.FileSign.eq(localLessonId));
+			qb.orderAsc(LocalVideoDtoDao.Properties.VideoName);
+			List<LocalVideoDto> localVideoDtos = qb.list();
 			// A null result leaves the lesson's existing video list untouched.
 			if(localVideoDtos!=null)
 			lessonDto.setLocalVideoInfos(localVideoDtos);

@@ -24,9 +24,9 @@ public class LocalVideoStore implements BaseStore<LocalVideoDto> {
 	 */
 	public LocalVideoDto getLocalVideoByPath(String path){
 		QueryBuilder<LocalVideoDto> qb = daoSession.getLocalVideoDtoDao().queryBuilder();
-		qb.where(LocalVideoDtoDao.Properties.Path.a(path));
-		Query<LocalVideoDto> query = qb.a();
-		LocalVideoDto localVideoDto = query.d();
+		qb.where(LocalVideoDtoDao.Properties.Path.eq(path));
+		Query<LocalVideoDto> query = qb.build();
+		LocalVideoDto localVideoDto = query.unique();
 		return localVideoDto;
 	}
 }

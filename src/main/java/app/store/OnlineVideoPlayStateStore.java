@@ -33,9 +33,9 @@ public class OnlineVideoPlayStateStore implements BaseStore<OnlineVideoPlayState
 	 */
 	public OnlineVideoPlayStateDto getLatestByLessonId(int lessonId){
 		QueryBuilder<OnlineVideoPlayStateDto> qb = daoSession.getOnlineVideoPlayStateDtoDao().queryBuilder();
-		qb.where(OnlineVideoPlayStateDtoDao.Properties.LessonId.a(lessonId));
-		qb.orderAscOrDesc(" DESC", OnlineVideoPlayStateDtoDao.Properties.Time);
-		List<OnlineVideoPlayStateDto> onlineVideoPlayStateDtos = qb.b();
+		qb.where(OnlineVideoPlayStateDtoDao.Properties.LessonId.eq(lessonId));
+		qb.orderDesc(OnlineVideoPlayStateDtoDao.Properties.Time);
+		List<OnlineVideoPlayStateDto> onlineVideoPlayStateDtos = qb.list();
 		Logger.debug("LessonDetailActivity  OnlineVideoPlayStateDtos:"+onlineVideoPlayStateDtos);
 		// Null and empty results both give null.
 		if(onlineVideoPlayStateDtos!=null&&onlineVideoPlayStateDtos.size()>0){

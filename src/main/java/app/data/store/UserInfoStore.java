@@ -7,7 +7,7 @@ import com.brarovia.newyunketang.local.table.UserInfoDao;
 import java.util.List;
 
 import app.base.BaseStore;
-import n.a.a.l.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class UserInfoStore implements BaseStore<UserInfo> {
 
@@ -28,9 +28,9 @@ public class UserInfoStore implements BaseStore<UserInfo> {
 
     /*得到最新的用户数据*/
     public UserInfo getLatestUserInfo(){
-        f_2<UserInfo> qb = daoSession.getUserInfoDao().queryBuilder();
-        qb.a(" DESC", UserInfoDao.Properties.Time);
-        List<UserInfo> list = qb.b();
+        QueryBuilder<UserInfo> qb = daoSession.getUserInfoDao().queryBuilder();
+        qb.orderDesc(UserInfoDao.Properties.Time);
+        List<UserInfo> list = qb.list();
         if(list.size()>0){
             return list.get(0);
         }

@@ -9,8 +9,8 @@ import com.brarovia.newyunketang.local.table.DaoSession;
 
 import java.util.List;
 
-import n.a.a.AbstractDao;
-import n.a.a.DaoException;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.DaoException;
 
 /**
  * Lesson row of an expandable list whose children are LocalVideoDto items. It is also a database
@@ -239,6 +239,10 @@ public class LocalLessonDto extends AbstractExpandableItem<LocalVideoDto> implem
      */
     public synchronized void resetLocalVideoInfos() {
         localVideoInfos = null;
+    }
+
+    public void setLocalVideoInfos(List<LocalVideoDto> localVideoInfos) {
+        this.localVideoInfos = localVideoInfos;
     }
 
     /**

@@ -5,11 +5,11 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.brarovia.newyunketang.local.table.DaoSession;
 
-import n.a.a.AbstractDao;
-import n.a.a.Property;
-import n.a.a.i.Database;
-import n.a.a.i.DatabaseStatement;
-import n.a.a.k.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "LOCAL_LESSON_DTO".
@@ -63,7 +63,7 @@ public class LocalLessonDtoDao extends AbstractDao<LocalLessonDto, Long> {
         // Primitive fields map to NOT NULL columns, while boxed and String fields map to nullable
         // ones. readEntity relies on this split when it decides which columns need an isNull
         // check. An unbound _id INTEGER PRIMARY KEY receives a row id from SQLite.
-        db.a("CREATE TABLE " + constraint + "\"LOCAL_LESSON_DTO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"LOCAL_LESSON_DTO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"LESSON_ID\" INTEGER NOT NULL ," + // 1: lessonId
                 "\"LESSON_NAME\" TEXT," + // 2: lessonName
@@ -83,7 +83,7 @@ public class LocalLessonDtoDao extends AbstractDao<LocalLessonDto, Long> {
     /** Drops the underlying database table. */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCAL_LESSON_DTO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -92,52 +92,52 @@ public class LocalLessonDtoDao extends AbstractDao<LocalLessonDto, Long> {
      */
     @Override
     public final void bindValues(DatabaseStatement stmt, LocalLessonDto entity) {
-        stmt.l();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
-        stmt.a(2, entity.getLessonId());
+        stmt.bindLong(2, entity.getLessonId());
  
         String lessonName = entity.getLessonName();
         if (lessonName != null) {
-            stmt.a(3, lessonName);
+            stmt.bindString(3, lessonName);
         }
  
         String lessonCover = entity.getLessonCover();
         if (lessonCover != null) {
-            stmt.a(4, lessonCover);
+            stmt.bindString(4, lessonCover);
         }
-        stmt.a(5, entity.getRandom());
+        stmt.bindLong(5, entity.getRandom());
  
         String authCode = entity.getAuthCode();
         if (authCode != null) {
-            stmt.a(6, authCode);
+            stmt.bindString(6, authCode);
         }
-        stmt.a(7, entity.getDeadLine());
-        stmt.a(8, entity.getPlayLimit());
-        stmt.a(9, entity.getLocalPlayCount());
-        stmt.a(10, entity.getCurrentPlay());
+        stmt.bindLong(7, entity.getDeadLine());
+        stmt.bindLong(8, entity.getPlayLimit());
+        stmt.bindLong(9, entity.getLocalPlayCount());
+        stmt.bindLong(10, entity.getCurrentPlay());
  
         String lastPlayVideoPath = entity.getLastPlayVideoPath();
         if (lastPlayVideoPath != null) {
-            stmt.a(11, lastPlayVideoPath);
+            stmt.bindString(11, lastPlayVideoPath);
         }
  
         Integer auth = entity.getAuth();
         if (auth != null) {
-            stmt.a(12, auth);
+            stmt.bindLong(12, auth);
         }
  
         String teacherName = entity.getTeacherName();
         if (teacherName != null) {
-            stmt.a(13, teacherName);
+            stmt.bindString(13, teacherName);
         }
  
         Integer onLearn = entity.getOnLearn();
         if (onLearn != null) {
-            stmt.a(14, onLearn);
+            stmt.bindLong(14, onLearn);
         }
     }
 

@@ -45,7 +45,7 @@ public class WaterDtoDao extends AbstractDao<WaterDto, String> {
         // When ifNotExists is true the statement becomes CREATE TABLE IF NOT EXISTS, so running it
         // on an existing schema does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"WATER_DTO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"WATER_DTO\" (" + //
                 "\"WATERMARK_URL\" TEXT PRIMARY KEY NOT NULL ," + // 0: watermarkUrl
                 "\"IS_FIX_WATERMARK\" INTEGER," + // 1: is_fix_watermark
                 "\"OPACITY\" INTEGER," + // 2: opacity
@@ -57,7 +57,7 @@ public class WaterDtoDao extends AbstractDao<WaterDto, String> {
     /** Drops the underlying database table. */
     public static void dropTable( Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"WATER_DTO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class WaterDtoDao extends AbstractDao<WaterDto, String> {
     public final void bindValues( DatabaseStatement stmt, WaterDto entity) {
         // Same binding order and null handling as the SQLiteStatement overload. The two must
         // change together.
-        stmt.l();
+        stmt.clearBindings();
  
         String watermarkUrl = entity.getWatermarkUrl();
         if (watermarkUrl != null) {

@@ -3,24 +3,26 @@ package com.brarovia.newyunketang.local.table;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import n.a.a.a;
-import n.a.a.f_2;
-import n.a.a.i.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * @description 关于学校实体对应dao
  */
 
 
-public class AboutSchoolInfoDao extends a<AboutSchoolInfo, Long> {
+public class AboutSchoolInfoDao extends AbstractDao<AboutSchoolInfo, Long> {
 
     public static final String TABLENAME = "ABOUT_SCHOOL_INFO";
 
-    public AboutSchoolInfoDao(n.a.a.k.a config) {
+    public AboutSchoolInfoDao(DaoConfig config) {
         super(config);
     }
 
-    public AboutSchoolInfoDao(n.a.a.k.a config, DaoSession daoSession) {
+    public AboutSchoolInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -28,18 +30,18 @@ public class AboutSchoolInfoDao extends a<AboutSchoolInfo, Long> {
      * _id is INTEGER PRIMARY KEY, so inserting a row with a null id lets SQLite assign one. The
      * column order here fixes the cursor offsets 0 to 3 used by readEntity.
      */
-    public static void createTable(n.a.a.i.a db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"ABOUT_SCHOOL_INFO\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ABOUT_SCHOOL_INFO\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," +
                 "\"AGENCY_NAME\" TEXT," + // 1: agency_name
                 "\"AGENCY_LOGO\" TEXT," + // 2: agency_logo
                 "\"AGENCY_INTRO\" TEXT);"); // 3: agency_intro
     }
 
-    public static void dropTable(n.a.a.i.a db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = ifExists ? "DROP TABLE IF EXISTS" : "DROP TABLE";
-        db.a(sql + " \"ABOUT_SCHOOL_INFO\"");
+        db.execSQL(sql + " \"ABOUT_SCHOOL_INFO\"");
     }
 
     /**
@@ -77,27 +79,27 @@ public class AboutSchoolInfoDao extends a<AboutSchoolInfo, Long> {
      * together.
      */
     @Override
-    public final void bindValues(c_2 stmt, AboutSchoolInfo entity) {
-        stmt.l();
+    public final void bindValues(DatabaseStatement stmt, AboutSchoolInfo entity) {
+        stmt.clearBindings();
 
         Long agencyId = entity.getAgencyId();
         if (agencyId != null) {
-            stmt.a(1, agencyId);
+            stmt.bindLong(1, agencyId);
         }
 
         String agency_name = entity.getAgency_name();
         if (agency_name != null) {
-            stmt.a(2, agency_name);
+            stmt.bindString(2, agency_name);
         }
 
         String agency_logo = entity.getAgency_logo();
         if (agency_logo != null) {
-            stmt.a(3, agency_logo);
+            stmt.bindString(3, agency_logo);
         }
 
         String agency_intro = entity.getAgency_intro();
         if (agency_intro != null) {
-            stmt.a(4, agency_intro);
+            stmt.bindString(4, agency_intro);
         }
     }
 
@@ -169,10 +171,10 @@ public class AboutSchoolInfoDao extends a<AboutSchoolInfo, Long> {
      */
     public static class Properties {
         //属性-字段对应
-        public final static f_2 AgencyId = new f_2(0, Long.class, "agencyId", true, "_id");
-        public final static f_2 Agency_name = new f_2(1, String.class, "agency_name", false, "AGENCY_NAME");
-        public final static f_2 Agency_logo = new f_2(2, String.class, "agency_logo", false, "AGENCY_LOGO");
-        public final static f_2 Agency_intro = new f_2(3, String.class, "agency_intro", false, "AGENCY_INTRO");
+        public final static Property AgencyId = new Property(0, Long.class, "agencyId", true, "_id");
+        public final static Property Agency_name = new Property(1, String.class, "agency_name", false, "AGENCY_NAME");
+        public final static Property Agency_logo = new Property(2, String.class, "agency_logo", false, "AGENCY_LOGO");
+        public final static Property Agency_intro = new Property(3, String.class, "agency_intro", false, "AGENCY_INTRO");
     }
 
 }

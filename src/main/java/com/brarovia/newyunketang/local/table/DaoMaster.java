@@ -14,11 +14,13 @@ import com.brarovia.video.dto.VideoKeyDtoDao;
 import com.brarovia.video.dto.ViewLessonDtoDao;
 import com.brarovia.video.dto.WaterDtoDao;
 
-import n.a.a.b;
-import n.a.a.i.f_2;
-import n.a.a.j.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends b {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Raising this number makes an existing database go through onUpgrade. Under DevOpenHelper,
      * that drops every table and all of its rows.
@@ -26,16 +28,15 @@ public class DaoMaster extends b {
     public static final int SCHEMA_VERSION = 27;
 
     public DaoMaster(SQLiteDatabase db) {
-        this(new f_2(db));
+        this(new StandardDatabase(db));
     }
 
     /**
      * Every DAO used through a session must be registered here. Keep this list in step with
      * createAllTables and dropAllTables.
      */
-    public DaoMaster(n.a.a.i.a db) {
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
-        registerDaoClass(VideoInfoDao.class);
         registerDaoClass(UserInfoDao.class);
         registerDaoClass(AboutSchoolInfoDao.class);
         registerDaoClass(VIPDetailInfoDao.class);
@@ -56,7 +57,7 @@ public class DaoMaster extends b {
      * Uses DevOpenHelper, so any schema version change wipes the stored data.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        n.a.a.i.a db = new DevOpenHelper(context, name).getWritableDb();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         return new DaoMaster(db).newSession();
     }
 
@@ -65,8 +66,7 @@ public class DaoMaster extends b {
      * must be kept in step with ConfigDao by hand. All of its columns are NOT NULL except
      * FILE_SIGN, USER_HASH_KEY and VIDEO_KEY.
      */
-    public static void createAllTables(n.a.a.i.a db, boolean ifNotExists) {
-        VideoInfoDao.createTable(db, ifNotExists);
+    public static void createAllTables(Database db, boolean ifNotExists) {
         UserInfoDao.createTable(db, ifNotExists);
         AboutSchoolInfoDao.createTable(db, ifNotExists);
         VIPDetailInfoDao.createTable(db, ifNotExists);
@@ -79,15 +79,14 @@ public class DaoMaster extends b {
         WaterDtoDao.createTable(db, ifNotExists);
         DownloadDtoDao.createTable(db, ifNotExists);
         VideoKeyDtoDao.createTable(db, ifNotExists);
-        db.a("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "")
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "")
                 + "\"CONFIG\" (\"STRUCT_VERSION\" INTEGER NOT NULL ,\"PWD_CREATER_VERSION\" INTEGER NOT NULL ,\"FILE_SIGN\" TEXT,\"RANDOM_SEED__ENC\" INTEGER NOT NULL ,\"USER_HASH_KEY\" TEXT,\"VIDEO_KEY\" TEXT,\"I_ENCRYPT_TYPE\" INTEGER NOT NULL ,\"I_FILE_TYPE\" INTEGER NOT NULL ,\"WIDTH\" INTEGER NOT NULL ,\"HEIGHT\" INTEGER NOT NULL ,\"VIDEO_SIZE\" INTEGER NOT NULL );");
     }
 
     /**
      * Drops the same 14 tables that createAllTables creates, with CONFIG again as inline SQL.
      */
-    public static void dropAllTables(n.a.a.i.a db, boolean ifExists) {
-        VideoInfoDao.dropTable(db, ifExists);
+    public static void dropAllTables(Database db, boolean ifExists) {
         UserInfoDao.dropTable(db, ifExists);
         AboutSchoolInfoDao.dropTable(db, ifExists);
         VIPDetailInfoDao.dropTable(db, ifExists);
@@ -100,7 +99,7 @@ public class DaoMaster extends b {
         WaterDtoDao.dropTable(db, ifExists);
         DownloadDtoDao.dropTable(db, ifExists);
         VideoKeyDtoDao.dropTable(db, ifExists);
-        db.a("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CONFIG\"");
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CONFIG\"");
     }
 
     /**
@@ -109,11 +108,11 @@ public class DaoMaster extends b {
      */
     @Override
     public DaoSession newSession() {
-        return new DaoSession(db, d_2.Session, daoConfigMap);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 
     @Override
-    public DaoSession newSession(d_2 type) {
+    public DaoSession newSession(IdentityScopeType type) {
         return new DaoSession(db, type, daoConfigMap);
     }
 
@@ -135,7 +134,7 @@ public class DaoMaster extends b {
          * oldVersion was.
          */
         @Override
-        public void onUpgrade(n.a.a.i.a db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
             dropAllTables(db, true);
             onCreate(db);
@@ -145,7 +144,7 @@ public class DaoMaster extends b {
     /**
      * 数据库创建
      */
-    public static abstract class OpenHelper extends n.a.a.i.b {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name) {
             super(context, name, SCHEMA_VERSION);
@@ -160,7 +159,7 @@ public class DaoMaster extends b {
          * unchanged.
          */
         @Override
-        public void onCreate(n.a.a.i.a db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
         }

@@ -36,7 +36,6 @@ public class DaoSession extends AbstractDaoSession {
      * Each config is cloned from the shared map and owned by this session alone, so identity
      * scopes are per session and clear() here never touches another session's caches.
      */
-    public final DaoConfig videoInfoDaoConfig;
     public final DaoConfig userInfoDaoConfig;
     public final DaoConfig aboutSchoolInfoDaoConfig;
     public final DaoConfig vIPDetailInfoDaoConfig;
@@ -51,7 +50,6 @@ public class DaoSession extends AbstractDaoSession {
     public final DaoConfig videoKeyDtoDaoConfig;
     public final DaoConfig configDaoConfig;
 
-    public final VideoInfoDao videoInfoDao;
     public final UserInfoDao userInfoDao;
     public final AboutSchoolInfoDao aboutSchoolInfoDao;
     public final VIPDetailInfoDao vIPDetailInfoDao;
@@ -76,8 +74,6 @@ public class DaoSession extends AbstractDaoSession {
 
         // Clone before initIdentityScope: initialising the shared map entry instead would make
         // every session built from that map share one entity cache.
-        videoInfoDaoConfig = daoConfigMap.get(VideoInfoDao.class).clone();
-        videoInfoDaoConfig.initIdentityScope(type);
 
         userInfoDaoConfig = daoConfigMap.get(UserInfoDao.class).clone();
         userInfoDaoConfig.initIdentityScope(type);
@@ -120,7 +116,6 @@ public class DaoSession extends AbstractDaoSession {
 
         // DAOs are built only after all configs exist, because each takes its config and this
         // session in its constructor.
-        videoInfoDao = new VideoInfoDao(videoInfoDaoConfig, this);
         userInfoDao = new UserInfoDao(userInfoDaoConfig, this);
         aboutSchoolInfoDao = new AboutSchoolInfoDao(aboutSchoolInfoDaoConfig, this);
         vIPDetailInfoDao = new VIPDetailInfoDao(vIPDetailInfoDaoConfig, this);
@@ -138,7 +133,6 @@ public class DaoSession extends AbstractDaoSession {
         // Registering maps an entity class to its DAO, so the generic session methods (insert,
         // load, update, delete by entity) find the right DAO. An entity class left out here can
         // only be used through its DAO directly.
-        registerDao(VideoInfo.class, videoInfoDao);
         registerDao(UserInfo.class, userInfoDao);
         registerDao(AboutSchoolInfo.class, aboutSchoolInfoDao);
         registerDao(VIPDetailInfo.class, vIPDetailInfoDao);
@@ -160,7 +154,6 @@ public class DaoSession extends AbstractDaoSession {
      * the database changes.
      */
     public void clear() {
-        videoInfoDaoConfig.clearIdentityScope();
         userInfoDaoConfig.clearIdentityScope();
         aboutSchoolInfoDaoConfig.clearIdentityScope();
         vIPDetailInfoDaoConfig.clearIdentityScope();
@@ -174,10 +167,6 @@ public class DaoSession extends AbstractDaoSession {
         downloadDtoDaoConfig.clearIdentityScope();
         videoKeyDtoDaoConfig.clearIdentityScope();
         configDaoConfig.clearIdentityScope();
-    }
-
-    public VideoInfoDao getVideoInfoDao() {
-        return videoInfoDao;
     }
 
     public UserInfoDao getUserInfoDao() {
