@@ -1,0 +1,118 @@
+package app.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.brarovia.newyunketang.local.table.DaoMaster;
+import com.brarovia.newyunketang.local.table.DaoSession;
+import com.brarovia.video.dto.DownloadDto;
+import com.brarovia.video.dto.LocalLessonDto;
+import com.brarovia.video.dto.LocalVideoDto;
+import com.brarovia.video.dto.OnlineVideoPlayStateDto;
+import com.brarovia.video.dto.QADto;
+import com.brarovia.video.dto.VideoKeyDto;
+import com.brarovia.video.dto.ViewLessonDto;
+import com.brarovia.video.dto.WaterDto;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.core.main.DbOpenHelper;
+
+/** The lesson, video, download, watermark and Q&A stores over the app's database. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoStoresTest {
+    DaoSession session;
+
+    @Before
+    public void open() {
+        Application app = RuntimeEnvironment.getApplication();
+        session = new DaoMaster(new DbOpenHelper(app, app, "csd-db", null).getWritableDb()).newSession();
+        LocalLessonStore.getInstance().daoSession = session;
+        LocalVideoStore.getInstance().daoSession = session;
+        DownloadDtoStore.getInstance().daoSession = session;
+        WaterStore.getInstance().daoSession = session;
+        VideoKeyStore.getInstance().daoSession = session;
+        ViewLessonStore.getInstance().daoSession = session;
+        OnlineVideoPlayStateStore.getInstance().daoSession = session;
+    }
+
+    @Test
+    public void localLessonsComeWithTheirVideosByName() {
+        long rowId = session.insert(new LocalLessonDto(null, 7, "Lesson", null, 3, "code", 0, 0, 0, 0, null, 1, "T", 0));
+        session.getLocalVideoDtoDao().insertOrReplaceInTx(Arrays.asList(
+                new LocalVideoDto("/v/b.vep", "b", rowId, 0, false),
+                new LocalVideoDto("/v/a.vep", "a", rowId, 5, true),
+                new LocalVideoDto("/v/other.vep", "c", rowId + 1, 0, false)));
+        session.clear();
+
+        LocalLessonDto lesson = LocalLessonStore.getInstance().getLocalLessonByLessonId(7);
+        assertEquals("code", lesson.getAuthCode());
+        assertEquals(2, lesson.getLocalVideoInfos().size());
+        assertEquals("a", lesson.getLocalVideoInfos().get(0).getVideoName());
+        assertNull(LocalLessonStore.getInstance().getLocalLessonByLessonId(8));
+
+        LocalVideoDto video = LocalVideoStore.getInstance().getLocalVideoByPath("/v/a.vep");
+        assertEquals(5, video.getLastSeek());
+        assertTrue(video.getIsDownload());
+    }
+
+    @Test
+    public void downloadsWatermarksAndViewedLessonsAreKept() {
+        session.insertOrReplace(new DownloadDto("p1", "http://x/1.vep", false, "L", "v1", "1.vep", 10, 7, "c"));
+        session.insertOrReplace(new DownloadDto("p1", "http://x/1.vep", true, "L", "v1", "1.vep", 10, 7, "c"));
+        assertEquals(1, DownloadDtoStore.getInstance().getAllDownloadDtos().size());
+        assertTrue(DownloadDtoStore.getInstance().getDownloadDto("p1").isCompete());
+
+        session.insertOrReplace(new WaterDto("http://x/w.png", 1, 50, 10, "2026-01-01 10:00:00", false));
+        assertEquals(Integer.valueOf(50), WaterStore.getInstance().getAllWaters().get(0).getOpacity());
+
+        session.insertOrReplace(new ViewLessonDto(7, "L", 3, "T", null, 9.5f, 100));
+        assertEquals("L", ViewLessonStore.getInstance().daoSession.getViewLessonDtoDao().load(7L).getLessonName());
+    }
+
+    @Test
+    public void videoKeysKeepTheirQuestionsSortedByShowTime() {
+        QADto late = new QADto(0, "late", Arrays.asList(1), Arrays.asList("x", "y"));
+        late.showtime = 90;
+        QADto early = new QADto(1, "early", Arrays.asList(2), Arrays.asList("x", "y"));
+        early.showtime = 10;
+        VideoKeyStore.getInstance().saveAll(Arrays.asList(new VideoKeyDto("key1", Arrays.asList(late, early))));
+        session.clear();
+
+        List<QADto> qas = VideoKeyStore.getInstance().getSortedQAs("key1");
+        assertEquals("early", qas.get(0).getQuestion());
+        assertEquals(Arrays.asList(1), qas.get(1).getAnswer());
+        assertNull(VideoKeyStore.getInstance().getSortedQAs("none"));
+    }
+
+    @Test
+    public void playStateIsFoundByKeyAndNewestByLesson() {
+        session.insertOrReplace(state("k1", 7, 1000, 100));
+        session.insertOrReplace(state("k2", 7, 2000, 200));
+        session.insertOrReplace(state("k3", 8, 3000, 300));
+        assertEquals(1000, OnlineVideoPlayStateStore.getInstance().getById("k1").getLastSeek());
+        assertEquals(2000, OnlineVideoPlayStateStore.getInstance().getLatestByLessonId(7).getLastSeek());
+        assertNull(OnlineVideoPlayStateStore.getInstance().getLatestByLessonId(9));
+    }
+
+    static OnlineVideoPlayStateDto state(String key, int lessonId, long seek, long time) {
+        OnlineVideoPlayStateDto dto = new OnlineVideoPlayStateDto();
+        dto.setKey(key);
+        dto.setLessonId(lessonId);
+        dto.setLastSeek(seek);
+        dto.setTime(time);
+        return dto;
+    }
+}
