@@ -3,6 +3,10 @@ package app.presenter;
 import app.di.network.NetworkModule;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.model.entity.AboutSchoolEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AboutSchoolPresenterImpl implements addRemoteUser {
     private ApiService api;
@@ -19,11 +23,11 @@ public class AboutSchoolPresenterImpl implements addRemoteUser {
      */
     public void loadAboutSchool(final long agencyId) {
         api.getAboutAgency(agencyId)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -4,16 +4,16 @@ import app.net.api.ApiService;
 
 public class AccountPresenterImpl implements InvoiceContract {
 
-    private ProfileContract view;
-    private ApiService api;
+    public ProfileContract view;
+    public ApiService apiService;
 
-    public AccountPresenterImpl(ApiService api, ProfileContract view) {
-        this.api = api;
+    public AccountPresenterImpl(ApiService apiService, ProfileContract view) {
+        this.apiService = apiService;
         this.view = view;
     }
 
     /**
-     * Static accessor that lets callers outside this class reach the private view.
+     * Static accessor that lets callers outside this class reach the view.
      */
     public static ProfileContract getView(AccountPresenterImpl presenter) {
         return presenter.view;

@@ -6,6 +6,10 @@ import app.net.api.ApiService;
 import com.brarovia.newyunketang.model.entity.RecordLessonEntity;
 
 import java.util.List;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AllVideoPresenterImpl implements VideoListPresenter {
 
@@ -25,11 +29,11 @@ public class AllVideoPresenterImpl implements VideoListPresenter {
 
 
         api.getAllVideosByPage(1)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

@@ -7,10 +7,10 @@ import app.net.api.ApiService;
  */
 public class ChapterPresenter implements UserSettingsContract {
     public WechatBindView view;
-    public ApiService api;
+    public ApiService apiService;
 
-    public ChapterPresenter(ApiService api, WechatBindView view) {
-        this.api = api;
+    public ChapterPresenter(ApiService apiService, WechatBindView view) {
+        this.apiService = apiService;
         this.view = view;
     }
 

@@ -25,7 +25,7 @@ public class ChapterSelectObserver implements Observer<BaseEntity> {
 
     @Override
     public void onNext(BaseEntity entity) {
-        VipPresenter2.getView(presenter).showSelectionResult(entity, position);
+        presenter.view.showSelectionResult(entity, position);
     }
 
     @Override

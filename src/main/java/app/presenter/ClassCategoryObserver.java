@@ -26,18 +26,18 @@ public class ClassCategoryObserver implements Observer<ClassCategoryEntity2> {
     @Override
     public void onNext(ClassCategoryEntity2 result) {
         Logger.debug("加载班级列表1:" + result.getMsg() + result.getCode());
-        ((LessonDetailListFragment) ClassCategoryPresenter.getView(mClassCategoryPresenter)).showClassCategories(result);
+        ((LessonDetailListFragment) ClassCategoryPresenter.getView(mClassCategoryPresenter)).showClassCategory(result);
     }
 
     @Override
     public void onError(Throwable e) {
         Logger.debug("加载班级列表2:" + e.getLocalizedMessage());
-        // Errors end in onComplete, which always calls refreshLayout.b(), just as success does.
+        // Errors end in onComplete, which always calls refreshLayout.finishRefresh(), just as success does.
         onComplete();
     }
 
     @Override
     public void onComplete() {
-        ((LessonDetailListFragment) mClassCategoryPresenter.view).refreshLayout.b();
+        ((LessonDetailListFragment) mClassCategoryPresenter.view).refreshLayout.finishRefresh();
     }
 }

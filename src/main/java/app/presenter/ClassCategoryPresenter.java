@@ -8,10 +8,10 @@ import app.net.api.ApiService;
 public class ClassCategoryPresenter implements MemberContract {
 
     public ClassCategoryView view;
-    public ApiService api;
+    public ApiService apiService;
 
-    public ClassCategoryPresenter(ApiService api, ClassCategoryView view) {
-        this.api = api;
+    public ClassCategoryPresenter(ApiService apiService, ClassCategoryView view) {
+        this.apiService = apiService;
         this.view = view;
     }
 

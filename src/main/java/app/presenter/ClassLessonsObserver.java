@@ -34,10 +34,10 @@ public class ClassLessonsObserver implements Observer<ClassLessonsEntity> {
     @Override
     public void onComplete() {
         ClassLessonFragment fragment = (ClassLessonFragment) presenter.view;
-        if (fragment.refreshLayout.d()) {
-            fragment.refreshLayout.b();
+        if (fragment.refreshLayout.isRefreshing()) {
+            fragment.refreshLayout.finishRefresh();
         }
         // This runs even after an error, so the adapter's load-more state always ends.
-        fragment.adapter.loadMoreComplete();
+        fragment.lessonAdapter.loadMoreComplete();
     }
 }

@@ -7,10 +7,10 @@ import app.net.api.ApiService;
  */
 public class ClassLessonsPresenter implements ClassLessonsPresenterContract {
     public ClassLessonsView view;
-    public ApiService api;
+    public ApiService apiService;
 
-    public ClassLessonsPresenter(ApiService api, ClassLessonsView view) {
-        this.api = api;
+    public ClassLessonsPresenter(ApiService apiService, ClassLessonsView view) {
+        this.apiService = apiService;
         this.view = view;
     }
 

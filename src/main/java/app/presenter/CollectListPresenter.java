@@ -30,16 +30,16 @@ public class CollectListPresenter implements CollectListContract {
      * size is fixed at 10.
      */
     public void loadCollects(LessonType type, int page, boolean append) {
-        // RECORD maps to 2, LIVE to 6 and CLASS to 7. Any other LessonType keeps the default of 2.
+        // LESSON_TYPE_RECORD maps to 2, LESSON_TYPE_LIVE to 6 and LESSON_TYPE_CLASS to 7. Any other LessonType keeps the default of 2.
         int collectType = 2;
         switch (type) {
-            case RECORD:
+            case LESSON_TYPE_RECORD:
                 collectType = 2;
                 break;
-            case LIVE:
+            case LESSON_TYPE_LIVE:
                 collectType = 6;
                 break;
-            case CLASS:
+            case LESSON_TYPE_CLASS:
                 collectType = 7;
                 break;
         }
@@ -69,19 +69,19 @@ public class CollectListPresenter implements CollectListContract {
                         // fragment's own lessonType, not from this call's type argument.
                         MyCollectFragment fragment = (MyCollectFragment) view;
 
-                        if (fragment.refreshLayout.d()) {
-                            fragment.refreshLayout.b();
+                        if (fragment.refreshLayout.isRefreshing()) {
+                            fragment.refreshLayout.finishRefresh();
                         }
 
                         BaseQuickAdapter target = null;
                         switch (fragment.lessonType) {
-                            case RECORD:
+                            case LESSON_TYPE_RECORD:
                                 target = fragment.recordAdapter;
                                 break;
-                            case LIVE:
+                            case LESSON_TYPE_LIVE:
                                 target = fragment.liveAdapter;
                                 break;
-                            case CLASS:
+                            case LESSON_TYPE_CLASS:
                                 target = fragment.classAdapter;
                                 break;
                         }

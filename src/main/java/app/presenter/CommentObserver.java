@@ -1,11 +1,13 @@
 package app.presenter;
 
 import com.brarovia.newyunketang.model.entity.SendLessonCommentEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reports the result of sending a comment to the view of the CommentPresenterImpl.
  */
-public class CommentObserver implements i.a.i_2 {
+public class CommentObserver implements Observer {
     private final CommentPresenterImpl presenter;
 
     public CommentObserver(CommentPresenterImpl presenter) {
@@ -13,7 +15,7 @@ public class CommentObserver implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -4,10 +4,10 @@ import app.net.api.ApiService;
 
 public class CommentPresenterImpl implements CommentPresenter {
     private CommentView view;
-    private ApiService api;
+    public ApiService apiService;
 
-    public CommentPresenterImpl(ApiService api, CommentView view) {
-        this.api = api;
+    public CommentPresenterImpl(ApiService apiService, CommentView view) {
+        this.apiService = apiService;
         this.view = view;
     }
 

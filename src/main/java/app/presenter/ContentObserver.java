@@ -1,11 +1,13 @@
 package app.presenter;
 
 import com.brarovia.newyunketang.model.entity.BaseEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards one response to the presenter's view, tagged with the entityId given at construction.
  */
-public class ContentObserver implements i.a.i_2 {
+public class ContentObserver implements Observer {
     private final ContentPresenterImpl presenter;
     private final int entityId;
 
@@ -15,7 +17,7 @@ public class ContentObserver implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -5,10 +5,10 @@ import app.net.api.ApiService;
 public class ContentPresenterImpl implements PaymentContract {
 
     private ContentView view;
-    private ApiService api;
+    public ApiService apiService;
 
-    public ContentPresenterImpl(ApiService api, ContentView view) {
-        this.api = api;
+    public ContentPresenterImpl(ApiService apiService, ContentView view) {
+        this.apiService = apiService;
         this.view = view;
     }
 

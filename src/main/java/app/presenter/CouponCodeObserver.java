@@ -2,11 +2,13 @@ package app.presenter;
 
 import com.brarovia.newyunketang.model.entity.ChangeCouponCodeEntity;
 import com.brarovia.newyunketang.view.manage.fragment.CouponFragment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Assumes presenter.view is a CouponFragment and passes the changed coupon code result to it.
  */
-public class CouponCodeObserver implements i.a.i_2 {
+public class CouponCodeObserver implements Observer {
     public final CouponPresenter presenter;
 
     public CouponCodeObserver(CouponPresenter presenter) {
@@ -14,7 +16,7 @@ public class CouponCodeObserver implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

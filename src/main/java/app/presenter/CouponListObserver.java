@@ -2,11 +2,13 @@ package app.presenter;
 
 import com.brarovia.newyunketang.model.entity.CouponEntity;
 import com.brarovia.newyunketang.view.manage.fragment.CouponFragment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Assumes presenter.view is a CouponFragment; other view types fail the cast.
  */
-public class CouponListObserver implements i.a.i_2 {
+public class CouponListObserver implements Observer {
     public final AccountPresenterImpl presenter;
 
     public CouponListObserver(AccountPresenterImpl presenter) {
@@ -14,7 +16,7 @@ public class CouponListObserver implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -32,7 +34,7 @@ public class CouponListObserver implements i.a.i_2 {
     @Override
     public void onComplete() {
         CouponFragment view = (CouponFragment) presenter.view;
-        if (view.refreshLayout.c()) {
+        if (view.refreshLayout.isRefreshing()) {
             view.refreshLayout.setRefreshing(false);
         }
         // Load-more is marked complete only when the fragment's refresh flag is false. This

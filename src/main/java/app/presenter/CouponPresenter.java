@@ -8,10 +8,10 @@ import app.net.api.ApiService;
 public class CouponPresenter implements CouponContract {
 
     public CouponView view;
-    public app.net.api.ApiService repository;
+    public app.net.api.ApiService apiService;
 
-    public CouponPresenter(ApiService repository, CouponView view) {
-        this.repository = repository;
+    public CouponPresenter(ApiService apiService, CouponView view) {
+        this.apiService = apiService;
         this.view = view;
     }
 }

@@ -3,12 +3,14 @@ package app.presenter;
 import app.common.Logger;
 import com.brarovia.newyunketang.model.entity.RecommendLiveEntity;
 import com.brarovia.newyunketang.view.home.fragment.DiscoverLessonFragment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Delivers recommended lives. The presenter's view must be a DiscoverLessonFragment, or the casts
  * throw ClassCastException.
  */
-public class DiscoverObserver implements i.a.i_2 {
+public class DiscoverObserver implements Observer {
     private final DiscoverPresenterImpl presenter;
 
     public DiscoverObserver(DiscoverPresenterImpl presenter) {
@@ -16,7 +18,7 @@ public class DiscoverObserver implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -5,11 +5,11 @@ import app.net.api.ApiService;
 public class DiscoverPresenterImpl implements DiscoverPresenter {
 
     private DiscoverView view;
-    private ApiService api;
+    public ApiService apiService;
 
-    public DiscoverPresenterImpl(DiscoverView view, ApiService api) {
+    public DiscoverPresenterImpl(DiscoverView view, ApiService apiService) {
         this.view = view;
-        this.api = api;
+        this.apiService = apiService;
     }
 
     /**

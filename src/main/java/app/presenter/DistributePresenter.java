@@ -5,11 +5,11 @@ import app.net.api.ApiService;
 public class DistributePresenter implements DistributeContract {
 
     public DistributeView view;
-    public ApiService api;
+    public ApiService apiService;
 
-    public DistributePresenter(DistributeView view, ApiService api) {
+    public DistributePresenter(DistributeView view, ApiService apiService) {
         this.view = view;
-        this.api = api;
+        this.apiService = apiService;
     }
 
     /**

@@ -38,8 +38,8 @@ public class ExamObserver implements Observer<ExamEntity> {
     @Override
     public void onComplete() {
         ExamMainFragment fragment = (ExamMainFragment) presenter.view;
-        if (fragment.refreshLayout.d()) {
-            fragment.refreshLayout.b();
+        if (fragment.refreshLayout.isRefreshing()) {
+            fragment.refreshLayout.finishRefresh();
         }
     }
 }

@@ -2,11 +2,13 @@ package app.presenter;
 
 import app.di.network.NetworkModule;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Delivers the collect result to the presenter's view.
  */
-public class ExamObserver2 implements i.a.i_2 {
+public class ExamObserver2 implements Observer {
 
     public final ExamPresenter2 presenter;
 
@@ -15,7 +17,7 @@ public class ExamObserver2 implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

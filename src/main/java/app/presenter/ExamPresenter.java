@@ -6,12 +6,12 @@ import app.net.api.ApiService;
  * The constructor takes the view first, then the API, unlike ChapterPresenter.
  */
 public class ExamPresenter implements ExamContract {
-    public ApiService api;
+    public ApiService apiService;
     public MemberView view;
 
-    public ExamPresenter(MemberView memberView, ApiService api) {
+    public ExamPresenter(MemberView memberView, ApiService apiService) {
         this.view = memberView;
-        this.api = api;
+        this.apiService = apiService;
     }
 
     public static MemberView getView(ExamPresenter presenter) {

@@ -8,10 +8,10 @@ import app.net.api.ApiService;
 public class ExamPresenter2 implements LoginContract {
 
     public CollectView view;
-    public ApiService repository;
+    public ApiService apiService;
 
-    public ExamPresenter2(CollectView view, ApiService repository) {
+    public ExamPresenter2(CollectView view, ApiService apiService) {
         this.view = view;
-        this.repository = repository;
+        this.apiService = apiService;
     }
 }

@@ -45,17 +45,17 @@ public class FeedbackPresenter implements FeedbackPresenterContract {
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (int i = 0; i < imagePaths.size(); i++) {
             File file = new File(imagePaths.get(i));
-            MediaType mediaType = MediaType.b("multipart/form-data");
-            RequestBody requestBody = RequestBody.Companion.create(file, mediaType);
+            MediaType mediaType = MediaType.parse("multipart/form-data");
+            RequestBody requestBody = RequestBody.create(mediaType, file);
             // Part names follow list position (file0, file1, and so on), and each part keeps its
             // file's own name.
-            parts.add(MultipartBody.Part.Companion.createFormData("file" + i, file.getName(), requestBody));
+            parts.add(MultipartBody.Part.createFormData("file" + i, file.getName(), requestBody));
         }
         api.submitFeedback(content_type, remark, userInfo.getOauth_token(), userInfo.getOauth_token_secret(),
                 myUserId, textContent, parts)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<BaseEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseEntity>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -51,7 +51,7 @@ public class LessonCategoryPresenter implements LessonCategoryContract {
 
                     @Override
                     public void onComplete() {
-                        view.hideCategoryLoading();
+                        view.hideLoading();
                     }
                 });
     }

@@ -9,5 +9,5 @@ public interface LessonCategoryView {
     /**
      * Called on completion and on error, so each terminal event hides loading.
      */
-    void hideCategoryLoading();
+    void hideLoading();
 }

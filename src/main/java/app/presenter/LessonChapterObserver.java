@@ -37,8 +37,8 @@ public class LessonChapterObserver implements Observer {
     @Override
     public void onComplete() {
         LessonDetailListFragment fragment = (LessonDetailListFragment) presenter.view;
-        if (fragment.refreshLayout.d()) {
-            fragment.refreshLayout.b();
+        if (fragment.refreshLayout.isRefreshing()) {
+            fragment.refreshLayout.finishRefresh();
         }
 
     }

@@ -4,11 +4,11 @@ import app.net.api.ApiService;
 
 public class LessonChapterPresenter implements LessonChapterContract {
 
-    public ApiService api;
+    public ApiService apiService;
     public LessonChapterView view;
 
-    public LessonChapterPresenter(ApiService api, LessonChapterView view) {
-        this.api = api;
+    public LessonChapterPresenter(ApiService apiService, LessonChapterView view) {
+        this.apiService = apiService;
         this.view = view;
     }
 

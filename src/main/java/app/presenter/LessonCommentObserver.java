@@ -35,7 +35,7 @@ public class LessonCommentObserver implements Observer {
     @Override
     public void onComplete() {
         LessonDetailCommentFragment fragment = (LessonDetailCommentFragment) presenter.view;
-        if (fragment.refreshLayout.c()) {
+        if (fragment.refreshLayout.isRefreshing()) {
             fragment.refreshLayout.setRefreshing(false);
         }
         // Unlike the refresh check above, load-more is always finished, both on success and,

@@ -31,7 +31,7 @@ public class LessonDetailObserver implements Observer<RecordLessonVideoEntity> {
 
     @Override
     public void onNext(RecordLessonVideoEntity recordLessonVideoEntity) {
-        ((LessonDetailListFragment) LessonDetailPresenter.getView(presenter)).showLessonVideos(recordLessonVideoEntity, refresh, fromCache);
+        ((LessonDetailListFragment) LessonDetailPresenter.getView(presenter)).showVideos(recordLessonVideoEntity, refresh, fromCache);
     }
 
     @Override
@@ -43,6 +43,6 @@ public class LessonDetailObserver implements Observer<RecordLessonVideoEntity> {
 
     @Override
     public void onComplete() {
-        ((LessonDetailListFragment) presenter.view).finishLoading();
+        ((LessonDetailListFragment) presenter.view).onRequestComplete();
     }
 }

@@ -7,10 +7,10 @@ import app.net.api.ApiService;
  */
 public class LessonDetailPresenter implements LessonPlayContract {
     public CourseNoteView view;
-    public ApiService api;
+    public ApiService apiService;
 
-    public LessonDetailPresenter(ApiService api, CourseNoteView view) {
-        this.api = api;
+    public LessonDetailPresenter(ApiService apiService, CourseNoteView view) {
+        this.apiService = apiService;
         this.view = view;
     }
 

@@ -3,6 +3,10 @@ package app.presenter;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.model.entity.SimpleEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LessonDetailPresenter2 implements LessonDetailContract {
     public LessonDetailView view;
@@ -18,12 +22,12 @@ public class LessonDetailPresenter2 implements LessonDetailContract {
      * before the request.
      */
     public void loadLessonDetail(int lessonId, LessonType lessonType, String tag) {
-        repository.getMessages(lessonId, lessonType.getLessonType(), tag)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+        repository.buyFreeCourse(lessonId, lessonType.getLessonType(), tag)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

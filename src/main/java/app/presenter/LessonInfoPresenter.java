@@ -27,9 +27,9 @@ public class LessonInfoPresenter implements LessonInfoContract {
      */
     public void loadLessonInfo(int id) {
         api.getVideoInfo(id)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<LessonInfoEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LessonInfoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -36,6 +36,6 @@ public class LessonIntroObserver implements Observer<LessonDetailIntroEntity> {
 
     @Override
     public void onComplete() {
-        presenter.view.hideLoading5();
+        presenter.view.hideLoading();
     }
 }

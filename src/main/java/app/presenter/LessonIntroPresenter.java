@@ -3,14 +3,14 @@ package app.presenter;
 import app.net.api.ApiService;
 
 /**
- * Holds the API and view; LessonIntroObserver calls showLessonIntro and hideLoading5 on this view.
+ * Holds the API and view; LessonIntroObserver calls showLessonIntro and hideLoading on this view.
  */
 public class LessonIntroPresenter implements LessonIntroContract {
     public LessonIntroView view;
-    public ApiService api;
+    public ApiService apiService;
 
-    public LessonIntroPresenter(ApiService api, LessonIntroView view) {
-        this.api = api;
+    public LessonIntroPresenter(ApiService apiService, LessonIntroView view) {
+        this.apiService = apiService;
         this.view = view;
     }
 

@@ -4,11 +4,11 @@ import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
 
 /**
- * hideLoading5 is called after every intro request, whether it succeeded or failed.
+ * hideLoading is called after every intro request, whether it succeeded or failed.
  */
 public interface LessonIntroView {
 
     void showLessonIntro(LessonDetailIntroEntity entity, BaseLessonInfo lessonInfo);
 
-    void hideLoading5();
+    void hideLoading();
 }

@@ -3,6 +3,10 @@ package app.presenter;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.model.entity.SimpleEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LessonListPresenter implements LessonListContract {
 
@@ -21,16 +25,16 @@ public class LessonListPresenter implements LessonListContract {
     public void loadLessons(int category, int page, LessonType type) {
 
         int t;
-        // LIVE_LESSON maps to 6, CLASS_LESSON to 7, and VIDEO_LESSON or any other type to 2. A
+        // LESSON_TYPE_LIVE maps to 6, LESSON_TYPE_CLASS to 7, and LESSON_TYPE_RECORD or any other type to 2. A
         // null type throws here.
         switch (type) {
-            case LIVE_LESSON:
+            case LESSON_TYPE_LIVE:
                 t = 6;
                 break;
-            case CLASS_LESSON:
+            case LESSON_TYPE_CLASS:
                 t = 7;
                 break;
-            case VIDEO_LESSON:
+            case LESSON_TYPE_RECORD:
             default:
                 t = 2;
                 break;
@@ -38,11 +42,11 @@ public class LessonListPresenter implements LessonListContract {
 
 
         repository.collectVideo(category, t, page)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -62,7 +66,7 @@ public class LessonListPresenter implements LessonListContract {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading3();
+                        view.hideLoading();
                     }
                 });
 

@@ -31,9 +31,9 @@ public class LessonProgressPresenter implements LessonProgressContract {
         long second = (long) Math.ceil(mill / 1000.0);
         // lesson types are sent 1-based
         api.reportLearnTime(lessonId, second, null, type.ordinal() + 1)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Observer<BaseEntity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<BaseEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -46,14 +46,14 @@ public class LessonProgressPresenter implements LessonProgressContract {
 
                     @Override
                     public void onError(Throwable e) {
-                        // hideLoading4 runs on both success and failure; errors are only logged.
+                        // onSaveFinished runs on both success and failure; errors are only logged.
                         onComplete();
                         Logger.debug(e.getLocalizedMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading4();
+                        view.onSaveFinished();
                     }
                 });
     }

@@ -9,6 +9,6 @@ public interface LessonView {
     /**
      * Also called alone when the request fails.
      */
-    void hideLoading15();
+    void hideLoading();
 
 }

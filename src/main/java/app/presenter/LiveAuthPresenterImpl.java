@@ -2,6 +2,10 @@ package app.presenter;
 
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.model.entity.LiveAuthEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LiveAuthPresenterImpl implements LiveAuthPresenter {
     private LiveAuthView view;
@@ -19,11 +23,11 @@ public class LiveAuthPresenterImpl implements LiveAuthPresenter {
     public void loadLiveAuth(int liveId, final boolean showDialog) {
 
         api.checkLiveAuth(liveId)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -43,7 +47,7 @@ public class LiveAuthPresenterImpl implements LiveAuthPresenter {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading12();
+                        view.liveAuthRequestFinished();
                     }
                 });
     }

@@ -9,5 +9,5 @@ public interface LiveAuthView {
      */
     void showLiveAuth(LiveAuthEntity data, boolean showDialog);
 
-    void hideLoading12();
+    void liveAuthRequestFinished();
 }

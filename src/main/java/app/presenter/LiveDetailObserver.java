@@ -2,11 +2,13 @@ package app.presenter;
 
 import com.brarovia.newyunketang.model.entity.LiveIntroEntity;
 import com.brarovia.newyunketang.view.live.fragment.LiveDetailFragment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Assumes presenter.view is a LiveDetailFragment; another LiveDetailView fails the cast.
  */
-public class LiveDetailObserver implements i.a.i_2 {
+public class LiveDetailObserver implements Observer {
 
     public final LiveDetailPresenter presenter;
 
@@ -15,7 +17,7 @@ public class LiveDetailObserver implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

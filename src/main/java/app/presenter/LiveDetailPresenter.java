@@ -7,10 +7,10 @@ import app.net.api.ApiService;
  */
 public class LiveDetailPresenter implements LiveDetailContract {
     public LiveDetailView view;
-    public app.net.api.ApiService repository;
+    public app.net.api.ApiService apiService;
 
-    public LiveDetailPresenter(LiveDetailView view, ApiService repository) {
+    public LiveDetailPresenter(LiveDetailView view, ApiService apiService) {
         this.view = view;
-        this.repository = repository;
+        this.apiService = apiService;
     }
 }

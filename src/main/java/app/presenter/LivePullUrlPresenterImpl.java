@@ -3,6 +3,10 @@ package app.presenter;
 import app.common.Logger;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.model.entity.LivePullUrlEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LivePullUrlPresenterImpl implements OrderContract {
 
@@ -21,23 +25,23 @@ public class LivePullUrlPresenterImpl implements OrderContract {
     public void loadLivePullUrl(final int liveId, String payToken) {
 
         api.getPullUrl(liveId, payToken, 1)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading13();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failure goes through onComplete, so hideLoading13 runs on both paths.
+                        // Failure goes through onComplete, so hideLoading runs on both paths.
                         // Unlike most presenters here, this one leaves useBackupHost unchanged.
                         onComplete();
                         Logger.info("showLivePullUrl" + e.getLocalizedMessage());

@@ -3,6 +3,10 @@ package app.presenter;
 import app.common.Logger;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.model.entity.LiveVideosEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LiveVideoPresenterImpl implements LiveVideoPresenter {
     private LiveVideosView view;
@@ -19,11 +23,11 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter {
     public void loadLiveVideos(final Integer id, int liveId) {
 
         api.getLiveCatalog(liveId)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -43,7 +47,7 @@ public class LiveVideoPresenterImpl implements LiveVideoPresenter {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading11();
+                        view.hideLoading();
                     }
                 });
 

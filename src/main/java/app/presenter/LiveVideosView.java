@@ -9,5 +9,5 @@ public interface LiveVideosView {
      */
     void showLiveVideos(Integer id, LiveVideosEntity liveVideosEntity);
 
-    void hideLoading11();
+    void hideLoading();
 }

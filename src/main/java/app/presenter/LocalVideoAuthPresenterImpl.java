@@ -6,6 +6,10 @@ import app.di.network.NetworkModule;
 import app.net.api.ApiService;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class LocalVideoAuthPresenterImpl implements FeedbackContract {
     private LocalVideoAuthView view;
@@ -27,11 +31,11 @@ public class LocalVideoAuthPresenterImpl implements FeedbackContract {
         final String key = lang + recordId + "index.php?app=api&mod=Video&act=GetVideoInfo";
 
         api.getVideoAuth(lang, userId, recordId)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         Logger.info("onSubscribe");
                     }
 

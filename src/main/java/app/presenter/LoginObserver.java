@@ -44,6 +44,6 @@ public class LoginObserver implements Observer<UserEntity> {
     @Override
     public void onComplete() {
         Log.d("LoginPresenter", "onComplete: ");
-        presenter.view.hideLoading19();
+        presenter.view.hideLoading();
     }
 }

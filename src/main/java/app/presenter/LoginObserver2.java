@@ -3,12 +3,14 @@ package app.presenter;
 import android.util.Log;
 
 import com.brarovia.newyunketang.model.entity.UserEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for one login request. It keeps the entered account so a "new" result can hand it back
  * to the view.
  */
-public class LoginObserver2 implements i.a.i_2 {
+public class LoginObserver2 implements Observer {
 
     public final LoginPresenter presenter;
     public final String account;
@@ -20,7 +22,7 @@ public class LoginObserver2 implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b d) {
+    public void onSubscribe(Disposable d) {
         Log.e("LoginPresenter", "check login: 发起登录请求");
     }
 
@@ -59,6 +61,6 @@ public class LoginObserver2 implements i.a.i_2 {
     @Override
     public void onComplete() {
         Log.d("LoginPresenter", "onComplete: ");
-        presenter.view.hideLoading19();
+        presenter.view.hideLoading();
     }
 }

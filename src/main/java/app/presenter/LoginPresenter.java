@@ -7,12 +7,12 @@ import app.net.api.ApiService;
  */
 public class LoginPresenter implements CourseContract {
     public LoginView view;
-    public app.net.api.ApiService repository;
+    public app.net.api.ApiService apiService;
 
-    public LoginPresenter(LoginView view, ApiService repository) {
+    public LoginPresenter(LoginView view, ApiService apiService) {
 
         this.view = view;
-        this.repository = repository;
+        this.apiService = apiService;
     }
 
 }

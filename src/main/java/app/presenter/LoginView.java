@@ -3,12 +3,12 @@ package app.presenter;
 import com.brarovia.newyunketang.model.entity.UserEntity;
 
 /**
- * hideLoading19 ends every login request; showMessage receives the error text, which may be null.
+ * hideLoading ends every login request; showMessage receives the error text, which may be null.
  */
 public interface LoginView {
     void showUser(UserEntity entity);
 
-    void hideLoading19();
+    void hideLoading();
 
     void showLoginFailure(String message, String level);
 

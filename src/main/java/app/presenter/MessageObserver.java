@@ -2,12 +2,14 @@ package app.presenter;
 
 import com.brarovia.newyunketang.model.entity.MessageEntity;
 import com.brarovia.newyunketang.view.manage.fragment.MessageFragment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Delivers messages to a MessageFragment. refresh is fixed at construction and passed along with
  * each result.
  */
-public class MessageObserver implements i.a.i_2 {
+public class MessageObserver implements Observer {
 
     public final MessagePresenter presenter;
     public final boolean refresh;
@@ -18,7 +20,7 @@ public class MessageObserver implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

@@ -8,11 +8,11 @@ import app.net.api.ApiService;
 public class MessagePresenter implements MessageContract {
 
     public MessageView view;
-    public app.net.api.ApiService repository;
+    public app.net.api.ApiService apiService;
 
-    public MessagePresenter(MessageView view, ApiService repository) {
+    public MessagePresenter(MessageView view, ApiService apiService) {
         this.view = view;
-        this.repository = repository;
+        this.apiService = apiService;
     }
 
 }

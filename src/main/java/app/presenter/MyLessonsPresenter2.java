@@ -3,6 +3,10 @@ package app.presenter;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.model.entity.MyLessonsEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MyLessonsPresenter2 implements MyLessonsContract2 {
 
@@ -21,13 +25,13 @@ public class MyLessonsPresenter2 implements MyLessonsContract2 {
     public void loadMyLessons(LessonType lessonType) {
         String type;
         switch (lessonType) {
-            case LIVE_LESSON:
+            case LESSON_TYPE_LIVE:
                 type = "GetAllLiveOfVip";
                 break;
-            case CLASS_LESSON:
+            case LESSON_TYPE_CLASS:
                 type = "GetAllClassOfVip";
                 break;
-            case VIDEO_LESSON:
+            case LESSON_TYPE_RECORD:
                 type = "GetAllVideoOfVip";
                 break;
             // Any other type sends an empty name, and its result reaches no view method.
@@ -35,11 +39,11 @@ public class MyLessonsPresenter2 implements MyLessonsContract2 {
                 type = "";
         }
         repository.getVideoList(type)
-                .a(i.a.l.a.a.a())
-                .b(i.a.r.b.b())
-                .a(new i.a.i_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -49,13 +53,13 @@ public class MyLessonsPresenter2 implements MyLessonsContract2 {
                         // lessonType is read again here, so the result goes to the list that
                         // matches the request.
                         switch (lessonType) {
-                            case LIVE_LESSON:
+                            case LESSON_TYPE_LIVE:
                                 view.showLiveLessons(result);
                                 break;
-                            case CLASS_LESSON:
+                            case LESSON_TYPE_CLASS:
                                 view.showClassLessons(result);
                                 break;
-                            case VIDEO_LESSON:
+                            case LESSON_TYPE_RECORD:
                                 view.showVideoLessons(result);
                                 break;
                         }

@@ -46,6 +46,6 @@ public class MyOrderObserver implements Observer<BaseEntity> {
 
     @Override
     public void onComplete() {
-        ((MyOrderFragment) presenter.view).onDataReady();
+        ((MyOrderFragment) presenter.view).onRequestComplete();
     }
 }

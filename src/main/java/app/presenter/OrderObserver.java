@@ -3,11 +3,13 @@ package app.presenter;
 import app.common.Logger;
 import com.brarovia.newyunketang.model.entity.OrderStatusEntity;
 import com.brarovia.newyunketang.view.myOrder.fragment.MyOrderFragment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Assumes presenter.view is a MyOrderFragment; any other OrderView2 fails the cast.
  */
-public class OrderObserver implements i.a.i_2 {
+public class OrderObserver implements Observer {
 
     public final OrderPresenter2 presenter;
 
@@ -16,7 +18,7 @@ public class OrderObserver implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 
@@ -37,8 +39,8 @@ public class OrderObserver implements i.a.i_2 {
     @Override
     public void onComplete() {
         MyOrderFragment view = (MyOrderFragment) presenter.view;
-        if (view.refreshLayout.d()) {
-            view.refreshLayout.b();
+        if (view.refreshLayout.isRefreshing()) {
+            view.refreshLayout.finishRefresh();
         }
         // Load-more is marked complete on both the success path and the error path.
         view.adapter.loadMoreComplete();

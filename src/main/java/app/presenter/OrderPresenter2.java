@@ -7,11 +7,11 @@ import app.net.api.ApiService;
  */
 public class OrderPresenter2 implements SchoolContract {
 
-    public ApiService repository;
+    public ApiService api;
     public OrderView2 view;
 
-    public OrderPresenter2(ApiService repository, OrderView2 view) {
-        this.repository = repository;
+    public OrderPresenter2(ApiService api, OrderView2 view) {
+        this.api = api;
         this.view = view;
     }
 }

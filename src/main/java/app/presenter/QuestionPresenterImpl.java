@@ -4,6 +4,10 @@ import app.common.Logger;
 import app.di.network.NetworkModule;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.model.entity.QAEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class QuestionPresenterImpl implements ArchiveContract {
     private QuestionView view;
@@ -20,11 +24,11 @@ public class QuestionPresenterImpl implements ArchiveContract {
      */
     public void loadQuestion(String qId) {
         api.getQa(qId)
-                .a(i.a.l.a.a.a())
-                .b(i.a.r.b.b())
-                .a(new i.a.i_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

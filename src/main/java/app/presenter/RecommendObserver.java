@@ -2,12 +2,14 @@ package app.presenter;
 
 import com.brarovia.newyunketang.model.entity.HomeRecommendEntity;
 import com.brarovia.newyunketang.view.home.fragment.RecommendLessonFragment;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Delivers recommendations. The presenter's view must be a RecommendLessonFragment, or the casts
  * throw ClassCastException.
  */
-public class RecommendObserver implements i.a.i_2 {
+public class RecommendObserver implements Observer {
     private final RecommendPresenterImpl presenter;
 
     public RecommendObserver(RecommendPresenterImpl presenter) {
@@ -15,7 +17,7 @@ public class RecommendObserver implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 
@@ -35,8 +37,8 @@ public class RecommendObserver implements i.a.i_2 {
     public void onComplete() {
         // Failure reaches here through onError, so the refreshLayout handling runs on both paths.
         RecommendLessonFragment fragment = ((RecommendLessonFragment) RecommendPresenterImpl.getView(presenter));
-        if (fragment.refreshLayout.d())
-            fragment.refreshLayout.b();
+        if (fragment.refreshLayout.isRefreshing())
+            fragment.refreshLayout.finishRefresh();
 
 
     }

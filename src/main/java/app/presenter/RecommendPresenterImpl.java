@@ -5,10 +5,10 @@ import app.net.api.ApiService;
 public class RecommendPresenterImpl implements RecommendPresenter {
 
     private RecommendView view;
-    private ApiService api;
+    public ApiService apiService;
 
-    public RecommendPresenterImpl(ApiService api, RecommendView view) {
-        this.api = api;
+    public RecommendPresenterImpl(ApiService apiService, RecommendView view) {
+        this.apiService = apiService;
         this.view = view;
     }
 

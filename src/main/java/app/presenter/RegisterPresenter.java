@@ -31,9 +31,9 @@ public class RegisterPresenter implements RegisterPresenterContract {
     public void register(String username, String password, String verificationCode,
                          String invitationCode, String phoneNumber, String device) {
         api.register(username, password, verificationCode, invitationCode, phoneNumber, device)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<RegisterEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<RegisterEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -30,9 +30,9 @@ public class ReplayPresenter implements ReplayPresenterContract {
      */
     public void loadReplayUrl(String aliVid, String videoId) {
         api.getReplayUrl(videoId)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new Observer<ReplayUrlEntity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<ReplayUrlEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -52,7 +52,7 @@ public class ReplayPresenter implements ReplayPresenterContract {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading10();
+                        view.hideLoading();
                     }
                 });
     }

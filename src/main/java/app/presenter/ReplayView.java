@@ -9,5 +9,5 @@ public interface ReplayView {
 
     void showReplayUrl(String videoId, ReplayUrlEntity entity);
 
-    void hideLoading10();
+    void hideLoading();
 }

@@ -2,11 +2,13 @@ package app.presenter;
 
 import app.di.network.NetworkModule;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Delivers a BaseEntity result to the view of the ResultPresenterImpl.
  */
-public class ResultObserver implements i.a.i_2 {
+public class ResultObserver implements Observer {
 
     private final ResultPresenterImpl presenter;
 
@@ -15,7 +17,7 @@ public class ResultObserver implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -3,6 +3,10 @@ package app.presenter;
 import app.di.network.NetworkModule;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.model.entity.SchoolAuthEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the view and repository for the school authorization request.
@@ -23,11 +27,11 @@ public class SchoolAuthPresenter implements PayContract {
      */
     public void loadSchoolAuth(int schoolId) {
         repository.getSchoolAuth(schoolId)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -47,7 +51,7 @@ public class SchoolAuthPresenter implements PayContract {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading14();
+                        view.hideLoading();
                     }
                 });
     }

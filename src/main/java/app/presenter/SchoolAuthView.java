@@ -3,11 +3,11 @@ package app.presenter;
 import com.brarovia.newyunketang.model.entity.SchoolAuthEntity;
 
 /**
- * Holds a result callback plus hideLoading14 to clear the loading state.
+ * Holds a result callback plus hideLoading to clear the loading state.
  */
 public interface SchoolAuthView {
 
     void showSchoolAuth(SchoolAuthEntity entity);
 
-    void hideLoading14();
+    void hideLoading();
 }

@@ -3,6 +3,10 @@ package app.presenter;
 import app.common.Logger;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.model.entity.SchoolEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SchoolPresenter implements SchoolContract2 {
     public SchoolView view;
@@ -18,11 +22,11 @@ public class SchoolPresenter implements SchoolContract2 {
      */
     public void querySchool(String key) {
         repository.searchAgency(key)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

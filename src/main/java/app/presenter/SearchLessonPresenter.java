@@ -9,6 +9,10 @@ import com.brarovia.newyunketang.model.entity.SearchLessonEntity;
 
 import java.util.HashMap;
 import java.util.Map;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SearchLessonPresenter implements SearchLessonContract {
     public ApiService repository;
@@ -41,11 +45,11 @@ public class SearchLessonPresenter implements SearchLessonContract {
         }
         // The page is passed again alongside the map, together with a fixed value of 10.
         repository.searchVideos(map, page, 10)
-                .a(i.a.l.a.a.a())
-                .b(i.a.r.b.b())
-                .a(new i.a.i_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

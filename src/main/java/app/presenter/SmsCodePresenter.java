@@ -3,6 +3,10 @@ package app.presenter;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.enums.SMSCodeType;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SmsCodePresenter implements SmsCodeContract {
 
@@ -22,11 +26,11 @@ public class SmsCodePresenter implements SmsCodeContract {
         // A null name throws before any request is made, because getCodeType is called on it
         // first.
         repository.sendSmsCode(name.getCodeType(), phone, s, timestamp)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

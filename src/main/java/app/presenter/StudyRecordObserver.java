@@ -39,21 +39,21 @@ public class StudyRecordObserver implements Observer {
     @Override
     public void onComplete() {
         StudyRecordFragment fragment = (StudyRecordFragment) presenter.view;
-        if (fragment.refreshLayout.d()) {
-            fragment.refreshLayout.b();
+        if (fragment.refreshLayout.isRefreshing()) {
+            fragment.refreshLayout.finishRefresh();
         }
 
         // The adapter follows the fragment's lessonType, and if none matches there is nothing to
         // finish. onError reuses this same teardown.
         BaseQuickAdapter target = null;
         switch (fragment.lessonType) {
-            case RECORD:
+            case LESSON_TYPE_RECORD:
                 target = fragment.recordAdapter;
                 break;
-            case LIVE:
+            case LESSON_TYPE_LIVE:
                 target = fragment.liveAdapter;
                 break;
-            case CLASS:
+            case LESSON_TYPE_CLASS:
                 target = fragment.classAdapter;
                 break;
         }

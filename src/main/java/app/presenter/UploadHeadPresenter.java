@@ -39,15 +39,15 @@ public class UploadHeadPresenter implements UploadHeadPresenterContract {
         UserInfo userInfo = UserManager.getInstance().getCurrentUser();
         List<MultipartBody.Part> mImages = new ArrayList<>();
 
-        MediaType mediaType = MediaType.b("multipart/form-data");
-        RequestBody requestBody = RequestBody.Companion.create(headFile, mediaType);
-        MultipartBody.Part part = MultipartBody.Part.Companion.createFormData("filedata", headFile.getName(), requestBody);
+        MediaType mediaType = MediaType.parse("multipart/form-data");
+        RequestBody requestBody = RequestBody.create(mediaType, headFile);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("filedata", headFile.getName(), requestBody);
         mImages.add(part);
 
         api.uploadHead(userInfo.getOauth_token(), userInfo.getOauth_token_secret(), mImages)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<UploadHeadEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UploadHeadEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -60,7 +60,7 @@ public class UploadHeadPresenter implements UploadHeadPresenterContract {
 
                     @Override
                     public void onError(Throwable t) {
-                        // hideProgress runs on both outcomes; an error also sets
+                        // hideLoading runs on both outcomes; an error also sets
                         // NetworkModule.useBackupHost, and nothing here clears it.
                         onComplete();
                         NetworkModule.useBackupHost = true;
@@ -68,7 +68,7 @@ public class UploadHeadPresenter implements UploadHeadPresenterContract {
 
                     @Override
                     public void onComplete() {
-                        view.hideProgress();
+                        view.hideLoading();
                     }
                 });
     }

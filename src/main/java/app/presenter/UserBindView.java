@@ -6,7 +6,7 @@ import com.brarovia.newyunketang.model.entity.UserEntity;
  * WechatUserObserver calls onBindComplete after both success and failure.
  */
 public interface UserBindView {
-    void showUser(UserEntity entity);
+    void showBindResult(UserEntity entity);
 
     void onBindComplete();
 }

@@ -3,6 +3,10 @@ package app.presenter;
 import app.di.network.NetworkModule;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.model.entity.UserEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UserPresenterImpl implements ScheduleContract {
 
@@ -19,11 +23,11 @@ public class UserPresenterImpl implements ScheduleContract {
      */
     public void updateUser(String uid, String token) {
         api.getUserProfile(uid, token)
-                .a(i.a.l.a.a.a())
-                .b(i.a.r.b.b())
-                .a(new i.a.i_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -43,7 +47,7 @@ public class UserPresenterImpl implements ScheduleContract {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading20();
+                        view.hideLoading();
                     }
                 });
     }

@@ -5,6 +5,10 @@ import app.di.network.NetworkModule;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UserSchoolPresenterImpl implements UserSchoolPresenter {
     private UserSchoolView view;
@@ -24,13 +28,13 @@ public class UserSchoolPresenterImpl implements UserSchoolPresenter {
         UserInfo userInfo = UserManager.getInstance().getCurrentUser();
         if (userInfo==null)
             return;
-        // uid is sent alongside the current user's own uid and aboutSchoolId.
-        api.getRecentLog(uid,userInfo.getUid(),userInfo.getAboutSchoolId())
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+        // The code is sent with the current user's uid and aboutSchoolId.
+        api.activateCode(uid,userInfo.getUid(),userInfo.getAboutSchoolId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 

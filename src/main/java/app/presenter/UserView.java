@@ -9,5 +9,5 @@ public interface UserView {
     /**
      * Called when the profile request completes, and also after it fails.
      */
-    void hideLoading20();
+    void hideLoading();
 }

@@ -1,11 +1,13 @@
 package app.presenter;
 
 import com.brarovia.newyunketang.model.entity.VIPExplainEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards the VIP explanation to the view.
  */
-public class VipExplainObserver implements i.a.i_2 {
+public class VipExplainObserver implements Observer {
 
     public final VipExplainPresenter presenter;
 
@@ -15,7 +17,7 @@ public class VipExplainObserver implements i.a.i_2 {
     }
 
     @Override
-    public void onSubscribe(i.a.m.b d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

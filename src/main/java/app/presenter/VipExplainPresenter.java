@@ -8,10 +8,10 @@ import app.net.api.ApiService;
 public class VipExplainPresenter implements AuthContract{
 
     public VipExplainView view;
-    public app.net.api.ApiService repository;
+    public app.net.api.ApiService apiService;
 
-    public VipExplainPresenter(VipExplainView view, ApiService repository) {
+    public VipExplainPresenter(VipExplainView view, ApiService apiService) {
         this.view = view;
-        this.repository = repository;
+        this.apiService = apiService;
     }
 }

@@ -4,6 +4,10 @@ import app.common.Logger;
 import app.di.network.NetworkModule;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.model.entity.WatermarkEntity;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class WatermarkPresenterImpl implements WatermarkPresenter {
     private WatermarkView view;
@@ -20,11 +24,11 @@ public class WatermarkPresenterImpl implements WatermarkPresenter {
      */
     public void loadWatermark(final long teacherId, final long agencyId) {
         api.getTeacherWatermark(teacherId, agencyId)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new i.a.i_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(i.a.m.b disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -46,7 +50,7 @@ public class WatermarkPresenterImpl implements WatermarkPresenter {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading4();
+                        view.hideLoading();
                     }
                 });
     }

@@ -8,5 +8,5 @@ public interface WatermarkView {
     /**
      * Also called alone when the watermark request fails.
      */
-    void hideLoading4();
+    void hideLoading();
 }

@@ -5,11 +5,11 @@ import app.net.api.ApiService;
 public class WechatBindPresenter implements HistoryPresenter {
 
     public UserBindView view;
-    public ApiService api;
+    public ApiService apiService;
 
-    public WechatBindPresenter(UserBindView view, ApiService api) {
+    public WechatBindPresenter(UserBindView view, ApiService apiService) {
         this.view = view;
-        this.api = api;
+        this.apiService = apiService;
     }
 
     /**
