@@ -25,7 +25,7 @@ public class LessonInfoPresenter implements LessonInfoContract {
     /**
      * Fetches video info by id; the result goes to the view unexamined.
      */
-    public void loadLessonInfo(int id) {
+    public void getLessonDetail(int id) {
         api.getVideoInfo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
