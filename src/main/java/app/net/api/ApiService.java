@@ -46,20 +46,21 @@ import com.brarovia.newyunketang.model.entity.VIPEntity;
 import com.brarovia.newyunketang.model.entity.VIPExplainEntity;
 import com.brarovia.newyunketang.model.entity.WatermarkEntity;
 
-import i.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import l.y;
+import okhttp3.MultipartBody;
 
-import p.l0.b;
-import p.l0.c_2;
-import p.l0.d_2;
-import p.l0.j_2;
-import p.l0.m_2;
-import p.l0.o_2;
-import p.l0.r;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * api接口
@@ -67,312 +68,312 @@ import p.l0.r;
 
 public interface ApiService {
     //登录接口
-    @d_2
-    @m_2("index.php?app=api&mod=Login&act=login")
-    e_2<UserEntity> login(@b("uname") String uname,
-                                     @b("upwd") String upwd,
-                                     @b("teacherId") long agencyId,
-                                     @b("mac") String mac,
-                                     @b("modelNum") String modelNum,
-                                     @b("version") String version,
-                                     @r("user") String random);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Login&act=login")
+    Observable<UserEntity> login(@Field("uname") String uname,
+                                     @Field("upwd") String upwd,
+                                     @Field("teacherId") long agencyId,
+                                     @Field("mac") String mac,
+                                     @Field("modelNum") String modelNum,
+                                     @Field("version") String version,
+                                     @Query("user") String random);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Login&act=GetWxLoginOpenIdByCode")
-    e_2<UserEntity> loginByWxOpenId(@b("openid") String openId,
-                                               @b("agencyId") long agencyId,
-                                               @b("mac") String mac,
-                                               @b("modelNum") String modelNum,
-                                               @b("version") String version);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Login&act=GetWxLoginOpenIdByCode")
+    Observable<UserEntity> loginByWxOpenId(@Field("openid") String openId,
+                                               @Field("agencyId") long agencyId,
+                                               @Field("mac") String mac,
+                                               @Field("modelNum") String modelNum,
+                                               @Field("version") String version);
 
-    @d_2
+    @FormUrlEncoded
     //todo 是否需要agencyId处改成通用的
-    @m_2("index.php?app=api&mod=Login")
-    e_2<BaseEntity> phoneRequest(@r("act") String act,
-                                            @b("phone") String phone,
-                                            @b("mac") String mac,
-                                            @b("teacherId") long agencyId);
+    @POST("index.php?app=api&mod=Login")
+    Observable<BaseEntity> phoneRequest(@Query("act") String act,
+                                            @Field("phone") String phone,
+                                            @Field("mac") String mac,
+                                            @Field("teacherId") long agencyId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Login&act=BindOldAccount")
-    e_2<UserEntity> bindOldAccount(@b("uname") String uname,
-                                              @b("upwd") String upwd,
-                                              @b("openid") String openId,
-                                              @b("agencyId") long agencyId,
-                                              @b("mac") String mac,
-                                              @b("modelNum") String modelNum,
-                                              @b("version") String version);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Login&act=BindOldAccount")
+    Observable<UserEntity> bindOldAccount(@Field("uname") String uname,
+                                              @Field("upwd") String upwd,
+                                              @Field("openid") String openId,
+                                              @Field("agencyId") long agencyId,
+                                              @Field("mac") String mac,
+                                              @Field("modelNum") String modelNum,
+                                              @Field("version") String version);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Login&act=app_regist")
-    e_2<RegisterEntity> register(@b("phone") String phone,
-                                            @b("password") String password, @b("agency") String agencyId,
-                                            @b("code") String code, @b("openid") String openId,
-                                            @b("mac") String mac);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Login&act=app_regist")
+    Observable<RegisterEntity> register(@Field("phone") String phone,
+                                            @Field("password") String password, @Field("agency") String agencyId,
+                                            @Field("code") String code, @Field("openid") String openId,
+                                            @Field("mac") String mac);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Login&act=savePwd")
-    e_2<BaseEntity> savePassword(@b("phone") String phone,
-                                            @b("pwd") String pwd,
-                                            @b("repwd") String rePwd,
-                                            @b("code") String code,
-                                            @b("teacherId") long agencyId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Login&act=savePwd")
+    Observable<BaseEntity> savePassword(@Field("phone") String phone,
+                                            @Field("pwd") String pwd,
+                                            @Field("repwd") String rePwd,
+                                            @Field("code") String code,
+                                            @Field("teacherId") long agencyId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=changeName")
-    e_2<BaseEntity> changeName(@b("uname") String uname);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=changeName")
+    Observable<BaseEntity> changeName(@Field("uname") String uname);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=changeSex")
-    e_2<BaseEntity> changeSex(@b("sex") int sex);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=changeSex")
+    Observable<BaseEntity> changeSex(@Field("sex") int sex);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=BindWx")
-    e_2<BindWechatEntity> bindWechat(@b("openid") String openId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=BindWx")
+    Observable<BindWechatEntity> bindWechat(@Field("openid") String openId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=ChangePass")
-    e_2<BaseEntity> changePassword(@b("oldpass") String oldPassword,
-                                              @b("newpass") String newPassword);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=ChangePass")
+    Observable<BaseEntity> changePassword(@Field("oldpass") String oldPassword,
+                                              @Field("newpass") String newPassword);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=bingPhone")
-    e_2<BaseEntity> bindPhone(@b("phone") String phone,
-                                         @b("code") String code);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=bingPhone")
+    Observable<BaseEntity> bindPhone(@Field("phone") String phone,
+                                         @Field("code") String code);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=changeAge")
-    e_2<BaseEntity> changeAge(@b("age") int age);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=changeAge")
+    Observable<BaseEntity> changeAge(@Field("age") int age);
 
-    @j_2
-    @m_2("index.php?app=api&mod=User&act=upload_face")
-    e_2<UploadHeadEntity> uploadHead(@r("oauth_token") String userToken,
-                                                @r("oauth_token_secret") String address,
-                                                @o_2 List<y.c_2> parts);
+    @Multipart
+    @POST("index.php?app=api&mod=User&act=upload_face")
+    Observable<UploadHeadEntity> uploadHead(@Query("oauth_token") String userToken,
+                                                @Query("oauth_token_secret") String address,
+                                                @Part List<MultipartBody.Part> parts);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Order&act=CancelOrder")
-    e_2<BaseEntity> cancelOrder(@b("oid") String orderId,
-                                           @b("mac") String mac);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Order&act=CancelOrder")
+    Observable<BaseEntity> cancelOrder(@Field("oid") String orderId,
+                                           @Field("mac") String mac);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Order&act=CancelMyOrder")
-    e_2<BaseEntity> cancelMyOrder(@b("oid") int id);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Order&act=CancelMyOrder")
+    Observable<BaseEntity> cancelMyOrder(@Field("oid") int id);
 
-    @j_2
-    @m_2("index.php?app=api&mod=Version&act=feedback")
-    e_2<BaseEntity> submitFeedback(@o_2("contact") String contact,
-                                              @o_2("content") String content, @r("oauth_token") String userToken,
-                                              @r("oauth_token_secret") String address, @r("mac") String mac,
-                                              @r("modelNum") String modelNum, @o_2 List<y.c_2> parts);
+    @Multipart
+    @POST("index.php?app=api&mod=Version&act=feedback")
+    Observable<BaseEntity> submitFeedback(@Part("contact") String contact,
+                                              @Part("content") String content, @Query("oauth_token") String userToken,
+                                              @Query("oauth_token_secret") String address, @Query("mac") String mac,
+                                              @Query("modelNum") String modelNum, @Part List<MultipartBody.Part> parts);
 
-    @p.l0.e_2("index.php?app=api&mod=User&act=checkMyVip")
-    e_2<VIPEntity> checkVip(@r("oauth_token_secret") String address,
-                                       @r("oauth_token") String userToken);
+    @GET("index.php?app=api&mod=User&act=checkMyVip")
+    Observable<VIPEntity> checkVip(@Query("oauth_token_secret") String address,
+                                       @Query("oauth_token") String userToken);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Order&act=MyOrderList")
-    e_2<OrderStatusEntity> getMyOrders(@b("status") int orderStatus,
-                                                  @b("page") int page,
-                                                  @b("count") int count);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Order&act=MyOrderList")
+    Observable<OrderStatusEntity> getMyOrders(@Field("status") int orderStatus,
+                                                  @Field("page") int page,
+                                                  @Field("count") int count);
 
     @Deprecated
-    @d_2
-    @m_2("index.php?app=api&mod=Order&act=OrderList")
-    e_2<OrderEntity> getOrderListLegacy(@b("page") int page);//旧版接口
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Order&act=OrderList")
+    Observable<OrderEntity> getOrderListLegacy(@Field("page") int page);//旧版接口
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=GetLiveListByStatus")
-    e_2<LivesEntity> getLivesByStatus(@b("page") int page,
-                                                 @b("count") int pageNum,
-                                                 @b("status") int lawStatus);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=GetLiveListByStatus")
+    Observable<LivesEntity> getLivesByStatus(@Field("page") int page,
+                                                 @Field("count") int pageNum,
+                                                 @Field("status") int lawStatus);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=GetIntro")
-    e_2<LiveIntroEntity> getLiveIntro(@b("lid") int id);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=GetIntro")
+    Observable<LiveIntroEntity> getLiveIntro(@Field("lid") int id);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=Catalog")
-    e_2<LiveVideosEntity> getLiveCatalog(@b("lid") int liveNo);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=Catalog")
+    Observable<LiveVideosEntity> getLiveCatalog(@Field("lid") int liveNo);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=GetPullUrl")
-    e_2<LivePullUrlEntity> getPullUrl(@b("courseId") int liveNo,
-                                                 @b("mac") String mac,
-                                                 @b("wc") int wc);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=GetPullUrl")
+    Observable<LivePullUrlEntity> getPullUrl(@Field("courseId") int liveNo,
+                                                 @Field("mac") String mac,
+                                                 @Field("wc") int wc);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=CheckLiveHaveAuth")
-    e_2<LiveAuthEntity> checkLiveAuth(@b("lid") int liveNo);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=CheckLiveHaveAuth")
+    Observable<LiveAuthEntity> checkLiveAuth(@Field("lid") int liveNo);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Live&act=GetPlayUrl")
-    e_2<ReplayUrlEntity> getReplayUrl(@b("replayId") String replayId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Live&act=GetPlayUrl")
+    Observable<ReplayUrlEntity> getReplayUrl(@Field("replayId") String replayId);
 
-    @m_2("index.php?app=api&mod=Live&act=recommendLive")
-    e_2<RecommendLiveEntity> getRecommendLive();
+    @POST("index.php?app=api&mod=Live&act=recommendLive")
+    Observable<RecommendLiveEntity> getRecommendLive();
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=NewGetAllVideo")
-    e_2<RecordLessonEntity> getAllVideosByPage(@b("page") int page);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=NewGetAllVideo")
+    Observable<RecordLessonEntity> getAllVideosByPage(@Field("page") int page);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=NewGetAllVideo")
-    e_2<RecordLessonEntity> getAllVideos(@c_2 Map<String, String> catalogMap);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=NewGetAllVideo")
+    Observable<RecordLessonEntity> getAllVideos(@FieldMap Map<String, String> catalogMap);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetSearch")
-    e_2<SearchLessonEntity> searchVideos(@c_2 Map<String, String> params,
-                                        @b("page") int page,
-                                        @b("count") int countPerPage);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetSearch")
+    Observable<SearchLessonEntity> searchVideos(@FieldMap Map<String, String> params,
+                                        @Field("page") int page,
+                                        @Field("count") int countPerPage);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=videoInfo")
-    e_2<LessonInfoEntity> getVideoInfo(@b("vid") int videoId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=videoInfo")
+    Observable<LessonInfoEntity> getVideoInfo(@Field("vid") int videoId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetIntroOfVideo")
-    e_2<LessonDetailIntroEntity> getVideoIntro(@b("videoId") int videoId,
-                                                          @b("type") String type);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetIntroOfVideo")
+    Observable<LessonDetailIntroEntity> getVideoIntro(@Field("videoId") int videoId,
+                                                          @Field("type") String type);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetVideoChapter")
-    e_2<RecordLessonChapterEntity> getVideoChapters(@b("courseId") int courseId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetVideoChapter")
+    Observable<RecordLessonChapterEntity> getVideoChapters(@Field("courseId") int courseId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetAllFileByChapterId")
-    e_2<RecordLessonVideoEntity> getChapterVideos(@b("courseId") int courseId,
-                                                             @b("chapterId") int chapterId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetAllFileByChapterId")
+    Observable<RecordLessonVideoEntity> getChapterVideos(@Field("courseId") int courseId,
+                                                             @Field("chapterId") int chapterId);
 
-    @m_2("index.php?app=api&mod=Video")
-    e_2<MyLessonsEntity> getVideoList(@r("act") String catalog);
+    @POST("index.php?app=api&mod=Video")
+    Observable<MyLessonsEntity> getVideoList(@Query("act") String catalog);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=collect")
-    e_2<SimpleEntity> collectVideo(@b("type") int action,
-                                              @b("sctype") int catalog,
-                                              @b("source_id") int videoId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=collect")
+    Observable<SimpleEntity> collectVideo(@Field("type") int action,
+                                              @Field("sctype") int catalog,
+                                              @Field("source_id") int videoId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetShareUrl")
-    e_2<ShareUrlEntity> getShareUrl(@b("type") String catalog,
-                                               @b("courseId") int videoId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetShareUrl")
+    Observable<ShareUrlEntity> getShareUrl(@Field("type") String catalog,
+                                               @Field("courseId") int videoId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetRecentLog")
-    e_2<CollectEntity> getRecentLog(@b("type") String catalog,
-                                               @b("page") int page,
-                                               @b("count") int countPerPage);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetRecentLog")
+    Observable<CollectEntity> getRecentLog(@Field("type") String catalog,
+                                               @Field("page") int page,
+                                               @Field("count") int countPerPage);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetCourseOfClass")
-    e_2<ClassLessonsEntity> getClassCourses(@b("page") int page,
-                                                       @b("count") int countPerPage,
-                                                       @b("title") String keyword);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetCourseOfClass")
+    Observable<ClassLessonsEntity> getClassCourses(@Field("page") int page,
+                                                       @Field("count") int countPerPage,
+                                                       @Field("title") String keyword);
 
-    @m_2("index.php?app=api&mod=User&act=getTikuInfo")
-    e_2<ExamEntity> getExamInfo();
+    @POST("index.php?app=api&mod=User&act=getTikuInfo")
+    Observable<ExamEntity> getExamInfo();
 
-    @d_2
-    @m_2("index.php?app=api&mod=Order&act=BuyFreeCourse")
-    e_2<SimpleEntity> buyFreeCourse(@b("videoId") int videoId,
-                                               @b("type") String type,
-                                               @b("mac") String mac);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Order&act=BuyFreeCourse")
+    Observable<SimpleEntity> buyFreeCourse(@Field("videoId") int videoId,
+                                               @Field("type") String type,
+                                               @Field("mac") String mac);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Comment&act=GetComment")
-    e_2<LessonCommentEntity> getComments(@b("courseId") int courseId,
-                                                    @b("type") int type,
-                                                    @b("page") int page,
-                                                    @b("count") int countPerPage);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Comment&act=GetComment")
+    Observable<LessonCommentEntity> getComments(@Field("courseId") int courseId,
+                                                    @Field("type") int type,
+                                                    @Field("page") int page,
+                                                    @Field("count") int countPerPage);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Comment&act=addComment")
-    e_2<SendLessonCommentEntity> addComment(@b("courseId") int courseId,
-                                                       @b("type") int type,
-                                                       @b("content") String content,
-                                                       @b("score") int score);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Comment&act=addComment")
+    Observable<SendLessonCommentEntity> addComment(@Field("courseId") int courseId,
+                                                       @Field("type") int type,
+                                                       @Field("content") String content,
+                                                       @Field("score") int score);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Question&act=getQA")
-    e_2<QAEntity> getQa(@b("video_key") String videoKey);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Question&act=getQA")
+    Observable<QAEntity> getQa(@Field("video_key") String videoKey);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=getVideoGroup")
-    e_2<LessonCategoryEntity> getVideoGroup(@b("cateId") int cateId,
-                                                       @b("teacherId") long agencyId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=getVideoGroup")
+    Observable<LessonCategoryEntity> getVideoGroup(@Field("cateId") int cateId,
+                                                       @Field("teacherId") long agencyId);
 
-    @p.l0.e_2("index.php?app=api&mod=User&act=GetVipExplain")
-    e_2<VIPExplainEntity> getVipExplain();
+    @GET("index.php?app=api&mod=User&act=GetVipExplain")
+    Observable<VIPExplainEntity> getVipExplain();
 
-    @d_2
-    @m_2("index.php?app=api&mod=Teacher&act=AboutAgency")
-    e_2<AboutSchoolEntity> getAboutAgency(@b("agency_id") long id);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Teacher&act=AboutAgency")
+    Observable<AboutSchoolEntity> getAboutAgency(@Field("agency_id") long id);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetMyCourse")
-    e_2<MyLessonsEntity> getMyCourses(@b("type") String type, @b("page") int page, @b("count") int numPerPage);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetMyCourse")
+    Observable<MyLessonsEntity> getMyCourses(@Field("type") String type, @Field("page") int page, @Field("count") int numPerPage);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=getCourseVideo")
-    e_2<LessonCatalogEntity> getCourseCatalog(@b("course_id") int courseId, @b("mac") String mac);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=getCourseVideo")
+    Observable<LessonCatalogEntity> getCourseCatalog(@Field("course_id") int courseId, @Field("mac") String mac);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=GetCollectList")
-    e_2<CollectEntity> getCollectList(@b("type") int type, @b("page") int page, @b("count") int numPerPage);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=GetCollectList")
+    Observable<CollectEntity> getCollectList(@Field("type") int type, @Field("page") int page, @Field("count") int numPerPage);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=getCouponList")
-    e_2<CouponEntity> getCouponList(@b("page") int page, @b("count") int numPerPage, @b("type") int type);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=getCouponList")
+    Observable<CouponEntity> getCouponList(@Field("page") int page, @Field("count") int numPerPage, @Field("type") int type);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Teacher&act=GetDistributInfo") //获取分销员信息
-    e_2<DistributeEntity> getDistributeInfo(@b("agency_id") long id);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Teacher&act=GetDistributInfo") //获取分销员信息
+    Observable<DistributeEntity> getDistributeInfo(@Field("agency_id") long id);
 
-    @d_2
-    @m_2("index.php?app=api&mod=JHM&act=activate")
-    e_2<BaseEntity> activateCode(@b("jhm") String code, @b("uid") Long userId, @b("agencyId") Long id);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=JHM&act=activate")
+    Observable<BaseEntity> activateCode(@Field("jhm") String code, @Field("uid") Long userId, @Field("agencyId") Long id);
 
-    @p.l0.e_2("index.php?app=api&mod=Teacher&act=getBanner")
-    e_2<BannerEntity> getBanners(@r("oauth_token_secret") String address, @r("oauth_token") String userToken);
+    @GET("index.php?app=api&mod=Teacher&act=getBanner")
+    Observable<BannerEntity> getBanners(@Query("oauth_token_secret") String address, @Query("oauth_token") String userToken);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=changeCoupon")
-    e_2<ChangeCouponCodeEntity> changeCoupon(@b("discount_code") String code);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=changeCoupon")
+    Observable<ChangeCouponCodeEntity> changeCoupon(@Field("discount_code") String code);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetCourseListByClassIdByNew")
-    e_2<ClassCategoryEntity2> getCourseListByClass(@b("classId") int id);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetCourseListByClassIdByNew")
+    Observable<ClassCategoryEntity2> getCourseListByClass(@Field("classId") int id);
 
-    @p.l0.e_2("index.php?app=api&mod=Video&act=RoofPlacement")
-    e_2<HomeRecommendEntity> getRoofPlacement();
+    @GET("index.php?app=api&mod=Video&act=RoofPlacement")
+    Observable<HomeRecommendEntity> getRoofPlacement();
 
-    @d_2
-    @m_2("index.php?app=api&mod=Message&act=GetMyMsg")
-    e_2<MessageEntity> getMessages(@b("page") int page, @b("limit") int itemCountPerPaged, @b("msgSystem") String msgCategory);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Message&act=GetMyMsg")
+    Observable<MessageEntity> getMessages(@Field("page") int page, @Field("limit") int itemCountPerPaged, @Field("msgSystem") String msgCategory);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Teacher&act=getAgency")
-    e_2<SchoolEntity> searchAgency(@b("agency_name") String key);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Teacher&act=getAgency")
+    Observable<SchoolEntity> searchAgency(@Field("agency_name") String key);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=getTeacherwatermark")
-    e_2<WatermarkEntity> getTeacherWatermark(@b("tech_id") long agencyId, @b("stu_id") long userId);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=getTeacherwatermark")
+    Observable<WatermarkEntity> getTeacherWatermark(@Field("tech_id") long agencyId, @Field("stu_id") long userId);
 
-    @d_2
-    @m_2("index.php?app=api&mod=Video&act=GetVideoInfo")
-    e_2<LocalVideoAuthEntity> getVideoAuth(@b("vid") String videoId, @b("mac") String mac, @b("rand_enc") String random);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=Video&act=GetVideoInfo")
+    Observable<LocalVideoAuthEntity> getVideoAuth(@Field("vid") String videoId, @Field("mac") String mac, @Field("rand_enc") String random);
 
-    @p.l0.e_2("index.php?app=api&mod=User&act=show")
-    e_2<UserEntity> getUserProfile(@r("oauth_token") String userToken, @r("oauth_token_secret") String address);
+    @GET("index.php?app=api&mod=User&act=show")
+    Observable<UserEntity> getUserProfile(@Query("oauth_token") String userToken, @Query("oauth_token_secret") String address);
 
-    @d_2
-    @m_2("index.php?app=api&mod=User&act=ReportMyLearn")
-    e_2<BaseEntity> reportLearnTime(@b("fid") int videoId,
-                                               @b("totalTime") long learnTime,
-                                               @b("endTime") Long timeStamp,
-                                               @b("type") int itemType);
+    @FormUrlEncoded
+    @POST("index.php?app=api&mod=User&act=ReportMyLearn")
+    Observable<BaseEntity> reportLearnTime(@Field("fid") int videoId,
+                                               @Field("totalTime") long learnTime,
+                                               @Field("endTime") Long timeStamp,
+                                               @Field("type") int itemType);
 
-    @p.l0.e_2("index.php?app=api&mod=Teacher&act=NewGetAgencyAuth")
-    e_2<SchoolAuthEntity> getSchoolAuth(@r("agency_id") int id);
+    @GET("index.php?app=api&mod=Teacher&act=NewGetAgencyAuth")
+    Observable<SchoolAuthEntity> getSchoolAuth(@Query("agency_id") int id);
 }
