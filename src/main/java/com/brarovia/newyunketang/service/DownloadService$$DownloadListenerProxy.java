@@ -1,13 +1,13 @@
 package com.brarovia.newyunketang.service;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Forwards Aria completion and failure callbacks to DownloadService. setListener must receive a
  * DownloadService.
  */
-public final class DownloadService$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class DownloadService$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   public DownloadService obj;
 
   @Override public void setListener(Object obj) {

@@ -1,13 +1,13 @@
 package com.brarovia.newyunketang.widget.dialog;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Forwards Aria events for the registered dialog: completion goes to updateProgress and running
  * updates go to refreshProgress.
  */
-public final class DownloadDialog$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class DownloadDialog$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   public DownloadDialog obj;
 
   @Override

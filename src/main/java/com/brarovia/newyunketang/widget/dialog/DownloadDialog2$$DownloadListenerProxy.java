@@ -1,13 +1,13 @@
 package com.brarovia.newyunketang.widget.dialog;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Running and completed events both go to downloadRunning, so completion just hands the final task
  * state to the adapter.
  */
-public final class DownloadDialog2$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class DownloadDialog2$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   public DownloadDialog2 obj;
 
   @Override

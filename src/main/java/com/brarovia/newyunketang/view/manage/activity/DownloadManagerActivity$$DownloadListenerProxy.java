@@ -1,13 +1,13 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Forwards Aria task events to the activity's state handlers. setListener must run before any
  * event, since every method dereferences obj.
  */
-public final class DownloadManagerActivity$$DownloadListenerProxy extends NormalTaskListener
+public final class DownloadManagerActivity$$DownloadListenerProxy extends AptNormalTaskListener
     <DownloadTask> {
   public DownloadManagerActivity obj;
 

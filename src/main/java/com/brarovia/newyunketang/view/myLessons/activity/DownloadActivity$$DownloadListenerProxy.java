@@ -1,13 +1,13 @@
 package com.brarovia.newyunketang.view.myLessons.activity;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Sends Aria's running, complete, fail and stop callbacks to DownloadActivity.downloadState, which
  * handles every state the same way.
  */
-public final class DownloadActivity$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class DownloadActivity$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
     public DownloadActivity obj;
 
     @Override

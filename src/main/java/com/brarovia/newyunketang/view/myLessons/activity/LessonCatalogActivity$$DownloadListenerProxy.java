@@ -1,13 +1,13 @@
 package com.brarovia.newyunketang.view.myLessons.activity;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
  * Forwards Aria callbacks to the activity. setListener must run before any callback, since both
  * callbacks use obj.
  */
-public final class LessonCatalogActivity$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class LessonCatalogActivity$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
 
   public LessonCatalogActivity obj;
 
