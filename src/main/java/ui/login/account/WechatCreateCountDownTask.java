@@ -29,7 +29,7 @@ public class WechatCreateCountDownTask implements Runnable {
             fragment.getSmsCodeTV.setEnabled(true);
             // Removes queued posts of countdownRunnable. The loop stops because this branch does
             // not repost.
-            fragment.handler.removeCallbacks(fragment.countdownRunnable);
+            fragment.handler.removeCallbacks(fragment.task);
         }
     }
 }

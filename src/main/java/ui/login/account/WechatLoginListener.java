@@ -1,5 +1,6 @@
 package ui.login.account;
 
+import com.blankj.utilcode.util.AppUtils;
 import android.os.Build;
 
 import cn.sharesdk.framework.Platform;
@@ -13,6 +14,9 @@ import app.presenter.LoginObserver2;
 import app.presenter.LoginPresenter;
 
 import d.v.v;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -38,13 +42,13 @@ public class WechatLoginListener implements PlatformActionListener {
         // from this point.
         fragment.loggingIn = true;
         LoginPresenter presenter = fragment.loginPresenter;
-        presenter.loginApi.wechatLogin(
+        presenter.repository.loginByWxOpenId(
                 unionid,
                 fragment.schoolId,
                 v.c(fragment.getContext()),
                 Build.MODEL,
-                String.valueOf(v.f())
-        ).b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new LoginObserver2(presenter, unionid));
+                String.valueOf(AppUtils.getAppVersionCode())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver2(presenter, unionid));
     }
 
     @Override

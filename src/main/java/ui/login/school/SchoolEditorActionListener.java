@@ -28,7 +28,7 @@ public class SchoolEditorActionListener implements TextView.OnEditorActionListen
                         "请输入要搜索的内容",
                         Toast.LENGTH_SHORT).show();
             } else {
-                activity.searchPresenter.searchSchool(v.getText().toString());
+                activity.searchPresenter.querySchool(v.getText().toString());
             }
             // The search action is consumed even when the input is empty. Other actions return
             // false so the default handling continues.

@@ -44,16 +44,16 @@ public class SchoolItemClickListener implements BaseQuickAdapter.OnItemClickList
                 }
             }
             UserManager userManager = UserManager.getInstance();
-            UserInfo userInfo = userManager.userInfo;
+            UserInfo userInfo = userManager.currentUser;
             // If no user info is loaded, the logged-in flag is the only state left as it was.
             if (userInfo != null) {
                 userInfo.setOauth_token_secret("");
-                // userInfo and userManager.userInfo are the same object here.
-                userManager.userInfo.setOauth_token("");
+                // userInfo and userManager.currentUser are the same object here.
+                userManager.currentUser.setOauth_token("");
                 UserInfoStore store = UserInfoStore.getInstance();
-                store.userInfoDao.update(userManager.userInfo);
+                store.saveUserInfo(userManager.currentUser);
                 // Both tokens are blanked and saved before the in-memory user is dropped.
-                userManager.userInfo = null;
+                userManager.currentUser = null;
             }
         }
     }

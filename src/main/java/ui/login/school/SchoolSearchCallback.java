@@ -9,18 +9,15 @@ import app.common.HostPreferences;
 import app.common.Logger;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 
-import l.f0;
-import l.g0;
-import l.x;
-
-import m.h_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Takes the host response for the entered school name, stores it and starts the school search.
  */
-public class SchoolSearchCallback implements l.f_2 {
+public class SchoolSearchCallback implements Callback {
 
     public final LaunchSearchSchoolActivity activity;
 
@@ -29,25 +26,11 @@ public class SchoolSearchCallback implements l.f_2 {
     }
 
     @Override
-    public void a( l.e_2 call,  f0 response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         // Any response at all resets the attempt counter, even when the returned host is rejected
         // later.
         activity.requestAttempts = 0;
-        g0 responseBody = response.g_4;
-        String host;
-        // The try-with-resources closes the body source even if reading fails.
-        try (h_2 source = responseBody.l()) {
-            x contentType = responseBody.k();
-            // The default charset applies unless the response's content type names one.
-            Charset charset = k.t.a.a;
-            if (contentType != null) {
-                Charset specified = contentType.a(k.t.a.a);
-                if (specified != null) {
-                    charset = specified;
-                }
-            }
-            host = source.a(l.l0.a.a(source, charset));
-        }
+        String host = response.body().string();
 
         Logger.log("host=" + host);
 
@@ -58,7 +41,7 @@ public class SchoolSearchCallback implements l.f_2 {
             HostPreferences.getInstance().preferences
                     .edit().putString("com.brarovia.newyunketang.SP_HOST_PRE", host).commit();
             Logger.log("开始查询网校信息");
-            activity.searchPresenter.searchSchool(activity.schoolNameET.getText().toString());
+            activity.searchPresenter.querySchool(activity.schoolNameET.getText().toString());
         } else {
             Logger.log("返回host失败");
             // 在主线程上提示用户
@@ -74,7 +57,7 @@ public class SchoolSearchCallback implements l.f_2 {
     }
 
     @Override
-    public void a( l.e_2 call,  IOException e) {
+    public void onFailure(Call call, IOException e) {
         Logger.log("onFailure" + e.getLocalizedMessage());
         activity.runOnUiThread(new Runnable() {
             @Override

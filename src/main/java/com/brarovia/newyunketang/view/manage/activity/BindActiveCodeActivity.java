@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -39,10 +40,10 @@ public class BindActiveCodeActivity extends BaseActivity implements UserSchoolVi
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService api = ((ComponentImpl) component).getApi();
-        v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new UserSchoolPresenterImpl(this, api);
     }
 

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -46,7 +47,7 @@ public class BindPhoneActivity extends BaseActivity implements ProfileUpdateView
     }
 
     @Override
-    public void hideLoading21() {
+    public void hideLoading() {
 
     }
 
@@ -74,12 +75,12 @@ public class BindPhoneActivity extends BaseActivity implements ProfileUpdateView
         }
         ApiHolder apiHolder = new ApiHolder(this);
         ApiServiceHolder apiServiceHolder = new ApiServiceHolder(this);
-        v.a(apiHolder, ApiHolder.class);
-        v.a(apiServiceHolder, ApiServiceHolder.class);
-        v.a(component, ComponentSource.class);
-        ApiBinding impl = new ApiBinding(apiHolder, apiServiceHolder, component, null);
-        presenter = impl.buildAccount();
-        smsPresenter = impl.buildSettings();
+        Preconditions.checkBuilderRequirement(apiHolder, ApiHolder.class);
+        Preconditions.checkBuilderRequirement(apiServiceHolder, ApiServiceHolder.class);
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        ApiBinding impl = new ApiBinding(apiHolder, apiServiceHolder, component);
+        presenter = impl.createProfilePresenter();
+        smsPresenter = impl.createSmsPresenter();
     }
 
     @Override

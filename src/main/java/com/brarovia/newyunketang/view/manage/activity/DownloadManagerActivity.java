@@ -27,7 +27,7 @@ import com.brarovia.video.dto.VirtualLessonDto;
 import d.v.v;
 
 import app.common.Logger;
-import app.core.main.base.BaseActivity;
+import app.base.BaseActivity;
 import app.manage.listener.DownloadDeleteDialogListener;
 import app.manage.listener.DownloadItemClickListener;
 import app.store.DownloadDtoStore;

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,7 +33,7 @@ import com.brarovia.newyunketang.widget.dialog.BottomDialog;
 import com.brarovia.newyunketang.widget.dialog.NickNameInputDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import com.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import com.app.core.common.GlideRequest;
 import app.common.Logger;
 import app.common.ToastHelper;
@@ -132,37 +133,37 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // Every presenter gets this activity as its view and its own getApiService() result. The
         // constructors disagree on argument order, so check the order when adding one.
         ApiService apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         profilePresenter = new LessonPresenterImpl(this, apiService);
 
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         avatarPresenter = new UploadHeadPresenter(this, apiService);
 
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         schoolAuthPresenter = new SchoolAuthPresenter(this, apiService);
 
         apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         modifyPasswordPresenter = new ContentPresenterImpl(apiService, this);
 
         apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         nickNamePresenter = new VipPresenter2(apiService, this);
 
         apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         wechatBindPresenter = new ChapterPresenter(apiService, this);
     }
 

@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
+import d.v.v;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -14,9 +16,8 @@ import com.brarovia.newyunketang.view.home.activity.PayActivity;
 import com.brarovia.newyunketang.view.manage.adapter.OrderManagerAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.util.ImageLoader;
 
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -54,21 +55,21 @@ public class OrderManagerActivity extends BaseActivity implements OrderView {
     public void initInjector() {
         // The app component must already exist when this activity is created. Otherwise this
         // throws before any view is set up.
-        ComponentSource component = ImageLoader.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService api = ((ComponentImpl) component).apiService();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         // loadOrders dereferences presenter.api, so this has to run before the first load.
         presenter = new OrderPresenter(this, api);
     }
 
     @Override
     public void initViews() {
-        ImageLoader.bind(this);
+        v.c(this);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.green));
         refreshLayout.setOnRefreshListener(new OrderRefreshListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

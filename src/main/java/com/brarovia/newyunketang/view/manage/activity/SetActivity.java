@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
+import d.v.v;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -31,7 +33,7 @@ import com.brarovia.xtchat.TestXCClientActivity;
 import support.util.ImageLoader;
 
 import app.common.lang.helper.ColorHelper;
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -66,24 +68,24 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
      * Each presenter gets its own ApiService lookup from the same component.
      */
     @Override public void initInjector() {
-        ComponentSource component = ImageLoader.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl componentImpl = (ComponentImpl) component;
         ApiService schoolApi = componentImpl.apiService();
-        ImageLoader.checkNotNull(schoolApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(schoolApi, "Cannot return null from a non-@Nullable component method");
         schoolPresenter = new VipOrderPresenter(this, schoolApi);
-        ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService authApi = componentImpl.apiService();
-        ImageLoader.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
         authPresenter = new SchoolAuthPresenter(this, authApi);
     }
 
     @Override public void initViews() {
-        ImageLoader.bind(this);
+        v.c(this);
         androidLacTV.setVisibility(View.GONE);
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         searchSchoolTV.setVisibility(View.GONE);
@@ -343,7 +345,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
         }
     };
 
-    @Override public void hideLoading14() {
+    @Override public void hideLoading() {
     }
 
     @Override public void showSchoolAuth(SchoolAuthEntity entity) {

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.ViewLessonDto;
 import com.brarovia.video.dto.ViewLessonDtoDao;
 
-import common.modules.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.manage.listener.StudyItemClickListener;
@@ -67,15 +68,15 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         // Each presenter takes its own ApiService from the component, one per call.
         ApiService authApiService = ((ComponentImpl) component).getApiService();
-        v.b(authApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authApiService, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApiService);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService lessonApiService = ((ComponentImpl) component).getApiService();
-        v.b(lessonApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lessonApiService, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new LessonInfoPresenter(this, lessonApiService);
     }
 
@@ -126,7 +127,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
     }
 
     @Override
-    public void hideLoading7() {
+    public void hideLoading() {
     }
 
     @Override

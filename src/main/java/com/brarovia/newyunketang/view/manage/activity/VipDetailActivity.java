@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ import com.brarovia.newyunketang.view.myLessons.adapter.MyLiveLessonAdapter;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.modules.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.manage.listener.ClassLessonItemClickListener;
@@ -305,18 +306,18 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService lessonApiService = ((ComponentImpl) component).getApiService();
-        v.b(lessonApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lessonApiService, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new MyLessonsPresenter2(this, lessonApiService);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService explainApiService = ((ComponentImpl) component).getApiService();
-        v.b(explainApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(explainApiService, "Cannot return null from a non-@Nullable component method");
         vipPresenter = new VipExplainPresenter(this, explainApiService);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService vipApiService = ((ComponentImpl) component).getApiService();
-        v.b(vipApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(vipApiService, "Cannot return null from a non-@Nullable component method");
         userPresenter = new VipPresenter(this, vipApiService);
     }
 
@@ -366,15 +367,5 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             userPresenter.buyVip(null, null);
         }
-    }
-
-    @Override
-    public void hideLoading17() {
-
-    }
-
-    @Override
-    public void hideLoading16() {
-
     }
 }

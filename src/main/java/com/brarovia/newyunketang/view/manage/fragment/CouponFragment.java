@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.fragment;
 
+import dagger.internal.Preconditions;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ import coupon.listener.CouponLoadMoreListener;
 import coupon.listener.CouponRefreshListener;
 import coupon.listener.CouponTipsDismissListener;
 
-import app.client.core.base.BaseFragment;
+import app.base.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -94,14 +95,14 @@ public class CouponFragment extends BaseFragment implements ProfileContract, Cou
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         ApiService couponApiService = ((ComponentImpl) component).apiService();
-        v.b(couponApiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(couponApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         couponPresenter = new AccountPresenterImpl(couponApiService, this);
         ApiService codeApiService = ((ComponentImpl) component).apiService();
-        v.b(codeApiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(codeApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         couponCodePresenter = new CouponPresenter(codeApiService, this);
     }
 

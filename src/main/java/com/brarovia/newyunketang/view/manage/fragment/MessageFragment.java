@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.fragment;
 
+import dagger.internal.Preconditions;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,7 +27,7 @@ import coupon.listener.MessageItemClickListener;
 import coupon.listener.MessageLoadMoreListener;
 import coupon.listener.MessageRefreshListener;
 
-import app.client.core.base.BaseFragment;
+import app.base.BaseFragment;
 
 import i.a.r.b;
 
@@ -60,10 +61,10 @@ public class MessageFragment extends BaseFragment implements MessageView {
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService apiService = ((ComponentImpl) component).apiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         messagePresenter = new MessagePresenter(this, apiService);
     }
 

@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.view.myCollect.fragment;
 
+import dagger.internal.Preconditions;
+import d.v.v;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,6 @@ import com.brarovia.newyunketang.view.myCollect.adapter.MyRecordLessonAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lib.util.AppUtils;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -74,14 +75,14 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordView
 
     @Override
     public void initInjector() {
-        ComponentSource component = AppUtils.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        AppUtils.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         ApiService api = ((ComponentImpl) component).getApi();
-        AppUtils.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
-        AppUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = new StudyRecordPresenter(api, this);
     }
 

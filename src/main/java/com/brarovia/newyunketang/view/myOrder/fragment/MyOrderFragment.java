@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.myOrder.fragment;
 
+import dagger.internal.Preconditions;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.v.v;
 
-import app.client.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -99,14 +100,14 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         ApiService apiService = ((ComponentImpl) component).api();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         orderPresenter = new OrderPresenter2(apiService, this);
         ApiService cancelApiService = ((ComponentImpl) component).api();
-        v.b(cancelApiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(cancelApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         cancelPresenter = new MyOrderPresenter(cancelApiService, this);
 
     }

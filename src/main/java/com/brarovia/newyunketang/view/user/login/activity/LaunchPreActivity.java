@@ -13,8 +13,9 @@ import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
+import dagger.internal.Preconditions;
 
-import app.client.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -29,13 +30,13 @@ import ui.login.school.LaunchPreRunnable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Entry screen. It checks runtime permissions, then goes to MainActivity or to the school-auth
  * screen.
  */
-public class LaunchPreActivity extends BaseActivity implements c_2, SchoolAuthView {
+public class LaunchPreActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks, SchoolAuthView {
 
     /**
      * Every permission here must be granted before the app continues.
@@ -71,10 +72,10 @@ public class LaunchPreActivity extends BaseActivity implements c_2, SchoolAuthVi
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component).api();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService apiService = ((ComponentImpl) component).getApi();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
 
         presenter = new SchoolAuthPresenter(this, apiService);
     }
@@ -88,7 +89,7 @@ public class LaunchPreActivity extends BaseActivity implements c_2, SchoolAuthVi
 
         // When all permissions are already granted, it waits 1000 ms and then runs
         // LaunchPreRunnable.
-        if (i.a.m.c_2.a(this, permissions)) {
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             Handler handler = new Handler();
             handler.postDelayed(new LaunchPreRunnable(this), 1000);
         } else {
@@ -100,7 +101,7 @@ public class LaunchPreActivity extends BaseActivity implements c_2, SchoolAuthVi
 
             // Collect only the permissions not granted yet
             for (String permission : permissions) {
-                if (!i.a.m.c_2.a(this, new String[]{permission})) {
+                if (!EasyPermissions.hasPermissions(this, new String[]{permission})) {
                     pendingPermissions.add(permission);
                 }
             }
@@ -114,7 +115,7 @@ public class LaunchPreActivity extends BaseActivity implements c_2, SchoolAuthVi
             if (deniedPermissions.length > 0) {
                 String str = appName +
                         "的正常运行需要这些权限，请开启";
-                i.a.m.c_2.a(this, str, 100
+                EasyPermissions.requestPermissions(this, str, 100
                         , deniedPermissions);
             }
         }
@@ -127,11 +128,11 @@ public class LaunchPreActivity extends BaseActivity implements c_2, SchoolAuthVi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        i.a.m.c_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         if (perms.size() > 0) {
             Toast.makeText(this,
@@ -148,7 +149,7 @@ public class LaunchPreActivity extends BaseActivity implements c_2, SchoolAuthVi
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (perms.size() == pendingPermissions.size()) {
             checkLoginAndEnter();
         } else {

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.user.login.activity;
 
+import dagger.internal.Preconditions;
 import android.Manifest;
 import android.content.Intent;
 import android.text.Editable;
@@ -19,7 +20,7 @@ import com.google.zxing.activity.CaptureActivity;
 
 import d.v.v;
 
-import app.feature.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -41,15 +42,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import o.a.a.c_2;
-
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Screen where the user enters or scans a school name. A successful lookup leads to an auth
  * request, and a successful auth opens LaunchMainActivity with the school id.
  */
-public class LaunchSearchSchoolActivity extends BaseActivity implements SchoolView, SchoolAuthView, c_2 {
+public class LaunchSearchSchoolActivity extends BaseActivity implements SchoolView, SchoolAuthView, EasyPermissions.PermissionCallbacks {
 
     public TextView loginOutlineTV;
 
@@ -84,15 +83,15 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements SchoolVi
         if (source == null) {
             throw new NullPointerException();
         }
-        v.a(source, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(source, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) source;
         ApiService authApi = component.getApi();
-        v.b(authApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
         authPresenter = new SchoolAuthPresenter(this, authApi);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService searchApi = component.getApi();
-        v.b(searchApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(searchApi, "Cannot return null from a non-@Nullable component method");
         searchPresenter = new SchoolPresenter(this, searchApi);
     }
 
@@ -122,22 +121,22 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements SchoolVi
                     interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.b(10, TimeUnit.SECONDS);
-                    builder.c(60, TimeUnit.SECONDS);
-                    builder.d(60, TimeUnit.SECONDS);
-                    builder.a(interceptor);
+                    builder.connectTimeout(10, TimeUnit.SECONDS);
+                    builder.readTimeout(60, TimeUnit.SECONDS);
+                    builder.writeTimeout(60, TimeUnit.SECONDS);
+                    builder.addInterceptor(interceptor);
 
-                    OkHttpClient okHttpClient = new OkHttpClient(builder);
+                    OkHttpClient okHttpClient = builder.build();
                     // The school's entry is a text file named after the entered school name
                     HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-                    urlBuilder.d("https");
-                    urlBuilder.c("domainlist.example");
+                    urlBuilder.scheme("https");
+                    urlBuilder.host("domainlist.example");
                     // The trimmed input plus ".txt", so " abc " asks for "abc.txt".
-                    urlBuilder.a(schoolNameET.getText().toString().trim() + ".txt");
+                    urlBuilder.addPathSegment(schoolNameET.getText().toString().trim() + ".txt");
                     HttpUrl url = urlBuilder.build();
 
                     Request.Builder requestBuilder = new Request.Builder();
-                    requestBuilder.url = url;
+                    requestBuilder.url(url);
                     requestBuilder.method("GET", null);
                     Request request = requestBuilder.build();
 
@@ -198,7 +197,7 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements SchoolVi
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (perms.size() >= permissions.length) {
             Intent intent = new Intent();
             intent.setClass(getApplicationContext(), CaptureActivity.class);
@@ -207,7 +206,7 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements SchoolVi
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The failure toast appears only when fewer entries than permissions.length are in the
         // list.
         if (perms.size() < permissions.length) {
@@ -257,7 +256,6 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements SchoolVi
         }
     }
 
-    @Override
     public void hideAuthLoading() {
 
     }

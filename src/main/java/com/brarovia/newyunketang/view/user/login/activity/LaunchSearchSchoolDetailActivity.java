@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.user.login.activity;
 
+import dagger.internal.Preconditions;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,7 +14,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.feature.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -55,16 +56,16 @@ public class LaunchSearchSchoolDetailActivity extends BaseActivity implements Sc
         if (source == null) {
             throw new NullPointerException();
         }
-        v.a(source, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(source, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService api = ((ComponentImpl) source).getApi();
-        v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         searchPresenter = new SchoolPresenter(this, api);
     }
 
     @Override
     public void initViews() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         // The item click, editor action and text watcher listeners all hold this activity and

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,11 +19,13 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.core.shared.base.BaseFragment;
-import app.core.shared.di.component.BindPhoneComponent;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.base.BaseFragment;
+import app.di.component.ApiBinding;
 import app.di.component.ComponentSource;
-import app.core.shared.di.module.ProfileModule;
-import app.core.shared.di.module.SmsCodeModule;
+import app.di.network.ApiHolder;
+import app.di.network.ApiServiceHolder;
 import app.presenter.ProfileUpdatePresenter;
 import app.presenter.ProfileUpdateView;
 import app.presenter.SmsCodePresenter;
@@ -66,16 +69,16 @@ public class LaunchBindPhoneFragment extends BaseFragment implements
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        ProfileModule profileModule = new ProfileModule(this);
-        SmsCodeModule smsCodeModule = new SmsCodeModule(this);
-        v.a(profileModule, ProfileModule.class);
-        v.a(smsCodeModule, SmsCodeModule.class);
-        v.a(componentSource, ComponentSource.class);
+        ApiServiceHolder profileModule = new ApiServiceHolder(this);
+        ApiHolder smsCodeModule = new ApiHolder(this);
+        Preconditions.checkBuilderRequirement(profileModule, ApiServiceHolder.class);
+        Preconditions.checkBuilderRequirement(smsCodeModule, ApiHolder.class);
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         // Both presenters come from this one component, so they share the modules above, each with
         // this fragment as its view.
-        BindPhoneComponent component = new BindPhoneComponent(profileModule, smsCodeModule, componentSource, null);
-        smsPresenter = component.smsCodePresenter();
-        bindPresenter = component.profileUpdatePresenter();
+        ApiBinding component = new ApiBinding(smsCodeModule, profileModule, componentSource);
+        smsPresenter = component.createSmsPresenter();
+        bindPresenter = component.createProfilePresenter();
     }
 
     @Override
@@ -89,7 +92,7 @@ public class LaunchBindPhoneFragment extends BaseFragment implements
         // fragment goes away.
         skipIntent.setAction("com.brarovia.newyunketang.ACTION_SKIP_ID");
         skipIntent.putExtra("com.brarovia.newyunketang.EXTRA_SKIP_ID", true);
-        d.o.a.a.a(getContext()).a(skipIntent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(skipIntent);
     }
 
     @Override
@@ -97,7 +100,7 @@ public class LaunchBindPhoneFragment extends BaseFragment implements
         super.onDestroy();
         // The same Intent is reused, so this overwrites the earlier true value.
         skipIntent.putExtra("com.brarovia.newyunketang.EXTRA_SKIP_ID", false);
-        d.o.a.a.a(getContext()).a(skipIntent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(skipIntent);
     }
 
     @Override
@@ -152,11 +155,11 @@ public class LaunchBindPhoneFragment extends BaseFragment implements
     }
 
     @Override
-    public void hideUpdateLoading() {
+    public void onUpdateComplete() {
     }
 
     @Override
-    public void hideLoading21() {
+    public void hideLoading() {
     }
 
     @Override

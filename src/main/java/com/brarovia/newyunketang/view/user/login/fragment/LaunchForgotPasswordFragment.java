@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +19,12 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.core.shared.base.BaseFragment;
+import androidx.navigation.Navigation;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -75,17 +81,17 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // Each presenter asks the component for its own ApiService, and each result is
         // null-checked with the given message.
-        ApiService resetApiService = ((ComponentImpl) componentSource).apiService();
-        v.b(resetApiService, "Cannot return null from a non-@Nullable component method");
+        ApiService resetApiService = ((ComponentImpl) componentSource).getApi();
+        Preconditions.checkNotNull(resetApiService, "Cannot return null from a non-@Nullable component method");
         // resetPresenter sends the reset request, with this fragment acting as its CollectView.
         resetPresenter = new ExamPresenter2(this, resetApiService);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService smsApiService = ((ComponentImpl) componentSource).apiService();
-        v.b(smsApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService smsApiService = ((ComponentImpl) componentSource).getApi();
+        Preconditions.checkNotNull(smsApiService, "Cannot return null from a non-@Nullable component method");
         smsPresenter = new SmsCodePresenter(this, smsApiService);
     }
 
@@ -145,7 +151,7 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
         Context context = this.getContext().getApplicationContext();
         switch (view.getId()) {
             case R.id.back:
-                c.a.a.a.a.a(view).d();
+                Navigation.findNavController(view).popBackStack();
                 break;
 
             case R.id.get_sms_code:
@@ -202,8 +208,8 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
             String confirmPassword = confirmPasswordET.getText().toString();
             String smsCode = smsCodeET.getText().toString();
             // sends the reset request and hands the result to the presenter's observer
-            presenter.apiService.resetPassword(phone, password, confirmPassword, smsCode, aboutSchoolId)
-                    .b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new ExamObserver2(presenter));
+            presenter.repository.savePassword(phone, password, confirmPassword, smsCode, aboutSchoolId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExamObserver2(presenter));
         }
     }
 
@@ -216,7 +222,7 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
     }
 
     @Override
-    public void hideLoading18() {
+    public void hideLoading() {
 
     }
 
@@ -225,12 +231,9 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
         // On code 0 it leaves this screen via the content view. The message is shown whether or
         // not the reset succeeded.
         if (entity.getCode() == 0) {
-            c.a.a.a.a.a(getContentView()).d();
+            Navigation.findNavController(getContentView()).popBackStack();
         }
         Toast.makeText(this.getContext().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
     }
 
-    @Override
-    public void hideLoading21() {
-    }
 }

@@ -1,5 +1,8 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import dagger.internal.Preconditions;
+import com.blankj.utilcode.util.AppUtils;
+import d.v.v;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,7 +35,7 @@ import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -55,7 +58,6 @@ import ui.login.account.WechatLoginListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import support.tools.ImageLoader;
 
 /**
  * 登录页面
@@ -90,26 +92,26 @@ public class LaunchLoginFragment
     }
 
     @Override public void initInjector() {
-        ComponentSource appComponent = ImageLoader.appComponent;
+        ComponentSource appComponent = v.f;
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(appComponent, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService loginApi = ((ComponentImpl) appComponent).apiService();
-        ImageLoader.checkNotNull(loginApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(appComponent, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService loginApi = ((ComponentImpl) appComponent).getApi();
+        Preconditions.checkNotNull(loginApi, "Cannot return null from a non-@Nullable component method");
         loginPresenter = new LoginPresenter(this, loginApi);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService aboutSchoolApi = ((ComponentImpl) appComponent).apiService();
-        ImageLoader.checkNotNull(aboutSchoolApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService aboutSchoolApi = ((ComponentImpl) appComponent).getApi();
+        Preconditions.checkNotNull(aboutSchoolApi, "Cannot return null from a non-@Nullable component method");
         userPresenter = new AboutSchoolPresenterImpl(this, aboutSchoolApi);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService vipApi = ((ComponentImpl) appComponent).apiService();
-        ImageLoader.checkNotNull(vipApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService vipApi = ((ComponentImpl) appComponent).getApi();
+        Preconditions.checkNotNull(vipApi, "Cannot return null from a non-@Nullable component method");
         oauthPresenter = new VipPresenter(this, vipApi);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService schoolAuthApi = ((ComponentImpl) appComponent).apiService();
-        ImageLoader.checkNotNull(schoolAuthApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService schoolAuthApi = ((ComponentImpl) appComponent).getApi();
+        Preconditions.checkNotNull(schoolAuthApi, "Cannot return null from a non-@Nullable component method");
         schoolPresenter = new SchoolAuthPresenter(this, schoolAuthApi);
     }
 
@@ -258,7 +260,7 @@ public class LaunchLoginFragment
             bundle.putString("Tips_Dialog_DIALOG_TITLE", getString(android.R.string.dialog_alert_title));
             bundle.putString("Tips_Dialog_DIALOG_MSG", "用户名首尾包含空格，是否清除？");
             dialog.setArguments(bundle);
-            dialog.choiceListener = listener;
+            dialog.listener = listener;
             dialog.show(getChildFragmentManager(), "login_error");
             return;
         }
@@ -266,8 +268,8 @@ public class LaunchLoginFragment
         Log.d("LaunchLoginFragment", "check login: 设置等待");
         LoginPresenter presenter = loginPresenter;
         String loginName = userNameET.getText().toString();
-        presenter.apiService.login(loginName, password, schoolId, ImageLoader.getMacAddress(getContext()),
-                    Build.MODEL, String.valueOf(ImageLoader.getVersionCode()), loginName)
+        presenter.repository.login(loginName, password, schoolId, v.c(getContext()),
+                    Build.MODEL, String.valueOf(AppUtils.getAppVersionCode()), loginName)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new LoginObserver(presenter));
@@ -276,10 +278,10 @@ public class LaunchLoginFragment
     @Override public void onLoadFinished() {
     }
 
-    @Override public void showLoading() {
+    public void showLoading() {
     }
 
-    @Override public void onRequestStart() {
+    public void onRequestStart() {
     }
 
     public UserInfo userInfo;

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import d.v.v;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,9 +19,8 @@ import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.NativeFile;
 
-import support.tools.ImageLoader;
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.common.Logger;
 import app.common.AuthCodePreferences;
 
@@ -42,12 +42,12 @@ public class LaunchOutLineLoginFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                Navigation.findNavController(view).d();
+                Navigation.findNavController(view).popBackStack();
                 break;
             case R.id.login:
                 String authCode = outlinePasswordET.getText().toString();
                 String authJson = NativeFile.decryptAuthCode(authCode,
-                        ImageLoader.getMacAddress(getContext()), -1, 0);
+                        v.c(getContext()), -1, 0);
                 Logger.log("authJson=" + authJson);
                 if (!TextUtils.isEmpty(authJson)) {
                     // 存储authCode
@@ -71,7 +71,7 @@ public class LaunchOutLineLoginFragment extends BaseFragment {
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        macTV.setText(ImageLoader.getMacAddress(getContext()));
+        macTV.setText(v.c(getContext()));
         outlinePasswordET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

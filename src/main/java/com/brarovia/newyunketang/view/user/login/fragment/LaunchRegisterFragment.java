@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import dagger.internal.Preconditions;
+import d.v.v;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +22,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.navigation.Navigation;
+
 import com.brarovia.newyunketang.YKTApplication;
 import com.brarovia.newyunketang.enums.SMSCodeType;
 import com.brarovia.newyunketang.local.table.UserInfo;
@@ -33,8 +37,7 @@ import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.support.ImageLoader;
-import shared.app.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -176,7 +179,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
                     countdownSeconds = 60;
                     countdownRunnable.run();
                 }
-                smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneET.getText().toString(), ImageLoader.getDeviceId(getContext().getApplicationContext()), schoolId);
+                smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneET.getText().toString(), d.v.v.c(getContext().getApplicationContext()), schoolId);
                 break;
             case R.id.register:
                 if (isRegistering) {
@@ -200,12 +203,12 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
                     return;
                 }
 
-                registerPresenter.register(phoneET.getText().toString(), passwordET.getText().toString(), String.valueOf(schoolId), smsCodeET.getText().toString(), null,ImageLoader.getDeviceId(getContext()));
+                registerPresenter.register(phoneET.getText().toString(), passwordET.getText().toString(), String.valueOf(schoolId), smsCodeET.getText().toString(), null,d.v.v.c(getContext()));
                 isRegistering = true;
                 ToastHelper.getInstance().showErrorMessage(getContext().getApplicationContext(), "注册中,请稍后...");
                 break;
             case R.id.back:
-                c.a.a.a.a.a(v).d();
+                Navigation.findNavController(v).popBackStack();
                 break;
         }
     }
@@ -220,40 +223,40 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
 
 
     @Override
-    public void injectDependencies() {
-        ComponentSource component = ImageLoader.appComponent;
+    public void initInjector() {
+        ComponentSource component = v.f;
         if (component == null) {
             throw null;
         }
-        ImageLoader.checkRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl componentImpl = (ComponentImpl) component;
         ApiService api = componentImpl.getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.smsCodePresenter = new SmsCodePresenter((SmsCodeView)this, api);
 
         //注册
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         api = componentImpl.getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         registerPresenter = new RegisterPresenter((RegisterView)this, api);
 
         //获取用户详情
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         api = componentImpl.getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.userInfoPresenter = new UserPresenterImpl((UserView)this, api);
 
         //获取学校信息
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         api = componentImpl.getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.aboutSchoolPresenter = new AboutSchoolPresenterImpl((SchoolInfoView)this, api);
 
 
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         api = componentImpl.getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.vipPresenter = new VipPresenter((VipView)this, api);
 
     }
@@ -330,12 +333,10 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
         isRegistering = false;
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void onRequestFinished() {
 
     }

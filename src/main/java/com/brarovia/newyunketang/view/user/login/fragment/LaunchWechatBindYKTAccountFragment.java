@@ -1,5 +1,13 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import dagger.internal.Preconditions;
+import com.blankj.utilcode.util.AppUtils;
+import d.v.v;
+
+import androidx.navigation.Navigation;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -19,8 +27,7 @@ import com.brarovia.newyunketang.model.entity.VIPEntity;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.support.ImageLoader;
-import shared.app.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -35,7 +42,6 @@ import app.common.HostPreferences;
 import app.common.Logger;
 import app.common.UserManager;
 import app.store.LocalLessonStore;
-import shared.tools.text.helper.ColorHelper;
 
 /**
  * 登陆界面：微信第一次登陆时绑定已有账号
@@ -62,25 +68,25 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
     }
 
     @Override
-    public void injectDependencies() {
-        ComponentSource component = ImageLoader.appComponent;
+    public void initInjector() {
+        ComponentSource component = v.f;
         if (component == null) {
             throw null;
         }
-        ImageLoader.checkRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService api = ((ComponentImpl)component).getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.loginPresenter = new WechatBindPresenter((UserBindView)this, api);
 
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         api = ((ComponentImpl)component).getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.aboutSchoolPresenter = new AboutSchoolPresenterImpl((SchoolInfoView)this, api);
 
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         api = ((ComponentImpl)component).getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.vipPresenter = new VipPresenter((VipView)this, api);
     }
 
@@ -90,8 +96,8 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
     }
 
     public void afterTextChanged() {
-        String userName = ColorHelper.textOf(userNameET);
-        String userPassword = ColorHelper.textOf(userPasswordET);
+        String userName = userNameET.getText().toString().trim();
+        String userPassword = userPasswordET.getText().toString().trim();
         loginTV.setEnabled(userName.length() * userPassword.length() > 0);
     }
 
@@ -99,8 +105,8 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
 
         switch (v.getId()) {
             case R.id.login:
-                String phoneNumber = ColorHelper.textOf(userNameET);
-                String password = ColorHelper.textOf(userPasswordET);
+                String phoneNumber = userNameET.getText().toString().trim();
+                String password = userPasswordET.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber)) {
                     Toast.makeText(getContext().getApplicationContext(), R.string.validate_user_name, Toast.LENGTH_LONG).show();
                     return;
@@ -112,16 +118,16 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
 
                 String unionId = getArguments().getString("LaunchWechatBindYKTAccountFragment_EXTRA_UNION_ID");
                 // 绑定请求在后台线程执行，结果回到主线程处理
-                loginPresenter.apiService.bindOldAccount(phoneNumber, password, unionId, schoolId, ImageLoader.getDeviceId(getContext()), Build.MODEL, String.valueOf(ImageLoader.getVersionCode()))
-                        .b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new WechatUserObserver(loginPresenter));
+                loginPresenter.api.bindOldAccount(phoneNumber, password, unionId, schoolId, d.v.v.c(getContext()), Build.MODEL, String.valueOf(AppUtils.getAppVersionCode()))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WechatUserObserver(loginPresenter));
                 break;
             case R.id.create_account:
                 //1.跳转新建账号界面
-                c.a.a.a.a.a(v).a(R.id.action_launchWechatBindYKTAccountFragment_to_launchWechatCreateYKTAccountFragment, getArguments());
+                Navigation.findNavController(v).navigate(R.id.action_launchWechatBindYKTAccountFragment_to_launchWechatCreateYKTAccountFragment, getArguments());
                 break;
             case R.id.back:
                 Logger.log(new Object[]{"点了一下返回"});
-                c.a.a.a.a.a(v).d();
+                Navigation.findNavController(v).popBackStack();
                 break;
         }
     }
@@ -131,8 +137,12 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
 
     }
 
-    @Override
     public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
 
     }
 
@@ -143,7 +153,7 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
 
 
     @Override
-    public void showBindResult(UserEntity userEntity) {
+    public void showUser(UserEntity userEntity) {
         Logger.log(new Object[]{"showBindYKTAccount:" + userEntity.getMsg()});
 
         if (userEntity.getCode() == 0L) {

@@ -1,5 +1,9 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import dagger.internal.Preconditions;
+import d.v.v;
+
+import androidx.navigation.Navigation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,12 +28,10 @@ import com.brarovia.newyunketang.model.entity.VIPEntity;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.util.CommonUtils;
 
-import app.shared.text.util.TextHelper;
-import app.client.core.base.BaseFragment;
-import app.client.core.di.component.AppComponent;
-import app.client.core.di.component.AppComponentImpl;
+import app.base.BaseFragment;
+import app.di.component.ComponentImpl;
+import app.di.component.ComponentSource;
 import app.net.api.ApiService;
 import app.presenter.AboutSchoolPresenterImpl;
 import app.presenter.RegisterPresenter;
@@ -44,7 +46,6 @@ import app.presenter.VipView;
 import app.common.HostPreferences;
 import app.common.UserManager;
 import ui.login.account.WechatCreateCountDownTask;
-import support.nav.view.helper.NavigationHelper;
 
 public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implements SmsCodeView, RegisterView, SchoolInfoView, UserView, VipView {
     public AboutSchoolPresenterImpl aboutSchoolPresenter;
@@ -72,32 +73,32 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
 
     // Creates the presenters with the api service of the application component
     @Override
-    public void inject() {
-        AppComponent component = CommonUtils.appComponent;
+    public void initInjector() {
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        CommonUtils.checkBuilderRequirement(component, AppComponent.class);
-        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        AppComponentImpl componentImpl = (AppComponentImpl) component;
-        ApiService smsApiService = componentImpl.getApiService();
-        CommonUtils.checkNotNull(smsApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ComponentImpl componentImpl = (ComponentImpl) component;
+        ApiService smsApiService = componentImpl.getApi();
+        Preconditions.checkNotNull(smsApiService, "Cannot return null from a non-@Nullable component method");
         this.smsCodePresenter = new SmsCodePresenter(this, smsApiService);
-        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService registerApiService = componentImpl.getApiService();
-        CommonUtils.checkNotNull(registerApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService registerApiService = componentImpl.getApi();
+        Preconditions.checkNotNull(registerApiService, "Cannot return null from a non-@Nullable component method");
         this.registerPresenter = new RegisterPresenter(this, registerApiService);
-        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService aboutSchoolApiService = componentImpl.getApiService();
-        CommonUtils.checkNotNull(aboutSchoolApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService aboutSchoolApiService = componentImpl.getApi();
+        Preconditions.checkNotNull(aboutSchoolApiService, "Cannot return null from a non-@Nullable component method");
         this.aboutSchoolPresenter = new AboutSchoolPresenterImpl(this, aboutSchoolApiService);
-        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService userApiService = componentImpl.getApiService();
-        CommonUtils.checkNotNull(userApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService userApiService = componentImpl.getApi();
+        Preconditions.checkNotNull(userApiService, "Cannot return null from a non-@Nullable component method");
         this.userPresenter = new UserPresenterImpl(this, userApiService);
-        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService vipApiService = componentImpl.getApiService();
-        CommonUtils.checkNotNull(vipApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService vipApiService = componentImpl.getApi();
+        Preconditions.checkNotNull(vipApiService, "Cannot return null from a non-@Nullable component method");
         this.vipPresenter = new VipPresenter(this, vipApiService);
     }
 
@@ -145,11 +146,9 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
     public void hideLoading() {
     }
 
-    @Override
     public void onRequestFinished() {
     }
 
-    @Override
     public void onRequestComplete() {
     }
 
@@ -167,7 +166,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
         long code = entity.getCode();
         if (code == 0) {
             this.registerData = entity.getData();
-            this.userPresenter.loadUserInfo(this.registerData.getOauth_token(), this.registerData.getOauth_token_secret());
+            this.userPresenter.updateUser(this.registerData.getOauth_token(), this.registerData.getOauth_token_secret());
             return;
         }
         Toast.makeText(getContext().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
@@ -192,7 +191,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
         long code = e.getCode();
         if (code == 0) {
             this.userInfo.setAboutSchoolInfo(e.getData());
-            this.vipPresenter.loadVipInfo(this.userInfo.getOauth_token_secret(), this.userInfo.getOauth_token());
+            this.vipPresenter.buyVip(this.userInfo.getOauth_token_secret(), this.userInfo.getOauth_token());
         }
     }
 
@@ -214,27 +213,27 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                NavigationHelper.findController(view).navigateBack();
+                Navigation.findNavController(view).popBackStack();
                 return;
             case R.id.get_sms_code:
-                String phoneNumber = TextHelper.getText(this.userNameET);
+                String phoneNumber = this.userNameET.getText().toString().trim();
                 if (this.task != null) {
                     this.handler.removeCallbacks(this.task);
                     this.countdownSeconds = 60;
                     this.task.run();
                 }
-                this.smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneNumber, CommonUtils.getDeviceId(getContext().getApplicationContext()), this.schoolId);
+                this.smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneNumber, v.c(getContext().getApplicationContext()), this.schoolId);
                 return;
             case R.id.login:
-                String phoneNumber2 = TextHelper.getText(this.userNameET);
-                String password = TextHelper.getText(this.passwordET);
-                String code = TextHelper.getText(this.smsCodeET);
+                String phoneNumber2 = this.userNameET.getText().toString().trim();
+                String password = this.passwordET.getText().toString().trim();
+                String code = this.smsCodeET.getText().toString().trim();
                 String unionId = getArguments().getString("LaunchWechatBindYKTAccountFragment_EXTRA_UNION_ID");
                 if (TextUtils.isEmpty(phoneNumber2) || (!TextUtils.isEmpty(phoneNumber2) && phoneNumber2.length() != 11)) {
                     Toast.makeText(getContext().getApplicationContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(password) || (password.length() >= 6 && password.length() <= 20)) {
+                } else if (!TextUtils.isEmpty(password) && (password.length() >= 6 && password.length() <= 20)) {
                     if (!TextUtils.isEmpty(code)) {
-                        String deviceId = CommonUtils.getDeviceId(getContext());
+                        String deviceId = v.c(getContext());
                         this.registerPresenter.register(phoneNumber2, password, String.valueOf(this.schoolId), code, unionId, deviceId);
                         return;
                     } else {
@@ -252,9 +251,9 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
 
     public void afterTextChanged() {
         boolean z = true;
-        String phoneNumber = TextHelper.getText(this.userNameET);
-        String code = TextHelper.getText(this.smsCodeET);
-        String password = TextHelper.getText(this.passwordET);
+        String phoneNumber = this.userNameET.getText().toString().trim();
+        String code = this.smsCodeET.getText().toString().trim();
+        String password = this.passwordET.getText().toString().trim();
         TextView textView = this.loginTV;
         if (phoneNumber.length() * code.length() * password.length() <= 0) {
             z = false;
