@@ -7,10 +7,10 @@ import androidx.fragment.app.Fragment;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.view.myCollect.fragment.StudyRecordFragment;
 
-import d.k.a.i_2;
-import d.k.a.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class StudyRecordPagerAdapter extends p_2 {
+public class StudyRecordPagerAdapter extends FragmentPagerAdapter {
 
     public String[] titles;
 
@@ -20,23 +20,23 @@ public class StudyRecordPagerAdapter extends p_2 {
      */
     public final Fragment[] fragments = new Fragment[3];
 
-    public StudyRecordPagerAdapter(i_2 fm, String[] titles) {
-        super(fm, 1);
+    public StudyRecordPagerAdapter(FragmentManager fm, String[] titles) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.titles = titles;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Bundle bundle = new Bundle();
         // A fragment is built only on first request and then reused, and later bundles go unused.
         // The type is stored under the MyCollect fragment key.

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
  * a does nothing; b and c both call updateTabStateOf with the same tab and differ only in the
  * flag, false versus true.
  */
-public class MyCollectTabListener implements TabLayout.d_2 {
+public class MyCollectTabListener implements TabLayout.OnTabSelectedListener {
 
     public final MyCollectActivity activity;
 
@@ -16,16 +16,16 @@ public class MyCollectTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         MyCollectActivity.updateTabStateOf(activity, tab, false);
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         MyCollectActivity.updateTabStateOf(activity, tab, true);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
  * a is left empty; b and c both call updateTabStateOf with the same tab and differ only in the
  * flag passed, false versus true.
  */
-public class StudyRecordTabListener implements TabLayout.d_2 {
+public class StudyRecordTabListener implements TabLayout.OnTabSelectedListener {
 
     public final StudyRecordActivity activity;
 
@@ -16,16 +16,16 @@ public class StudyRecordTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         StudyRecordActivity.updateTabStateOf(activity, tab, false);
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         StudyRecordActivity.updateTabStateOf(activity, tab, true);
     }
 }

@@ -15,6 +15,6 @@ public class CouponLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreL
     public void onLoadMoreRequested() {
         // The page is advanced before loading, so the request asks for the following page.
         fragment.page += 1;
-        CouponFragment.loadCouponsFor(fragment, false);
+        CouponFragment.requestCoupons(fragment, false);
     }
 }

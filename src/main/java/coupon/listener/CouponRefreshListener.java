@@ -15,6 +15,6 @@ public class CouponRefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onRefresh() {
         // Same loader as load-more, but passed true; the page counter is left untouched here.
-        CouponFragment.loadCouponsFor(fragment, true);
+        CouponFragment.requestCoupons(fragment, true);
     }
 }

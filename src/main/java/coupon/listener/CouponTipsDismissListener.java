@@ -17,6 +17,6 @@ public class CouponTipsDismissListener implements TipsDialog.TipsListener {
     public void onOkClick() {
         fragment.errorTipsTV.setVisibility(View.GONE);
         // The argument is the last item's index: 5 items give 4, and an empty adapter gives -1.
-        fragment.recycler.h(fragment.adapter.getItemCount() - 1);
+        fragment.recycler.scrollToPosition(fragment.adapter.getItemCount() - 1);
     }
 }

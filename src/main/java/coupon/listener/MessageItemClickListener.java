@@ -16,7 +16,7 @@ public class MessageItemClickListener implements BaseQuickAdapter.OnItemClickLis
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter argument is not used; only the tapped position is passed to
-        // showMessageDetailFor.
-        MessageFragment.showMessageDetailFor(fragment, position);
+        // showDetail.
+        MessageFragment.showDetail(fragment, position);
     }
 }

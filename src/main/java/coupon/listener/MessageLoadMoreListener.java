@@ -14,6 +14,6 @@ public class MessageLoadMoreListener implements BaseQuickAdapter.RequestLoadMore
     @Override
     public void onLoadMoreRequested() {
         // Unlike coupon paging, no page counter is advanced before this load is requested.
-        MessageFragment.loadMessagesFor(fragment, false);
+        MessageFragment.requestMessages(fragment, false);
     }
 }

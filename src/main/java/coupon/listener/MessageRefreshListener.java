@@ -16,6 +16,6 @@ public class MessageRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     public void onRefresh() {
         // Pull-to-refresh calls the same loader as load-more, passing true where load-more passes
         // false.
-        MessageFragment.loadMessagesFor(fragment, true);
+        MessageFragment.requestMessages(fragment, true);
     }
 }

@@ -10,6 +10,10 @@ import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
 import com.brarovia.video.dto.LocalVideoDtoDao;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
@@ -28,13 +32,13 @@ public class CacheClearDialogListener implements MultiChoiceDialog.ChoiceListene
 
     @Override
     public void onConfirm() {
-        n.a.a.l.f_2<LocalVideoDto> qb = LocalVideoStore.getInstance()
+        QueryBuilder<LocalVideoDto> qb = LocalVideoStore.getInstance()
                 .daoSession
                 .getLocalVideoDtoDao()
                 .queryBuilder();
         // The query is limited by IsDownload against false.
-        qb.a(LocalVideoDtoDao.Properties.IsDownload.a(false));
-        List<LocalVideoDto> list = qb.b();
+        qb.where(LocalVideoDtoDao.Properties.IsDownload.eq(false));
+        List<LocalVideoDto> list = qb.list();
         for (LocalVideoDto localVideoDto : list) {
             String filePath = localVideoDto.getPath();
             File file = new File(filePath);
@@ -71,7 +75,7 @@ public class CacheClearDialogListener implements MultiChoiceDialog.ChoiceListene
         }
 
         ToastHelper.getInstance()
-                .showSuccessToast(activity.getApplicationContext(), "清除导入的视频数据文件成功");
+                .showSuccessToast(activity.getApplicationContext());
         // 将标记置为启动自动导入视频目录
         SharedPreferences sp = activity.getSharedPreferences("com.brarovia.newyunketang.SP_AUTO_IMPORT_VIDEO",
                 Context.MODE_PRIVATE);
@@ -81,8 +85,8 @@ public class CacheClearDialogListener implements MultiChoiceDialog.ChoiceListene
                 .putBoolean("com.brarovia.newyunketang.SP_AUTO_IMPORT_VIDEO", true)
                 .commit();
         //发送刷新广播
-        d.o.a.a.a(activity)
-                .a(new Intent("com.brarovia.newyunketang.ACTION_REFRESH_LOCAL_VIDEOS"));
+        LocalBroadcastManager.getInstance(activity)
+                .sendBroadcast(new Intent("com.brarovia.newyunketang.ACTION_REFRESH_LOCAL_VIDEOS"));
     }
 
     @Override

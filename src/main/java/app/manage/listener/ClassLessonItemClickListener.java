@@ -26,7 +26,7 @@ public class ClassLessonItemClickListener implements BaseQuickAdapter.OnItemClic
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(activity, LessonDetailActivity.class);
-        intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", activity.liveAdapter.getItem(position));
+        intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", activity.classAdapter.getItem(position));
         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_CLASS.getLessonType());
         activity.startActivity(intent);
     }

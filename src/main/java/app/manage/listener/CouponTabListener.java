@@ -4,9 +4,9 @@ import com.brarovia.newyunketang.view.manage.activity.CouponActivity;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tab callbacks: a does nothing, b passes false and c passes true to updateTabViewOf.
+ * Tab callbacks: a does nothing, b passes false and c passes true to updateTabView.
  */
-public class CouponTabListener implements TabLayout.d_2 {
+public class CouponTabListener implements TabLayout.OnTabSelectedListener {
     public final CouponActivity activity;
 
     public CouponTabListener(CouponActivity couponActivity) {
@@ -14,17 +14,17 @@ public class CouponTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.g_2 entry) {
+    public void onTabReselected(TabLayout.Tab entry) {
 
     }
 
     @Override
-    public void b(TabLayout.g_2 entry) {
-        CouponActivity.updateTabViewOf(activity, entry, false);
+    public void onTabUnselected(TabLayout.Tab entry) {
+        activity.updateTabView(entry, false);
     }
 
     @Override
-    public void c(TabLayout.g_2 entry) {
-        CouponActivity.updateTabViewOf(activity, entry, true);
+    public void onTabSelected(TabLayout.Tab entry) {
+        activity.updateTabView(entry, true);
     }
 }

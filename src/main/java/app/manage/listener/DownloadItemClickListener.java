@@ -37,7 +37,7 @@ public class DownloadItemClickListener implements BaseQuickAdapter.OnItemClickLi
                 // redraw every checkbox.
                 activity.downloadInfoMap.put(dto.getPath(), downloadInfo);
                 Logger.log("选择列表=" + activity.downloadInfoMap);
-                activity.downloadAdapter.setSelectMap(activity.downloadInfoMap);
+                activity.downloadAdapter.setDownloadInfos(activity.downloadInfoMap);
             }
         }
     }

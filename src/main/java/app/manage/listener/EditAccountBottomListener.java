@@ -6,6 +6,9 @@ import com.brarovia.newyunketang.widget.dialog.BottomDialog;
 import app.presenter.ContentObserver;
 import app.presenter.ContentPresenterImpl;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class EditAccountBottomListener implements BottomDialog.OnItemSelectListener {
     public final EditAccountActivity activity;
 
@@ -31,8 +34,8 @@ public class EditAccountBottomListener implements BottomDialog.OnItemSelectListe
                 sex = 0;
         }
         // The observer receives the original index, not the mapped sex value.
-        presenter.apiService.modifySex(sex).a(i.a.l.a.a.a()).b(i.a.r.b.b())
-                .a(new ContentObserver(presenter, index));
+        presenter.api.changeSex(sex).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new ContentObserver(presenter, index));
     }
 
     @Override

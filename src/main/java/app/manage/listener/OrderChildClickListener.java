@@ -11,6 +11,9 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import app.presenter.OrderPresenter;
 import app.presenter.OrderStatusObserver;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class OrderChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final OrderManagerActivity activity;
 
@@ -29,8 +32,8 @@ public class OrderChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 OrderPresenter presenter = activity.presenter;
                 String oum = info.getOum();
                 String contextValue = d.v.v.c((Context) activity);
-                presenter.apiService.cancelOrder(oum, contextValue).a(i.a.l.a.a.a()).b(i.a.r.b.b())
-                        .a(new OrderStatusObserver(presenter));
+                presenter.api.cancelOrder(oum, contextValue).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(new OrderStatusObserver(presenter));
                 break;
             }
             case R.id.pay:

@@ -11,6 +11,9 @@ import app.common.Logger;
 import app.presenter.ChapterPresenter;
 import app.presenter.WechatBindObserver;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Handles the platform authorization result by binding the returned unionid to the account.
  */
@@ -30,8 +33,8 @@ public class ShareAuthListener implements PlatformActionListener {
         String unionId = (String) hashMap.get("unionid");
         Logger.log("onComplete:" + unionId);
         ChapterPresenter presenter = activity.wechatBindPresenter;
-        presenter.apiService.bindWechat(unionId).a(i.a.l.a.a.a()).b(i.a.r.b.b())
-                .a(new WechatBindObserver(presenter));
+        presenter.api.bindWechat(unionId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new WechatBindObserver(presenter));
     }
 
     @Override

@@ -12,7 +12,7 @@ public class MyCollectLoadMoreListener implements BaseQuickAdapter.RequestLoadMo
 
         @Override
         public void onLoadMoreRequested() {
-            MyCollectFragment.nextPage(_fragment);
+            MyCollectFragment.incrementPage(_fragment);
             _fragment.loadLessons(false);
         }
         }

@@ -12,7 +12,7 @@ public class MyCollectLoadMoreListenerThree implements BaseQuickAdapter.RequestL
 
         @Override
         public void onLoadMoreRequested() {
-            MyCollectFragment.nextPage(_fragment);
+            MyCollectFragment.incrementPage(_fragment);
             _fragment.loadLessons(false);
         }
         }

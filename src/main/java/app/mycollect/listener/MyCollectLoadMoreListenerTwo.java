@@ -12,7 +12,7 @@ public class MyCollectLoadMoreListenerTwo implements BaseQuickAdapter.RequestLoa
 
         @Override
         public void onLoadMoreRequested() {
-            MyCollectFragment.nextPage(_fragment);
+            MyCollectFragment.incrementPage(_fragment);
             _fragment.loadLessons(false);
         }
         }

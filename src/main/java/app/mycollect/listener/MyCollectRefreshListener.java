@@ -1,12 +1,15 @@
 package app.mycollect.listener;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import com.brarovia.newyunketang.view.myCollect.fragment.MyCollectFragment;
 
 /**
  * Refresh callback: b hands the fragment to the static reloadLessons with true. The refreshLayout
  * argument is ignored.
  */
-public class MyCollectRefreshListener implements g.i.a.a.a.d.f_2 {
+public class MyCollectRefreshListener implements OnRefreshListener {
         public final MyCollectFragment _fragment;
 
         public MyCollectRefreshListener(MyCollectFragment _fragment) {
@@ -14,7 +17,7 @@ public class MyCollectRefreshListener implements g.i.a.a.a.d.f_2 {
 }
 
         @Override
-        public void b(g.i.a.a.a.a.f_2 refreshLayout) {
-            MyCollectFragment.reloadLessons(_fragment, true);
+        public void onRefresh(RefreshLayout refreshLayout) {
+            MyCollectFragment.load(_fragment, true);
         }
         }

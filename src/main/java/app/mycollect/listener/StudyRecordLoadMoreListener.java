@@ -12,7 +12,7 @@ public class StudyRecordLoadMoreListener implements BaseQuickAdapter.RequestLoad
 
         @Override
         public void onLoadMoreRequested() {
-            StudyRecordFragment.nextPage(_fragment);
+            StudyRecordFragment.incrementPage(_fragment);
             _fragment.loadLessons(false);
         }
     }

@@ -12,7 +12,7 @@ public class StudyRecordLoadMoreListenerThree implements BaseQuickAdapter.Reques
 
         @Override
         public void onLoadMoreRequested() {
-            StudyRecordFragment.nextPage(_fragment);
+            StudyRecordFragment.incrementPage(_fragment);
             _fragment.loadLessons(false);
         }
         }

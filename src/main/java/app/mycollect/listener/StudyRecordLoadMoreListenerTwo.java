@@ -12,7 +12,7 @@ public class StudyRecordLoadMoreListenerTwo implements BaseQuickAdapter.RequestL
 
         @Override
         public void onLoadMoreRequested() {
-            StudyRecordFragment.nextPage(_fragment);
+            StudyRecordFragment.incrementPage(_fragment);
             _fragment.loadLessons(false);
         }
         }

@@ -1,12 +1,15 @@
 package app.mycollect.listener;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import com.brarovia.newyunketang.view.myCollect.fragment.StudyRecordFragment;
 
 /**
  * Refresh callback: b hands the study-record fragment to the static reloadLessons with true. The
  * refreshLayout argument is ignored.
  */
-public class StudyRecordRefreshListener implements g.i.a.a.a.d.f_2 {
+public class StudyRecordRefreshListener implements OnRefreshListener {
         public final StudyRecordFragment _fragment;
 
         public StudyRecordRefreshListener(StudyRecordFragment _fragment) {
@@ -14,7 +17,7 @@ public class StudyRecordRefreshListener implements g.i.a.a.a.d.f_2 {
 }
 
         @Override
-        public void b(g.i.a.a.a.a.f_2 refreshLayout) {
-            StudyRecordFragment.reloadLessons(_fragment, true);
+        public void onRefresh(RefreshLayout refreshLayout) {
+            StudyRecordFragment.load(_fragment, true);
         }
         }

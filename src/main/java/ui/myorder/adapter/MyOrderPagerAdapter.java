@@ -6,35 +6,35 @@ import androidx.fragment.app.Fragment;
 
 import com.brarovia.newyunketang.view.myOrder.fragment.MyOrderFragment;
 
-import d.k.a.i_2;
-import d.k.a.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Builds one order list per tab. The positions must stay within 0 to 2 to fit the three-slot
  * fragments array.
  */
-public class MyOrderPagerAdapter extends p_2 {
+public class MyOrderPagerAdapter extends FragmentPagerAdapter {
 
     public final Fragment[] fragments = new Fragment[3];
     public String[] titles;
 
-    public MyOrderPagerAdapter(i_2 fm, String[] titles) {
-        super(fm, 1);
+    public MyOrderPagerAdapter(FragmentManager fm, String[] titles) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.titles = titles;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Bundle arguments = new Bundle();
         // Each fragment is created once and then cached, so its arguments are set only on first
         // creation. Later calls discard the new Bundle.

@@ -2,12 +2,13 @@ package ui.myorder.listener;
 
 import com.brarovia.newyunketang.view.myOrder.fragment.MyOrderFragment;
 
-import g.i.a.a.a.d.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Starts a reload through loadOrders(true). The load-more path passes false instead.
  */
-public class MyOrderRefreshListener implements f_2 {
+public class MyOrderRefreshListener implements OnRefreshListener {
 
     public final MyOrderFragment fragment;
 
@@ -16,7 +17,7 @@ public class MyOrderRefreshListener implements f_2 {
     }
 
     @Override
-    public void b( g.i.a.a.a.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The page counter is left unchanged here. Only MyOrderLoadMoreListener advances it.
         fragment.loadOrders(true);
     }

@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
  * Relays tab callbacks to the activity's static applyTabStyle. a does nothing, b passes false and
  * c passes true.
  */
-public class MyOrderTabListener implements TabLayout.d_2 {
+public class MyOrderTabListener implements TabLayout.OnTabSelectedListener {
 
     public final MyOrderActivity activity;
 
@@ -16,17 +16,17 @@ public class MyOrderTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void a( TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b( TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         MyOrderActivity.applyTabStyle(activity, tab, false);
     }
 
     @Override
-    public void c( TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         MyOrderActivity.applyTabStyle(activity, tab, true);
     }
 }

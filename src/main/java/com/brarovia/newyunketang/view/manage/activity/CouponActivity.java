@@ -18,8 +18,9 @@ import com.brarovia.newyunketang.view.manage.fragment.CouponFragment;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.k.a.i_2;
-import d.k.a.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import d.v.v;
 
 import app.base.BaseActivity;
@@ -65,19 +66,18 @@ public class CouponActivity extends BaseActivity {
                 textPaint.setFakeBoldText(false);
                 tabViewHolder.tabIndicatorIV.setVisibility(View.INVISIBLE);
             }
-            tabAt.e = tabView;
-            tabAt.b();
+            tabAt.setCustomView(tabView);
         }
-        tabLayout.a(new CouponTabListener(this));
+        tabLayout.addOnTabSelectedListener(new CouponTabListener(this));
     }
 
     public final void updateTabView(TabLayout.Tab tab, boolean isSelected) {
-        View tabView = tab.e;
+        View tabView = tab.getCustomView();
         if (tabView == null) {
             return;
         }
         TextView tabNameTV = tabView.findViewById(R.id.tab_name);
-        ImageView tabindicatorIV = tab.e.findViewById(R.id.tab_indicator);
+        ImageView tabindicatorIV = tab.getCustomView().findViewById(R.id.tab_indicator);
         if (isSelected) {
             tabNameTV.getPaint().setFakeBoldText(true);
             tabindicatorIV.setVisibility(View.VISIBLE);
@@ -87,19 +87,19 @@ public class CouponActivity extends BaseActivity {
         }
     }
 
-    public class CouponPagerAdapter extends p_2 {
+    public class CouponPagerAdapter extends FragmentPagerAdapter {
 
-        public CouponPagerAdapter(i_2 fm) {
-            super(fm, 1);
+        public CouponPagerAdapter(FragmentManager fm) {
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.length;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             if (fragments[position] == null) {
                 fragments[position] = new CouponFragment();
                 Bundle bundle = new Bundle();

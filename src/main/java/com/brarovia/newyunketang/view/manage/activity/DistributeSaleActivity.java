@@ -46,7 +46,6 @@ public class DistributeSaleActivity extends BaseActivity {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setAppCacheEnabled(false);
         webSettings.setDefaultTextEncodingName("utf-8");
         webSettings.setGeolocationEnabled(false);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);

@@ -28,13 +28,13 @@ import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.model.entity.BindWechatEntity;
 import com.brarovia.newyunketang.model.entity.SchoolAuthEntity;
 import com.brarovia.newyunketang.model.entity.UploadHeadEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.widget.dialog.AgePikerDialog;
 import com.brarovia.newyunketang.widget.dialog.BottomDialog;
 import com.brarovia.newyunketang.widget.dialog.NickNameInputDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import app.base.BaseActivity;
-import com.app.core.common.GlideRequest;
 import app.common.Logger;
 import app.common.ToastHelper;
 import app.common.UserManager;
@@ -135,33 +135,33 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        // Every presenter gets this activity as its view and its own getApiService() result. The
+        // Every presenter gets this activity as its view and its own getApi() result. The
         // constructors disagree on argument order, so check the order when adding one.
-        ApiService apiService = ((ComponentImpl) component).getApiService();
+        ApiService apiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         profilePresenter = new LessonPresenterImpl(this, apiService);
 
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = ((ComponentImpl) component).getApiService();
+        apiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         avatarPresenter = new UploadHeadPresenter(this, apiService);
 
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = ((ComponentImpl) component).getApiService();
+        apiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         schoolAuthPresenter = new SchoolAuthPresenter(this, apiService);
 
-        apiService = ((ComponentImpl) component).getApiService();
+        apiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         modifyPasswordPresenter = new ContentPresenterImpl(apiService, this);
 
-        apiService = ((ComponentImpl) component).getApiService();
+        apiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         nickNamePresenter = new VipPresenter2(apiService, this);
 
-        apiService = ((ComponentImpl) component).getApiService();
+        apiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         wechatBindPresenter = new ChapterPresenter(apiService, this);
@@ -173,14 +173,14 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
         // The password row depends on schoolAuthInfo, which is requested only here and only for a
         // logged-in user.
         if (UserManager.getInstance().isLoggedIn()) {
-            schoolAuthPresenter.loadSchoolAuth(UserManager.getInstance().getCurrentUser().getAboutSchoolId());
+            schoolAuthPresenter.loadSchoolAuth(UserManager.getInstance().getCurrentUser().getAboutSchoolId().intValue());
         }
 
         userInfo = UserManager.getInstance().getCurrentUser();
-        v.a(this)
+        GlideApp.with(this)
                 .load(userInfo.getUserface())
-                .h()
-                .a(R.mipmap.img_wode02)
+                .circleCrop()
+                .placeholder(R.mipmap.img_wode02)
                 .into(headIV);
         String phone = userInfo.getPhone();
         Logger.log("phone:" + phone);
@@ -232,9 +232,9 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
                 cropImage(tempImageUri, tempImageUri, 1, 1, 500, 500, RQF_CROP);
                 break;
             case RQF_CROP:
-                ((GlideRequest) v.a(this).d().load(tempImageUri))
-                        .h()
-                        .a(R.mipmap.img_wode02)
+                GlideApp.with(this).asBitmap().load(tempImageUri)
+                        .circleCrop()
+                        .placeholder(R.mipmap.img_wode02)
                         .into(headIV);
                 Log.d(TAG, "uploadHeadImg: desUri=" + tempImageUri.toString() + "  EncodedPath=" + tempImageUri.getEncodedPath() + "\n" + desDirPath);
                 // On API 24+ the photo URI is a FileProvider content URI with no file path. The
@@ -391,7 +391,7 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
             UserManager.getInstance().saveUser(userInfo);
             userBindWechatTV.setText(TextUtils.isEmpty(userInfo.getOpenid()) ? "" : "已绑定");
             userBindWechatTV.setEnabled(TextUtils.isEmpty(userInfo.getOpenid()));
-            ToastHelper.getInstance().showSuccessToast(getApplicationContext(), "绑定成功");
+            ToastHelper.getInstance().showSuccessToast(getApplicationContext());
         } else {
             // On failure the server message is shown and nothing is stored.
             ToastHelper.getInstance().showInfoToast(getApplicationContext(), bindWechatEntity.getMsg());
@@ -559,11 +559,10 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
     }
 
     @Override
-    public void onLoadComplete() {
+    public void hideProgress() {
 
     }
 
-    @Override
     public void onRequestComplete() {
 
     }
@@ -573,7 +572,6 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
 
     }
 
-    @Override
     public void onRequestEnd() {
 
     }

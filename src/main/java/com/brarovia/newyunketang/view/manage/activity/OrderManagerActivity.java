@@ -61,7 +61,7 @@ public class OrderManagerActivity extends BaseActivity implements OrderView {
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) component).apiService();
+        ApiService api = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         // loadOrders dereferences presenter.api, so this has to run before the first load.
         presenter = new OrderPresenter(this, api);
@@ -168,7 +168,7 @@ public class OrderManagerActivity extends BaseActivity implements OrderView {
         }
         // The request runs on the io scheduler. Results arrive on the main thread because they
         // update views.
-        presenter.api.getOrderList(page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new OrderPayObserver(presenter));
+        presenter.api.getOrderListLegacy(page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new OrderPayObserver(presenter));
     }
 
     /*

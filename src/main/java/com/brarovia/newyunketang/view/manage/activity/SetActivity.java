@@ -30,9 +30,9 @@ import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.xtchat.TestXCClientActivity;
 
-import support.util.ImageLoader;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.UriUtils;
 
-import app.common.lang.helper.ColorHelper;
 import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
@@ -75,17 +75,20 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl componentImpl = (ComponentImpl) component;
-        ApiService schoolApi = componentImpl.apiService();
+        ApiService schoolApi = componentImpl.getApi();
         Preconditions.checkNotNull(schoolApi, "Cannot return null from a non-@Nullable component method");
         schoolPresenter = new VipOrderPresenter(this, schoolApi);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService authApi = componentImpl.apiService();
+        ApiService authApi = componentImpl.getApi();
         Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
         authPresenter = new SchoolAuthPresenter(this, authApi);
     }
 
     @Override public void initViews() {
         v.c(this);
+        if (UserManager.getInstance().isLoggedIn()) {
+            authPresenter.loadSchoolAuth(UserManager.getInstance().getCurrentUser().getAboutSchoolId().intValue());
+        }
         androidLacTV.setVisibility(View.GONE);
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         searchSchoolTV.setVisibility(View.GONE);
@@ -186,7 +189,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
                     break;
                 case R.id.check_version:
                     // The version result is not acted upon here.
-                    ImageLoader.compareVersion();
+                    d.v.v.compareVersion();
                     break;
                 case R.id.about_us:
                     startActivity(new Intent(this, AboutUsActivity.class));
@@ -248,7 +251,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
      * 更新缓存大小
      */
     public final void updateCacheSize() {
-        File file = new File(StoragePaths.cachePath);
+        File file = new File(StoragePaths.cacheDir);
         long size = 0L;
         if (file.exists()) {
             try {
@@ -311,7 +314,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
     /*
     * DATA FIELD
     * ======================= */
-    public File downloadDir = new File(StoragePaths.downloadPath);
+    public File downloadDir = new File(StoragePaths.downloadDir);
     public SharedPreferences preferences;
     /**
      * Default: false.
@@ -424,10 +427,10 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
      */
     public final void openDownloadedApk(long downloadId) {
         Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(downloadId);
-        String apk = ImageLoader.getPathFromUri(this, uriForDownloadedFile);
+        String apk = UriUtils.uri2File(uriForDownloadedFile).getPath();
         // Installs only when the path points to a valid file signed with the same certificates as
         // the installed app.
-        if (ColorHelper.isValidFile(apk) && hasSameSignatures(apk)) {
+        if (FileUtils.isFile(apk) && hasSameSignatures(apk)) {
             ApkInstaller.installApk(this, apk, REQUEST_INSTALL);
             Logger.log("下载完成：开始安装 downloadId=" + downloadId);
         } else {

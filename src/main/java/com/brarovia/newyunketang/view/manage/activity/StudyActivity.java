@@ -35,7 +35,7 @@ import d.v.v;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.l.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Shows locally watched lessons in a two-column grid, after loading auth info for their lesson
@@ -71,11 +71,11 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         // Each presenter takes its own ApiService from the component, one per call.
-        ApiService authApiService = ((ComponentImpl) component).getApiService();
+        ApiService authApiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(authApiService, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApiService);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService lessonApiService = ((ComponentImpl) component).getApiService();
+        ApiService lessonApiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(lessonApiService, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new LessonInfoPresenter(this, lessonApiService);
     }
@@ -93,12 +93,12 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
 
         pageIndex = 1;
         // Watched lessons, newest first
-        f_2 queryBuilder = ViewLessonStore.getInstance().daoSession.queryBuilder(ViewLessonDto.class);
+        QueryBuilder<ViewLessonDto> queryBuilder = ViewLessonStore.getInstance().daoSession.queryBuilder(ViewLessonDto.class);
 
-        queryBuilder.a(ViewLessonDtoDao.Properties.LessonId.a());
-        queryBuilder.a(" DESC", ViewLessonDtoDao.Properties.Time);
+        queryBuilder.where(ViewLessonDtoDao.Properties.LessonId.isNotNull());
+        queryBuilder.orderDesc(ViewLessonDtoDao.Properties.Time);
         List<ViewLessonDto> viewLessonList;
-        viewLessonList = queryBuilder.b();
+        viewLessonList = queryBuilder.list();
         // Stays empty when nothing has been watched, and the empty value is still sent to the
         // presenter.
         String lessonIds = "";
@@ -146,7 +146,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
     @Override
     public void loadLocalVideoAuthInfoComplete() {
         // Runs when the auth request finishes, and ends the refresh started in initViews.
-        if (refreshLayout.c()) refreshLayout.setRefreshing(false);
+        if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
     }
 
     /**

@@ -22,6 +22,7 @@ import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.model.entity.MyLessonsEntity;
 import com.brarovia.newyunketang.model.entity.VIPEntity;
 import com.brarovia.newyunketang.model.entity.VIPExplainEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.view.manage.adapter.VIPRecordLessonAdapter;
 import com.brarovia.newyunketang.view.myLessons.adapter.MyClassLessonAdapter;
 import com.brarovia.newyunketang.view.myLessons.adapter.MyLiveLessonAdapter;
@@ -46,7 +47,14 @@ import app.presenter.VipView;
 import app.widget.refresh.SpacingItemDecoration;
 import app.local.store.DateFormatter;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+
 import d.v.v;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,11 +104,11 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         // Requests membership data. vipInfo stays null until a zero-code answer reaches showVip,
         // and both buy buttons refuse to proceed while it is null.
         userPresenter.buyVip(null, null);
-        int screenWidth = v.e();
-        int itemWidth = v.a(170.0F);
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int itemWidth = SizeUtils.dp2px(170.0F);
 
         int spanCount;
-        if (v.h()) {
+        if (DeviceUtils.isTablet()) {
             spanCount = screenWidth / itemWidth;
         } else {
             spanCount = 2;
@@ -109,19 +117,19 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         // Leftover width is split evenly among spanCount + 1 gaps, counting both edges. Example:
         // 1080 wide, 480 per item and 2 columns gives (1080 - 960) / 3 = 40.
         int spacing = (screenWidth - itemWidth * spanCount) / (spanCount + 1);
-        recordRecycler.a(new SpacingItemDecoration(spacing, 0));
+        recordRecycler.addItemDecoration(new SpacingItemDecoration(spacing, 0));
         recordRecycler.setLayoutManager(layoutManager);
         recordRecycler.setAdapter(recordAdapter);
         recordRecycler.setNestedScrollingEnabled(false);
         recordAdapter.setOnItemClickListener(new VipLessonClickListener(this));
 
-        liveRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL,
+        liveRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false));
         liveRecycler.setAdapter(liveAdapter);
         liveRecycler.setNestedScrollingEnabled(false);
         liveAdapter.setOnItemClickListener(new LiveLessonItemClickListener(this));
 
-        classRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        classRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         classRecycler.setAdapter(classAdapter);
         classRecycler.setNestedScrollingEnabled(false);
         classAdapter.setOnItemClickListener(new ClassLessonItemClickListener(this));
@@ -134,8 +142,8 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         // The explanation request goes straight through the presenter's ApiService. vipDescription
         // stays empty until showVipExplain gets a zero code.
         VipExplainPresenter explainPresenter = this.vipPresenter;
-        explainPresenter.apiService.getVipExplain().b(i.a.r.b.b()).a(i.a.l.a.a.a())
-                .a(new VipExplainObserver(explainPresenter));
+        explainPresenter.repository.getVipExplain().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VipExplainObserver(explainPresenter));
     }
 
     public void onClick(View view) {
@@ -215,10 +223,10 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
             if (currentUser != null) {
                 if (UserManager.getInstance().isVip()) {
                     // load image
-                    v.a(this)
-                            .a(currentUser.getUserface())
-                            .h()
-                            .a(userHeadIV);
+                    GlideApp.with(this)
+                            .load(currentUser.getUserface())
+                            .circleCrop()
+                            .into(userHeadIV);
                     userNameTV.setText(currentUser.getUname());
                     // End time is in seconds and is scaled to milliseconds, for example 86400
                     // becomes 86400000. The 1000L keeps the product in long arithmetic.
@@ -272,10 +280,10 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
                     noneVIPContainer.setVisibility(View.GONE);
                 } else {
                     nounVIPUserNameTV.setText(currentUser.getUname());
-                    v.a(this)
-                            .a(currentUser.getUserface())
-                            .h()
-                            .a(nounVIPUserHeadIV);
+                    GlideApp.with(this)
+                            .load(currentUser.getUserface())
+                            .circleCrop()
+                            .into(nounVIPUserHeadIV);
                     vipContainer.setVisibility(View.GONE);
                     noneVIPContainer.setVisibility(View.VISIBLE);
                 }
@@ -308,15 +316,15 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService lessonApiService = ((ComponentImpl) component).getApiService();
+        ApiService lessonApiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(lessonApiService, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new MyLessonsPresenter2(this, lessonApiService);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService explainApiService = ((ComponentImpl) component).getApiService();
+        ApiService explainApiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(explainApiService, "Cannot return null from a non-@Nullable component method");
         vipPresenter = new VipExplainPresenter(this, explainApiService);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService vipApiService = ((ComponentImpl) component).getApiService();
+        ApiService vipApiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(vipApiService, "Cannot return null from a non-@Nullable component method");
         userPresenter = new VipPresenter(this, vipApiService);
     }

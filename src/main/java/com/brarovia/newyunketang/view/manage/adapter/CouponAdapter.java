@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.entity.CouponEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import util.view.ImageLoader;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.common.Logger;
 import app.local.store.DateFormatter;
@@ -36,7 +36,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.CouponInfo, Bas
      * This one instance is attached to every price string built in convert.
      */
     public StyleSpan boldSpan = new StyleSpan(Typeface.NORMAL);
-    public AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ImageLoader.dpToPx(15.0F),false);
+    public AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.dp2px(15.0F),false);
 
     public final DateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
 
@@ -110,7 +110,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.CouponInfo, Bas
             couponDescription = "未知";
         }
         helper.setText(R.id.coupon_description,couponDescription)
-                .setGone(R.id.action_click,false)
+                .setGone(R.id.action_click,true)
                 .addOnClickListener(R.id.action_click);
 
     }

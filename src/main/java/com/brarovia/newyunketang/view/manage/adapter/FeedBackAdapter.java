@@ -12,9 +12,8 @@ import butterknife.ButterKnife;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import util.view.ImageLoader;
+import com.brarovia.newyunketang.utils.GlideApp;
 
-import image.request.Transforms;
 import app.common.RoundedCornerTransform;
 
 import feedback.listener.FeedBackDeleteListener;
@@ -78,7 +77,7 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
 
         ViewHolder viewHolder = (ViewHolder) holder;
         if (getItemViewType(position) == imageViewType){
-            ImageLoader.with(context).asBitmap().transform(Transforms.transform(pickerConfig))
+            GlideApp.with(context).asBitmap().transform(pickerConfig)
                     .load(imagePaths.get(position)).into(viewHolder.imgIV);
             viewHolder.deleteIV.setVisibility(View.VISIBLE);
             // The delete listener gets both this adapter and the holder.

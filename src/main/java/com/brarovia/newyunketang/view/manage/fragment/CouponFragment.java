@@ -38,6 +38,7 @@ import coupon.listener.CouponTipsDismissListener;
 import app.base.BaseFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,17 +91,17 @@ public class CouponFragment extends BaseFragment implements ProfileContract, Cou
      * NullPointerException if the component is not yet set.
      */
     @Override
-    public void inject() {
+    public void initInjector() {
         ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
-        ApiService couponApiService = ((ComponentImpl) component).apiService();
+        ApiService couponApiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(couponApiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         couponPresenter = new AccountPresenterImpl(couponApiService, this);
-        ApiService codeApiService = ((ComponentImpl) component).apiService();
+        ApiService codeApiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(codeApiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         couponCodePresenter = new CouponPresenter(codeApiService, this);
@@ -145,13 +146,13 @@ public class CouponFragment extends BaseFragment implements ProfileContract, Cou
             page = 1;
         }
         AccountPresenterImpl presenter = couponPresenter;
-        presenter.apiService.getCoupons(page, 10, couponType).a(AndroidSchedulers.mainThread()).b(i.a.r.b.b()).a(new CouponListObserver(presenter));
+        presenter.api.getCouponList(page, 10, couponType).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CouponListObserver(presenter));
     }
 
     public final void backToMain() {
         Intent intent = new Intent("MainActivity_ACTION_SWITCH_TAB");
         intent.putExtra("MainActivity_EXTRA_SWITCH_TAB_INDEX", 0);
-        d.o.a.a.a(getContext()).a(intent);
+        getContext().sendBroadcast(intent);
         getActivity().finish();
     }
 
@@ -195,7 +196,7 @@ public class CouponFragment extends BaseFragment implements ProfileContract, Cou
             extras.putString("Tips_Dialog_DIALOG_MSG", "优惠券兑换成功");
             dialog.setArguments(extras);
             dialog.show(getChildFragmentManager(), "tips");
-            dialog.onDismissListener = new CouponTipsDismissListener(this);
+            dialog.listener = new CouponTipsDismissListener(this);
         } else {
             // Codes 1 and 10000 go to the shared handler. Any other failure shows the server's
             // message under the code box.

@@ -29,9 +29,8 @@ import coupon.listener.MessageRefreshListener;
 
 import app.base.BaseFragment;
 
-import i.a.r.b;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -56,14 +55,14 @@ public class MessageFragment extends BaseFragment implements MessageView {
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
         ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component).apiService();
+        ApiService apiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         messagePresenter = new MessagePresenter(this, apiService);
     }
@@ -103,7 +102,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
         }
         // These strings are sent exactly as written, including their case.
         String type = messageType == 0 ? "agency" : "System";
-        presenter.apiService.getMessages(requestPage, 1, type).b(b.b()).a(AndroidSchedulers.mainThread()).a(new MessageObserver(presenter, isRefresh));
+        presenter.repository.getMessages(requestPage, 10, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MessageObserver(presenter, isRefresh));
     }
 
     public static void showDetail(MessageFragment fragment, int index) {
@@ -117,7 +116,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
     // Event callbacks begin ------------------------------------------------------------------------------------------
 
 
-    public void onMessagesLoaded(MessageEntity result, boolean refresh) {
+    public void showMessages(MessageEntity result, boolean refresh) {
         // getData() is used without a null check.
         if (result.getCode() == 0L) {
             List<MessageEntity.MessageInfo> messages = result.getData();

@@ -148,7 +148,7 @@ public class MyCollectFragment extends BaseFragment implements CollectListView, 
             }
         }
 
-        refreshLayout.a(new MyCollectRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MyCollectRefreshListener(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         switch (lessonType.ordinal()) {
@@ -304,7 +304,7 @@ public class MyCollectFragment extends BaseFragment implements CollectListView, 
         bundle.putString("Tips_Dialog_DIALOG_MSG", "你确定要取消收藏该课程吗？");
         dialog.setArguments(bundle);
         dialog.show(getChildFragmentManager(), "cancelCollectDialog");
-        dialog.choiceListener = new MultiChoiceDialog.ChoiceListener() {
+        dialog.listener = new MultiChoiceDialog.ChoiceListener() {
             @Override
             public void onConfirm() {
                 cancelPresenter.loadLessons(0, (int) collectId, type);

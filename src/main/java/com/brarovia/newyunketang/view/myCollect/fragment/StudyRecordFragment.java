@@ -35,8 +35,8 @@ import app.mycollect.listener.StudyRecordLoadMoreListenerThree;
 import app.mycollect.listener.StudyRecordLoadMoreListenerTwo;
 import app.mycollect.listener.StudyRecordRefreshListener;
 
-import reactive.stream.android.main.MainThreadSchedulers;
-import reactive.stream.scheduling.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordView
             }
         }
 
-        refreshLayout.a(new StudyRecordRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new StudyRecordRefreshListener(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         switch (lessonType.ordinal()) {
@@ -150,9 +150,9 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordView
             this.page = 1;
         }
         StudyRecordPresenter presenter = this.presenter;
-        presenter.api.getStudyRecords(lessonType.getLessonType(), page, 1)
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+        presenter.api.getRecentLog(lessonType.getLessonType(), page, 10)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StudyRecordObserver(presenter, refresh));
     }
 

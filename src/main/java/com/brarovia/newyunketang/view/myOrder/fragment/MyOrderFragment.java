@@ -19,6 +19,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.v.v;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
@@ -70,7 +73,7 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
     public int page = 1;
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
 
         // Without arguments the status stays 0 and the adapter filter is left as it was.
         if (getArguments() != null) {
@@ -78,7 +81,7 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
             adapter.setFilterType(orderStatus);
         }
 
-        refreshLayout.a(new MyOrderRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MyOrderRefreshListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new MyOrderChildClickListener(this));
@@ -101,11 +104,11 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) component).api();
+        ApiService apiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         orderPresenter = new OrderPresenter2(apiService, this);
-        ApiService cancelApiService = ((ComponentImpl) component).api();
+        ApiService cancelApiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(cancelApiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         cancelPresenter = new MyOrderPresenter(cancelApiService, this);
@@ -113,7 +116,7 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
     }
 
     @Override
-    public int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_normal_list;
     }
 
@@ -125,10 +128,10 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
         if (refresh) {
             page = 1;
         }
-        orderPresenter.api.getOrderList(orderStatus, page, 10)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new OrderObserver(orderPresenter));
+        orderPresenter.repository.getMyOrders(orderStatus, page, 10)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderObserver(orderPresenter));
     }
 
     /**
@@ -146,10 +149,10 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
         dialog.listener = new MultiChoiceDialog.ChoiceListener() {
             @Override
             public void onConfirm() {
-                cancelPresenter.api.cancelOrder(orderId)
-                        .a(i.a.l.a.a.a())
-                        .b(i.a.r.b.b())
-                        .a(new MyOrderObserver(cancelPresenter));
+                cancelPresenter.api.cancelMyOrder(orderId)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new MyOrderObserver(cancelPresenter));
             }
 
             @Override
@@ -171,7 +174,6 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
         startActivityForResult(i, 101);
     }
 
-    @Override
     public void handleOrderResult(OrderStatusEntity entity) {
         // Code 0 is success. Any other code goes to UserManager's error handling and leaves the
         // list unchanged.
@@ -225,6 +227,6 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
         }
     }
 
-    public void onRequestComplete() {
+    public void onDataReady() {
     }
 }
