@@ -7,7 +7,6 @@ import app.live.chat.rtm.ChatMessenger;
 import app.live.chat.rtm.PptDataRequester;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Runs on the UI thread once channel attributes are applied, and replays the stored room state to
@@ -28,7 +27,7 @@ public class AttributeSyncTask implements Runnable {
         if (channel.pptDataListener != null) {
             // Builds a fresh list with pptList entries first, then pptListEx, so the listener
             // never holds the channel's own lists.
-            List<String> pptList = new ArrayList<>();
+            ArrayList<String> pptList = new ArrayList<>();
             pptList.addAll(channel.pptList);
             pptList.addAll(channel.pptListEx);
             channel.pptDataListener.onListResult(pptList, channel.pptIndex, null);
@@ -58,7 +57,7 @@ public class AttributeSyncTask implements Runnable {
         callManager.teacherId = callback.channel.channelKey;
         // PPT data is requested only after the target peer has been assigned above.
         if (callback.refreshAfterSync) {
-            ChatManager.getInteractManager(callback.channel).requestPptData();
+            ChatManager.getInteractManager(callback.channel).sendPptData();
         }
     }
 }

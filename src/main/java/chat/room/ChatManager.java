@@ -14,7 +14,6 @@ import com.brarovia.xtchat.dto.XTSignInMessage;
 import com.brarovia.xtchat.dto.XTToken;
 
 import app.common.Logger;
-import app.live.callback.RtmTimerListener;
 import app.live.chat.rtm.CallSignaling;
 import app.live.chat.rtm.ChatMessenger;
 import app.live.chat.rtm.LiveSignalSender;
@@ -22,12 +21,12 @@ import app.live.chat.rtm.PptDataRequester;
 import app.signal.listener.CallStatusListener;
 import app.signal.listener.CodeListener;
 import app.signal.listener.CodeMessageListener;
+import app.signal.listener.ConnectionListener;
 import app.signal.listener.ConnectResultListener;
 import app.signal.listener.ErrorListener;
 import app.signal.listener.LifecycleListener;
 import app.signal.listener.ListResultListener;
 import app.signal.listener.ListenerMarker;
-import app.live.chat.listener.LoginListener;
 import app.signal.listener.MessageListener;
 import app.signal.listener.QaListener;
 import app.signal.listener.ShareListener;
@@ -93,6 +92,7 @@ public class ChatManager {
     public ArrayList<String> pptList = new ArrayList<>();
     public ArrayList<String> pptListEx = new ArrayList<>();
     public String channelKey;
+    public Activity activity;
 
     public boolean tallOffAll = false;
     public boolean tallOffSelf = false;
@@ -119,6 +119,7 @@ public class ChatManager {
     public ChatMessenger getCallManager() {
         if (callManager == null)
             callManager = new ChatMessenger(rtmClient, rtmChannel, userName, userToken, gson, userId, courseId);
+        callManager.activity = activity;
         return callManager;
     }
 
@@ -194,9 +195,12 @@ public class ChatManager {
      * 释放管理的实例，包括Channel、Client实例
      */
     public void release() {
-        rtmChannel.leave(null);
-        rtmChannel.release();
-        rtmClient.release();
+        if (rtmChannel != null) {
+            rtmChannel.leave(null);
+            rtmChannel.release();
+        }
+        if (rtmClient != null)
+            rtmClient.release();
         rtmChannel = null;
         rtmClient = null;
         instance = null;
@@ -231,8 +235,9 @@ public class ChatManager {
     /**
      * 登录并加入直播间
      */
-    public void login(final Activity activity, XTToken tokenBody, int userType, final boolean isTeacher, final LoginListener loginListener) {  //登录并加入房间
+    public void login(final Activity activity, XTToken tokenBody, int userType, final boolean isTeacher, final ConnectionListener loginListener) {  //登录并加入房间
         this.courseId = tokenBody.getCourseId();
+        this.activity = activity;
         String realName = "s" + userType;
         try {
             realName = URLEncoder.encode(userName, "UTF-8");
@@ -257,13 +262,13 @@ public class ChatManager {
         rtmClient.login(null, userId, new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void responseInfo) {
-                loginListener.onLoginSuccess();
+                loginListener.onConnected();
                 rtmChannel.join(new JoinCallback(ChatManager.this, activity, isTeacher));
             }
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
-                loginListener.onLoginFailed();
+                loginListener.onDisconnected();
                 Logger.logError("rtm:" + errorInfo.getErrorDescription());
             }
         });
@@ -304,7 +309,7 @@ public class ChatManager {
                     if (!memberId.startsWith("s")) {
                         if (memberListener != null) {
                             teacherOnline = true;
-                            ((RtmTimerListener) memberListener).onTeacherStatus(teacherOnline);
+                            memberListener.checkStartTime(teacherOnline);
                         }
 
                     }
@@ -322,7 +327,7 @@ public class ChatManager {
                     if (!memberId.startsWith("s")) {
                         if (memberListener != null) {
                             teacherOnline = false;
-                            ((RtmTimerListener) memberListener).onTeacherStatus(teacherOnline);
+                            memberListener.checkStartTime(teacherOnline);
                         }
                     }
                 }
@@ -353,36 +358,36 @@ public class ChatManager {
      * 处理属性的改变
      */
     public final void handleAttribute(String key, String value) {
-        if (EagoraAttribute.EAGORA_ATTRIBUTE_TALL_OFF.getValue().equals(key)) {
+        if (EagoraAttribute.EAGORA_ATTRIBUTE_TALL_OFF.value.equals(key)) {
             MuteDTO muteDTO = gson.fromJson(value, MuteDTO.class);
             tallOffAll = muteDTO.isTallOffAll();
             //有自己
             tallOffSelf = muteDTO.getTallOffList().toString().contains(userId + "=");
-        } else if (EagoraAttribute.EAGORA_ATTRIBUTE_CALL_TYPE.getValue().equals(key)) { //连麦开关
-            if (MessageType.MESSAGE_TYPE_CALL_ON_ROOM.getValue().equals(value)) {
+        } else if (EagoraAttribute.EAGORA_ATTRIBUTE_CALL_TYPE.value.equals(key)) { //连麦开关
+            if (MessageType.MESSAGE_TYPE_CALL_ON_ROOM.value.equals(value)) {
                 Logger.log("可以连麦");
                 callEnabled = true;
             } else {
                 callEnabled = false;
                 Logger.log("禁止连麦");
             }
-        } else if (EagoraAttribute.EAGORA_ATTRIBUTE_PPT_LIST.getValue().equals(key)) {
+        } else if (EagoraAttribute.EAGORA_ATTRIBUTE_PPT_LIST.value.equals(key)) {
             //PPT--列表数据-------
             Collection<String> list = gson.fromJson(value, new TypeToken<Collection<String>>() {
             }.getType());
             if (pptList.size() > 0)
                 pptList.clear();
             pptList.addAll(list);
-        } else if (EagoraAttribute.EAGORA_ATTRIBUTE_PPT_LIST_EX.getValue().equals(key)) {
+        } else if (EagoraAttribute.EAGORA_ATTRIBUTE_PPT_LIST_EX.value.equals(key)) {
             Collection<String> list = gson.fromJson(value, new TypeToken<Collection<String>>() {
             }.getType());
             if (pptListEx.size() > 0)
                 pptListEx.clear();
             pptListEx.addAll(list);
-        } else if (EagoraAttribute.EAGORA_ATTRIBUTE_PPT_INDEX.getValue().equals(key)) {
+        } else if (EagoraAttribute.EAGORA_ATTRIBUTE_PPT_INDEX.value.equals(key)) {
             if (TextUtils.isDigitsOnly(value))
                 pptIndex = Integer.parseInt(value);
-        } else if (EagoraAttribute.EAGORA_ATTRIBUTE_SHARE_SCREEN.getValue().equals(key)) {
+        } else if (EagoraAttribute.EAGORA_ATTRIBUTE_SHARE_SCREEN.value.equals(key)) {
             if (TextUtils.isDigitsOnly(value)) {
                 int screenStatus = Integer.parseInt(value);
                 shareScreenOn = screenStatus == 1;
@@ -415,61 +420,61 @@ public class ChatManager {
         if (xtMessage == null)
             return;
         String messageType = xtMessage.getMessageType();
-        if (MessageType.MESSAGE_TYPE_ROOM_TEXT.getValue().equals(messageType)) {
+        if (MessageType.MESSAGE_TYPE_ROOM_TEXT.value.equals(messageType)) {
             if (messageListener != null) {
                 xtMessage.setDirect(xtMessage.getSend().equals(userId) ? XTMessage.Direct.SEND : XTMessage.Direct.RECEIVE);
                 messageListener.onMessage(xtMessage);
             }
-        } else if (MessageType.MESSAGE_TYPE_TEXT.getValue().equals(messageType)) {
+        } else if (MessageType.MESSAGE_TYPE_TEXT.value.equals(messageType)) {
             Logger.log("收到私信：" + xtMessage.getMessage());
             if (messageListener != null) {
                 xtMessage.setDirect(xtMessage.getSend().equals(userId) ? XTMessage.Direct.SEND : XTMessage.Direct.RECEIVE);
                 messageListener.onMessageSent(xtMessage);
                 Logger.log("私信转发成功");
             }
-        } else if (MessageType.MESSAGE_TYPE_ERROR.getValue().equals(messageType)) {
+        } else if (MessageType.MESSAGE_TYPE_ERROR.value.equals(messageType)) {
             //获取错误信息
             if (messageListener != null) {
                 messageListener.onError(xtMessage.getMessage());
             }
-        } else if (MessageType.MESSAGE_TYPE_TALL_OFF.getValue().equals(messageType)) {
+        } else if (MessageType.MESSAGE_TYPE_TALL_OFF.value.equals(messageType)) {
             if (tallListener != null)
                 tallListener.onFinish(xtMessage.getReceive(), xtMessage.getTime());
-        } else if (MessageType.MESSAGE_TYPE_TALL_ON.getValue().equals(messageType)) {
+        } else if (MessageType.MESSAGE_TYPE_TALL_ON.value.equals(messageType)) {
             if (tallListener != null)
                 tallListener.onProgress(xtMessage.getReceive(), xtMessage.getTime());
-        } else if (MessageType.MESSAGE_TYPE_TALL_OFF_ROOM.getValue().equals(messageType)) {//关闭直播间所有人的发言
+        } else if (MessageType.MESSAGE_TYPE_TALL_OFF_ROOM.value.equals(messageType)) {//关闭直播间所有人的发言
             if (tallListener != null)
                 tallListener.onClose();
-        } else if (MessageType.MESSAGE_TYPE_TALL_ON_ROOM.getValue().equals(messageType)) { //开启直播间所有人的发言
+        } else if (MessageType.MESSAGE_TYPE_TALL_ON_ROOM.value.equals(messageType)) { //开启直播间所有人的发言
             if (tallListener != null)
                 tallListener.onOpen();
-        } else if (MessageType.MESSAGE_TYPE_LIVE_START.getValue().equals(messageType)) {
+        } else if (MessageType.MESSAGE_TYPE_LIVE_START.value.equals(messageType)) {
             if (callListener != null) {
                 callListener.onShareStatus(true);
             }
-        } else if (MessageType.MESSAGE_TYPE_LIVE_END.getValue().equals(messageType)) {
+        } else if (MessageType.MESSAGE_TYPE_LIVE_END.value.equals(messageType)) {
             if (callListener != null) {
 
                 callListener.onShareStatus(false);
             }
-        } else if (MessageType.MESSAGE_TYPE_CALL_ON_ROOM.getValue().equals(messageType)) {  //打开连麦
+        } else if (MessageType.MESSAGE_TYPE_CALL_ON_ROOM.value.equals(messageType)) {  //打开连麦
             if (callListener != null) {
                 callListener.onQaStatus(true);
                 callEnabled = true;
             }
-        } else if (MessageType.MESSAGE_TYPE_CALL_OFF_ROOM.getValue().equals(messageType)) {//关闭连麦
+        } else if (MessageType.MESSAGE_TYPE_CALL_OFF_ROOM.value.equals(messageType)) {//关闭连麦
             if (callListener != null) {
                 callListener.onQaStatus(false);
                 callEnabled = false;
             }
-        } else if (MessageType.MESSAGE_TYPE_STOP_CALL_ONE.getValue().equals(messageType)) {
+        } else if (MessageType.MESSAGE_TYPE_STOP_CALL_ONE.value.equals(messageType)) {
             if (callListener != null) {
                 Logger.log("老师端发起断开连麦操作：" + "message：" + xtMessage.getMessage(),
                         "userId:" + userId, "you:" + xtMessage.getMessage().equals(userId));
                 callListener.onCallStatus(xtMessage.getMessage().equals(userId));
             }
-        } else if (MessageType.MESSAGE_TYPE_CALL_ACCEPT.getValue().equals(messageType)) {  //开始连麦
+        } else if (MessageType.MESSAGE_TYPE_CALL_ACCEPT.value.equals(messageType)) {  //开始连麦
             if (callListener != null) {
                 Integer callType = null;
                 try {
@@ -484,10 +489,10 @@ public class ChatManager {
                 }
                 callListener.onCallStatusWithId(xtMessage.getMessage().equals(userId), callType);
             }
-        } else if (MessageType.Message_Type_PPT_DATA.getValue().equals(messageType)
-                || MessageType.MESSAGE_TYPE_SWITCH_PPT.getValue().equals(messageType)
-                || MessageType.MESSAGE_TYPE_GET_PPT_NUM.getValue().equals(messageType)
-                || MessageType.MESSAGE_TYPE_SEND_TO_DO.getValue().equals(messageType)) {
+        } else if (MessageType.Message_Type_PPT_DATA.value.equals(messageType)
+                || MessageType.MESSAGE_TYPE_SWITCH_PPT.value.equals(messageType)
+                || MessageType.MESSAGE_TYPE_GET_PPT_NUM.value.equals(messageType)
+                || MessageType.MESSAGE_TYPE_SEND_TO_DO.value.equals(messageType)) {
             //ppt----
             XTPPTMessage pptMessage = null;
             try {
@@ -499,27 +504,27 @@ public class ChatManager {
                 return;
             }
             String pptType = pptMessage.getMessageType();
-            if (MessageType.MESSAGE_TYPE_SWITCH_PPT.getValue().equals(pptType)) {//切换ppt
+            if (MessageType.MESSAGE_TYPE_SWITCH_PPT.value.equals(pptType)) {//切换ppt
                 if (pptSwitchListener != null) {
                     Logger.log("切换ppt:" + pptMessage);
                     pptSwitchListener.onCodeMessage(pptMessage.getPptNum() != null ? pptMessage.getPptNum() : 1, pptMessage.getMessage());
                 }
-            } else if (MessageType.MESSAGE_TYPE_SEND_TO_DO.getValue().equals(pptType)) {//绘制ppt
+            } else if (MessageType.MESSAGE_TYPE_SEND_TO_DO.value.equals(pptType)) {//绘制ppt
                 Logger.log("绘制ppt:" + pptMessage, "pptDrawListener:" + (pptDrawListener == null));
                 if (pptDrawListener != null) {
                     pptDrawListener.onError(pptMessage.getPptNum() != null ? pptMessage.getPptNum() : 0,
                             pptMessage.getMessage() == null ? "" : pptMessage.getMessage());
                 }
-            } else if (MessageType.MESSAGE_TYPE_GET_PPT_NUM.getValue().equals(pptType)
-                    || MessageType.Message_Type_PPT_DATA.getValue().equals(pptType)) {//查询ppt
+            } else if (MessageType.MESSAGE_TYPE_GET_PPT_NUM.value.equals(pptType)
+                    || MessageType.Message_Type_PPT_DATA.value.equals(pptType)) {//查询ppt
                 if (pptDataListener != null) {
                     Logger.log("查询ppt:" + pptMessage);
                     pptDataListener.onListResult(pptMessage.getPptData(), pptMessage.getPptNum() != null ? pptMessage.getPptNum() : 1, pptMessage.getMessage());
                 }
             }
-        } else if (MessageType.MESSAGE_TYPE_QA_Start.getValue().equals(messageType)
-                || MessageType.MESSAGE_TYPE_QA_STOP.getValue().equals(messageType)
-                || MessageType.MESSAGE_TYPE_QA_PERCENT.getValue().equals(messageType)) {
+        } else if (MessageType.MESSAGE_TYPE_QA_Start.value.equals(messageType)
+                || MessageType.MESSAGE_TYPE_QA_STOP.value.equals(messageType)
+                || MessageType.MESSAGE_TYPE_QA_PERCENT.value.equals(messageType)) {
             XTQAMessage qAMessage = null;
             try {
                 qAMessage = gson.fromJson(message, XTQAMessage.class);
@@ -531,16 +536,16 @@ public class ChatManager {
             }
             String qaType = qAMessage.getMessageType();
             if (qaListener != null) {
-                if (MessageType.MESSAGE_TYPE_QA_Start.getValue().equals(qaType)) {
+                if (MessageType.MESSAGE_TYPE_QA_Start.value.equals(qaType)) {
                     qaListener.onQaMessage(qAMessage);
-                } else if (MessageType.MESSAGE_TYPE_QA_STOP.getValue().equals(qaType)) {
+                } else if (MessageType.MESSAGE_TYPE_QA_STOP.value.equals(qaType)) {
                     qaListener.onQaStop();
-                } else if (MessageType.MESSAGE_TYPE_QA_PERCENT.getValue().equals(qaType)) {
+                } else if (MessageType.MESSAGE_TYPE_QA_PERCENT.value.equals(qaType)) {
                     qaListener.onQaStart();
                 }
             }
-        } else if (MessageType.MESSAGE_TYPE_SIGN_IN_START.getValue().equals(messageType)
-                || MessageType.MESSAGE_TYPE_SIGN_IN_STOP.getValue().equals(messageType)) {
+        } else if (MessageType.MESSAGE_TYPE_SIGN_IN_START.value.equals(messageType)
+                || MessageType.MESSAGE_TYPE_SIGN_IN_STOP.value.equals(messageType)) {
             //签到
             XTSignInMessage signInMessage = null;
             try {
@@ -553,17 +558,17 @@ public class ChatManager {
             }
             String signInType = signInMessage.getMessageType();
             if (signInListener != null) {
-                if (MessageType.MESSAGE_TYPE_SIGN_IN_START.getValue().equals(signInType)) {
+                if (MessageType.MESSAGE_TYPE_SIGN_IN_START.value.equals(signInType)) {
                     // 开始签到
                     signInListener.onSignInMessage(signInMessage);
 
-                } else if (MessageType.MESSAGE_TYPE_SIGN_IN_STOP.getValue().equals(signInType)) {
+                } else if (MessageType.MESSAGE_TYPE_SIGN_IN_STOP.value.equals(signInType)) {
                     //结束签到
                     signInListener.onSignInStart();
                 }
             }
-        } else if (MessageType.MESSAGE_TYPE_PRIZE_DRAW_START.getValue().equals(messageType)
-                || MessageType.MESSAGE_TYPE_PRIZE_DRAW_STOP.getValue().equals(messageType)) {
+        } else if (MessageType.MESSAGE_TYPE_PRIZE_DRAW_START.value.equals(messageType)
+                || MessageType.MESSAGE_TYPE_PRIZE_DRAW_STOP.value.equals(messageType)) {
             //抽奖
             XTPrizeDrawMessage prizeDrawMessage = null;
             try {
@@ -578,10 +583,10 @@ public class ChatManager {
             String prizeDrawType = prizeDrawMessage.getMessageType();
 
             if (prizeDrawListener != null) {
-                if (MessageType.MESSAGE_TYPE_PRIZE_DRAW_START.getValue().equals(prizeDrawType)) {
+                if (MessageType.MESSAGE_TYPE_PRIZE_DRAW_START.value.equals(prizeDrawType)) {
                     // 开始抽奖
                     prizeDrawListener.onReady();
-                } else if (MessageType.MESSAGE_TYPE_PRIZE_DRAW_STOP.getValue().equals(prizeDrawType)) {
+                } else if (MessageType.MESSAGE_TYPE_PRIZE_DRAW_STOP.value.equals(prizeDrawType)) {
                     // 结束抽奖
                     boolean isWinner = false;
                     for (String id : prizeDrawMessage.getAnswer()) {
@@ -593,13 +598,13 @@ public class ChatManager {
                     prizeDrawListener.onResult(isWinner, prizeDrawMessage.getMessage());
                 }
             }
-        } else if (MessageType.MESSAGE_TYPE_SHARE_SCREEN.getValue().equals(messageType)) {  //开启停止屏幕共享
+        } else if (MessageType.MESSAGE_TYPE_SHARE_SCREEN.value.equals(messageType)) {  //开启停止屏幕共享
             //屏幕共享
             if (shareScreenListener == null)
                 return;
             //message为1表示开启
             shareScreenListener.onShareStatus(xtMessage.getMessage().equals("1"));
-        } else if (MessageType.MESSAGE_TYPE_GET_SHARE_STATUS.getValue().equals(messageType)) {  //获取屏幕共享状态
+        } else if (MessageType.MESSAGE_TYPE_GET_SHARE_STATUS.value.equals(messageType)) {  //获取屏幕共享状态
             //屏幕共享
             if (shareScreenListener == null)
                 return;

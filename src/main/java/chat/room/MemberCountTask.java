@@ -21,7 +21,7 @@ public class MemberCountTask implements Runnable {
     @Override
     public void run() {
         if (listener.channel.memberListener != null) {
-            listener.channel.memberListener.activity(listener.channel.teacherOnline);
+            listener.channel.memberListener.checkStartTime(listener.channel.teacherOnline);
         }
         if (listener.channel.memberCountListener != null) {
             listener.channel.memberCountListener.onCode(members.size());

@@ -415,7 +415,7 @@ public class XTClient {
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(logging);
-        okHttpClient = new OkHttpClient(builder);
+        okHttpClient = builder.build();
         // The token is JSON-encoded and then encrypted. The result is the query value for this
         // connection and for every reconnect.
         String msg = gson.toJson(token);

@@ -33,7 +33,7 @@ public class LinkMicListener implements CallStatusListener {
       this.activity.linkMicName.setText("申请连麦");
       this.activity.muteLocalMedia();
       if (this.activity.linkMicActive) {
-        ChatManager.getInstance().getLinkMicService().endLinkMic();
+        ChatManager.getInstance().getShareManager().stopCall();
         this.activity.linkMicRequested = false;
       }
     }

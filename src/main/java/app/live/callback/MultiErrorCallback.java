@@ -22,7 +22,7 @@ public class MultiErrorCallback implements ResultCallback2 {
             activity.finish();
         } else {
             if(activity.liveType != 0) {
-                XTClient.getInstance().getDrawService().start();
+                XTClient.getInstance().getDrawService().requestPptNum();
             }
         }
     }

@@ -38,7 +38,7 @@ public class MultiLiveLinkMicCallback implements CallStatusListener {
             activity.updateLinkMicUi();
             // An active call is hung up, but linkMicOn itself is left as it is.
             if (activity.linkMicOn) {
-                XTClient.getInstance().getChatService().hangUp();
+                XTClient.getInstance().getChatService().stopCall();
                 activity.linkMicRequested = false;
             }
         }

@@ -36,7 +36,7 @@ public class MultiLiveLinkMicListener implements CallStatusListener {
             // If this client was already in an accepted call, it also asks the share manager to
             // end link-mic and clears the pending-request flag.
             if (activity.linkMicAccepted) {
-                ChatManager.getInstance().getShareManager().stopLinkMic();
+                ChatManager.getInstance().getShareManager().stopCall();
                 activity.linkMicRequested = false;
             }
         }

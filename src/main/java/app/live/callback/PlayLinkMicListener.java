@@ -43,7 +43,7 @@ public class PlayLinkMicListener implements CallStatusListener {
             activity.linkMicName.setText("举手连麦");
             activity.linkMicRequested = false;
             if (activity.linkMicStatus) {   // 如果是自己通话，点击通话挂断
-                XTClient.getInstance().getChatService().stopLinkMic();
+                XTClient.getInstance().getChatService().stopCall();
             }
         }
     }

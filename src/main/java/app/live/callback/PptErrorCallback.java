@@ -21,6 +21,6 @@ public class PptErrorCallback implements ResultCallback2 {
             activity.finish();
         }
         // This runs whatever the status, including right after finish() on a failure.
-        XTClient.getInstance().getDrawService().start();
+        XTClient.getInstance().getDrawService().requestPptNum();
     }
 }

@@ -34,7 +34,7 @@ public class PptLinkMicCallback implements CallStatusListener {
             activity.rtcEngine.muteLocalVideoStream(true);
             activity.smallVideo.setVisibility(View.GONE);
             if (activity.linkMicOn) {
-                XTClient.getInstance().getChatService().hangUp();
+                XTClient.getInstance().getChatService().stopCall();
                 activity.linkMicRequested = false;
             }
         }

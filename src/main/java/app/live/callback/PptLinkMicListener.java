@@ -32,7 +32,7 @@ public class PptLinkMicListener implements CallStatusListener {
             activity.linkMicName.setText("举手连麦");
             activity.muteLocalStreams();
             if (activity.linkMicStatus) {
-                XTClient.getInstance().getChatService().endLinkMic();
+                XTClient.getInstance().getChatService().stopCall();
                 activity.linkMicOn = false;
             }
         }

@@ -26,7 +26,7 @@ public class PptResultListener implements ResultCallback2 {
     } else if (this.activity.liveType != 0) {
       XTClient.getInstance()
           .getDrawService()
-          .startDraw();
+          .requestPptNum();
     }
   }
 }

@@ -13,6 +13,6 @@ public class SignInDialogListener implements SignInDialog.SignInListener {
 
     @Override
     public void onSignedIn() {
-        ChatManager.getInstance().getGroupManager().sendSignIn();
+        ChatManager.getInstance().getGroupManager().signIn();
     }
 }

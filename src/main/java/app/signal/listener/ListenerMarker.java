@@ -5,4 +5,5 @@ package app.signal.listener;
  *
  */
 public interface ListenerMarker {
+    void checkStartTime(boolean hasTeacher);
 }

@@ -8,15 +8,15 @@ import app.common.Logger;
 import app.common.UserManager;
 import app.signal.protocol.MessageType;
 
-import g.g.b.k_2;
+import com.google.gson.Gson;
 
-import l.j0;
+import okhttp3.WebSocket;
 
 @Deprecated
 public class ChatSender {
-    public k_2 jsonConverter;
+    public Gson jsonConverter;
     public int roomId;
-    public j0 socket;
+    public WebSocket socket;
     public String uid;
     public String userId;
     public String userName;
@@ -48,14 +48,13 @@ public class ChatSender {
             xtMessage.setUserInfo(userId, userName);
         }
 
-        // socket must be an l.l0.j.a at runtime, or the cast throws ClassCastException.
-        String str = jsonConverter.a(xtMessage);
-        ((l.l0.j.a) socket).a(str);
+        String str = jsonConverter.toJson(xtMessage);
+        socket.send(str);
         Logger.debug("XTClient 发送的json   " + str);
     }
 
     //构造方法
-    public ChatSender(int roomId, k_2 jsonConverter, j0 webSocket, String uid) {
+    public ChatSender(int roomId, Gson jsonConverter, WebSocket webSocket, String uid) {
         this.roomId = roomId;
         this.uid = uid;
         this.socket = webSocket;

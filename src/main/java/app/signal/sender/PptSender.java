@@ -5,9 +5,9 @@ import com.brarovia.xtchat.dto.XTMessage;
 import app.common.Logger;
 import app.signal.protocol.MessageType;
 
-import g.g.b.k_2;
+import com.google.gson.Gson;
 
-import l.j0;
+import okhttp3.WebSocket;
 
 /**
  * ppt相关信息
@@ -17,8 +17,8 @@ import l.j0;
 public class PptSender {
 
     public int roomId;
-    public k_2 jsonConverter;
-    public j0 socket;
+    public Gson jsonConverter;
+    public WebSocket socket;
     public String uid;
     public String userId;
     public String userName;
@@ -26,7 +26,7 @@ public class PptSender {
     /**
      * Argument order matches QaSignInSender: socket, converter, uid, roomId.
      */
-    public PptSender(j0 webSocket, k_2 jsonConverter, String uid, int roomId) {
+    public PptSender(WebSocket webSocket, Gson jsonConverter, String uid, int roomId) {
         this.socket = webSocket;
         this.jsonConverter = jsonConverter;
         this.uid = uid;
@@ -54,8 +54,8 @@ public class PptSender {
         if (jsonConverter == null) {
             return;
         }
-        String str = jsonConverter.a(xtMessage);
-        ((l.l0.j.a) socket).a(str);
+        String str = jsonConverter.toJson(xtMessage);
+        socket.send(str);
         Logger.info("XTClient $发送的信息$:" + str);
     }
 }

@@ -6,18 +6,18 @@ import com.brarovia.xtchat.dto.XTQASendMessage;
 import app.common.Logger;
 import app.signal.protocol.MessageType;
 
-import g.g.b.k_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.j0;
+import okhttp3.WebSocket;
 
 @Deprecated
 public class QaSignInSender {
     public int roomId;
-    public k_2 jsonConverter;
-    public j0 socket;
+    public Gson jsonConverter;
+    public WebSocket socket;
     public String uid;
     public String userId;
     public String userName;
@@ -26,7 +26,7 @@ public class QaSignInSender {
      * Argument order is socket, converter, uid, roomId, the same as PptSender but not
      * RoomCallSender.
      */
-    public QaSignInSender(j0 webSocket, k_2 jsonConverter, String uid, int roomId) {
+    public QaSignInSender(WebSocket webSocket, Gson jsonConverter, String uid, int roomId) {
         this.socket = webSocket;
         this.jsonConverter = jsonConverter;
         this.uid = uid;
@@ -53,8 +53,8 @@ public class QaSignInSender {
         if (jsonConverter == null) {
             return;
         }
-        String str = jsonConverter.a(xtMessage);
-        ((l.l0.j.a) socket).a(str);
+        String str = jsonConverter.toJson(xtMessage);
+        socket.send(str);
         Logger.info("XTClient $发送的信息$:" + str);
     }
 

@@ -5,15 +5,15 @@ import com.brarovia.xtchat.dto.XTMessage;
 import app.common.Logger;
 import app.signal.protocol.MessageType;
 
-import g.g.b.k_2;
+import com.google.gson.Gson;
 
-import l.j0;
+import okhttp3.WebSocket;
 
 @Deprecated
 public class RoomCallSender {
     public int roomId;
-    public k_2 jsonConverter;
-    public j0 socket;
+    public Gson jsonConverter;
+    public WebSocket socket;
     public String uid;
     public String userId;
     public String userName;
@@ -21,7 +21,7 @@ public class RoomCallSender {
     /**
      * Argument order differs from ChatSender: the converter comes first and roomId comes last.
      */
-    public RoomCallSender(k_2 jsonConverter, j0 socket, String uid, int roomId) {
+    public RoomCallSender(Gson jsonConverter, WebSocket socket, String uid, int roomId) {
         this.socket = socket;
         this.uid = uid;
         this.jsonConverter = jsonConverter;
@@ -41,10 +41,9 @@ public class RoomCallSender {
         // Runs on every message and overwrites user info with the current fields; before
         // setUserInfo, both fields are null.
         xtMessage.setUserInfo(userId, userName);
-        // jsonConverter and socket must both be non-null; socket must also be an l.l0.j.a, or the
-        // cast throws ClassCastException.
-        String str = jsonConverter.a(xtMessage);
-        ((l.l0.j.a) socket).a(str);
+        // jsonConverter and socket must both be non-null.
+        String str = jsonConverter.toJson(xtMessage);
+        socket.send(str);
         Logger.info("XTClient $发送的信息$:" + str);
     }
 

@@ -4,7 +4,7 @@ import com.brarovia.xtchat.dto.XTMessage;
 
 import app.signal.protocol.MessageType;
 import app.common.Logger;
-import g.g.b.k_2;
+import com.google.gson.Gson;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
@@ -27,7 +27,7 @@ public class CallSignaling {
 
     public int roomId;
 
-    public k_2 serializer;
+    public Gson serializer;
 
     public CallSignaling(RtmClient client,
                          RtmChannel channel,
@@ -35,7 +35,7 @@ public class CallSignaling {
                          int roomId,
                          String userId,
                          String userName,
-                         k_2 serializer) {
+                         Gson serializer) {
         this.rtmClient = client;
         this.rtmChannel = channel;
         this.peerId = peerId;
@@ -61,10 +61,10 @@ public class CallSignaling {
     }
 
     public final void sendToChannel(XTMessage message) {
-        // User info is set before serializer.a runs, so it is included in the sent text.
+        // User info is set before serializer.toJson runs, so it is included in the sent text.
         message.setUserInfo(userId, userName);
 
-        String json = serializer.a(message);
+        String json = serializer.toJson(message);
 
         RtmMessage rtmMsg = rtmClient.createMessage();
         rtmMsg.setText(json);

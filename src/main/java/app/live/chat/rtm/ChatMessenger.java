@@ -1,9 +1,11 @@
 package app.live.chat.rtm;
 
+import android.app.Activity;
+
 import com.brarovia.xtchat.dto.XTMessage;
 
 import app.signal.protocol.MessageType;
-import g.g.b.k_2;
+import com.google.gson.Gson;
 
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmClient;
@@ -19,6 +21,7 @@ public class ChatMessenger {
     }
 
     public interface PrivateChatListener {
+        void onSendError(XTMessage message, String error);
     }
 
     public RtmClient rtmClient;
@@ -27,17 +30,18 @@ public class ChatMessenger {
     public String userId;
     public String userName;
 
-    public k_2 serializer;
+    public Gson serializer;
 
-    public SendMessageOptions sendOptions;
+    public SendMessageOptions sendOptions = new SendMessageOptions();
 
     public String senderId;
     public int roomId;
+    public Activity activity;
 
     // 老师的id
     public String teacherId = "";
 
-    public ChatMessenger(RtmClient client, RtmChannel channel, String uid, String uname, k_2 serializer, String senderId, int roomId) {
+    public ChatMessenger(RtmClient client, RtmChannel channel, String uid, String uname, Gson serializer, String senderId, int roomId) {
         rtmClient = client;
         rtmChannel = channel;
 
@@ -77,8 +81,18 @@ public class ChatMessenger {
      */
     public final RtmMessage toRtmMessage(XTMessage message) {
         RtmMessage rtmMessage = rtmClient.createMessage();
-        rtmMessage.setText(serializer.a(message));
+        rtmMessage.setText(serializer.toJson(message));
 
         return rtmMessage;
+    }
+
+    public void sendRoomMessageWithListener(String content, GroupChatListener listener) {
+        XTMessage message = createTextMessage(content, String.valueOf(roomId));
+        rtmChannel.sendMessage(toRtmMessage(message), sendOptions, new GroupSendCallback(this, activity, listener, message));
+    }
+
+    public void sendMessageToTeacher(String content, PrivateChatListener listener) {
+        XTMessage message = createTextMessage(content, teacherId);
+        rtmClient.sendMessageToPeer(teacherId, toRtmMessage(message), sendOptions, new PrivateSendCallback(this, activity, listener, message));
     }
 }

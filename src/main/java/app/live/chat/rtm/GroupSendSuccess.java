@@ -1,7 +1,6 @@
 package app.live.chat.rtm;
 
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
-import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2$GroupChatHandler;
 
 import app.common.Logger;
 
@@ -24,9 +23,9 @@ public class GroupSendSuccess implements Runnable {
         Logger.info("群聊:" + param);
 
         // 加入界面的消息列表并显示
-        MultiFunctionLiveRTMActivity2$GroupChatHandler handler = (MultiFunctionLiveRTMActivity2$GroupChatHandler) this.callback.listener;
+        MultiFunctionLiveRTMActivity2 activity = (MultiFunctionLiveRTMActivity2) this.callback.activity;
         // Only messages the send accepted reach the list and the screen.
-        handler.this$0.messageList.add(this.callback.message);
-        MultiFunctionLiveRTMActivity2.showMessage(handler.this$0, this.callback.message);
+        activity.messages.add(this.callback.message);
+        MultiFunctionLiveRTMActivity2.dispatchChatMessage(activity, this.callback.message);
     }
 }

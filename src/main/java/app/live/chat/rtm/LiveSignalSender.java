@@ -5,7 +5,7 @@ import com.brarovia.xtchat.dto.XTQASendMessage;
 
 import app.signal.protocol.MessageType;
 import app.common.Logger;
-import g.g.b.k_2;
+import com.google.gson.Gson;
 
 import io.agora.rtm.ErrorInfo;
 import io.agora.rtm.ResultCallback;
@@ -24,7 +24,7 @@ public class LiveSignalSender {
     public RtmClient rtmClient;
     public RtmChannel rtmChannel;
 
-    public k_2 serializer;
+    public Gson serializer;
 
     public String peerId;
     public String userName;
@@ -34,7 +34,7 @@ public class LiveSignalSender {
 
     public LiveSignalSender(RtmClient        rtmClient,
                             RtmChannel       rtmChannel,
-                            k_2               serializer,
+                            Gson               serializer,
                             String            peerId,
                             int               roomId,
                             String            userName,
@@ -67,7 +67,7 @@ public class LiveSignalSender {
             return;
         }
 
-        String json = this.serializer.a(message);
+        String json = this.serializer.toJson(message);
 
         RtmMessage rtmMsg = rtmClient.createMessage();
         rtmMsg.setText(json);

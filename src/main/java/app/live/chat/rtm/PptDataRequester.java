@@ -6,7 +6,7 @@ import com.brarovia.xtchat.dto.XTMessage;
 
 import app.signal.protocol.MessageType;
 import app.common.Logger;
-import g.g.b.k_2;
+import com.google.gson.Gson;
 
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmClient;
@@ -26,12 +26,12 @@ public class PptDataRequester {
 
     public int roomId;
 
-    public k_2 serializer;
+    public Gson serializer;
 
 
     public PptDataRequester(RtmClient        rtmClient,
                             RtmChannel       rtmChannel,
-                            k_2               serializer,
+                            Gson               serializer,
                             String            senderId,
                             int               roomId,
                             String            userName,
@@ -63,7 +63,7 @@ public class PptDataRequester {
             return;
         }
 
-        String json = this.serializer.a(message);
+        String json = this.serializer.toJson(message);
 
         RtmMessage rtmMsg = rtmClient.createMessage();
         rtmMsg.setText(json);

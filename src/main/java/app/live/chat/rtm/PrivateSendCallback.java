@@ -2,7 +2,6 @@ package app.live.chat.rtm;
 
 import android.app.Activity;
 
-import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2$PrivateChatHandler;
 import com.brarovia.xtchat.dto.XTMessage;
 
 import app.common.Logger;
@@ -37,7 +36,7 @@ public class PrivateSendCallback implements ResultCallback<Void> {
             public void run() {
                 Logger.error("私聊error:" + errorInfo + "teacherId:" + messenger.teacherId);
                 // 老师不在线
-                ((MultiFunctionLiveRTMActivity2$PrivateChatHandler) listener).onTeacherOffline(message, "老师不在线");
+                listener.onSendError(message, "老师不在线");
             }
         });
     }

@@ -1,7 +1,6 @@
 package app.live.chat.rtm;
 
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
-import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2$PrivateChatHandler;
 
 import app.common.Logger;
 
@@ -21,9 +20,9 @@ public class PrivateSendSuccess implements Runnable {
     @Override
     public void run() {
         // 加入界面的消息列表并显示
-        MultiFunctionLiveRTMActivity2$PrivateChatHandler handler = (MultiFunctionLiveRTMActivity2$PrivateChatHandler) this.callback.listener;
-        handler.this$0.messageList.add(this.callback.message);
-        MultiFunctionLiveRTMActivity2.showMessage(handler.this$0, this.callback.message);
+        MultiFunctionLiveRTMActivity2 activity = (MultiFunctionLiveRTMActivity2) this.callback.activity;
+        activity.messages.add(this.callback.message);
+        MultiFunctionLiveRTMActivity2.dispatchChatMessage(activity, this.callback.message);
 
         // Logged last, so a failed cast or display skips this line.
         Logger.info("私聊成功:" + param);

@@ -415,7 +415,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 }
 
                 this.isLinkingMic = true;
-                XTClient.getInstance().getChatService().raiseHand();
+                XTClient.getInstance().getChatService().requestCall();
                 this.linkMicName.setTextColor(this.getResources().getColor(R.color.text_black));
                 this.linkMicName.setText("等待连麦");
                 this.linkMicPic.setImageResource(R.mipmap.mcic02);
@@ -428,7 +428,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 } else {
                     String content = this.chatMsgET.getText().toString();
                     if (!TextUtils.isEmpty(content)) {
-                        XTClient.getInstance().getRoomService().sendMessage(content);
+                        XTClient.getInstance().getRoomService().sendText(content);
                         this.chatMsgET.getText().clear();
                         this.lastSendTime = System.currentTimeMillis();
                     } else {
@@ -466,7 +466,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         // The link-mic session is stopped only if it was enabled, before the chat client is
         // closed.
         if (this.isLinkMicEnabled) {
-            XTClient.getInstance().getChatService().stopLinkMic();
+            XTClient.getInstance().getChatService().stopCall();
         }
 
         XTClient.getInstance().close();

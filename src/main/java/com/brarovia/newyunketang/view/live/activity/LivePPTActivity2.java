@@ -491,7 +491,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 				// tap only shows a toast and the waiting state stays.
 				if (linkMicOn) {
 					if (linkMicStatus) {
-						XTClient.getInstance().getChatService().stopLinkMic();
+						XTClient.getInstance().getChatService().stopCall();
 						linkMicView.setVisibility(View.VISIBLE);
 						linkMicName.setTextColor(getResources().getColor(R.color.text_green_dark));
 						linkMicPic.setImageResource(R.mipmap.mcic01);
@@ -516,7 +516,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 					return;
 				}
 				linkMicOn = true;
-				XTClient.getInstance().getChatService().startLinkMic();
+				XTClient.getInstance().getChatService().requestCall();
 				linkMicName.setTextColor(getResources().getColor(R.color.text_black));
 				linkMicName.setText("等待连麦");
 				linkMicPic.setImageResource(R.mipmap.mcic02);
@@ -708,7 +708,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		questionDialog.submitListener = new QuestionDialog.SubmitListener() {
 			@Override
 			public void onSubmit(ArrayList<Integer> selectedResults) {
-				XTClient.getInstance().getLiveService().submitAnswer(selectedResults);
+				XTClient.getInstance().getLiveService().requestQaInfo(selectedResults);
 				ToastHelper.getInstance().showSuccessToast(getApplicationContext());
 				qaDto.setSend(true);
 				questionDialog.dismiss();
@@ -943,7 +943,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		}
 
 		if (linkMicStatus) {
-			XTClient.getInstance().getChatService().stopLinkMic();
+			XTClient.getInstance().getChatService().stopCall();
 		}
 		XTClient.getInstance().close();
 		super.onDestroy();

@@ -275,7 +275,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                     return;
                 }
                 linkMicRequested = true;
-                XTClient.getInstance().getChatService().applyLinkMic();
+                XTClient.getInstance().getChatService().requestCall();
                 linkMicName.setTextColor(getResources().getColor(R.color.text_black));
                 linkMicName.setText("等待连麦");
                 linkMicPic.setImageResource(R.mipmap.mcic02);
@@ -310,7 +310,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                     // Text is trimmed first, so whitespace-only input counts as empty.
                     String msg = chatMsgET.getText().toString().trim();
                     if (!TextUtils.isEmpty(msg)) {
-                        XTClient.getInstance().getRoomService().sendMessage(msg);
+                        XTClient.getInstance().getRoomService().sendText(msg);
                         chatMsgET.getText().clear();
                         lastSendTime = System.currentTimeMillis();
                     } else {
@@ -482,7 +482,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             mediaPlayer.release();
         }
         if (linkMicStatus) {
-            XTClient.getInstance().getChatService().cancelLinkMic();
+            XTClient.getInstance().getChatService().stopCall();
         }
         XTClient.getInstance().close();
         super.onDestroy();

@@ -911,7 +911,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         questionDialog.submitListener = new QuestionDialog.SubmitListener() {
             @Override
             public void onSubmit(ArrayList<Integer> result) {
-                XTClient.getInstance().getLiveService().submitAnswer(result);
+                XTClient.getInstance().getLiveService().requestQaInfo(result);
                 ToastHelper.getInstance().showSuccessToast(getApplicationContext());
                 // Marking the QA as sent keeps the user's choices when the result is shown later;
                 // clearChecked runs only for unsent QAs.
@@ -1202,7 +1202,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 if (isLinkingMic) {
                     if (isLinkMicEnabled) {
                         // 结束连麦
-                        XTClient.getInstance().getChatService().cancelLinkMic();
+                        XTClient.getInstance().getChatService().stopCall();
                         linkMicView.setVisibility(View.VISIBLE);
                         linkMicName.setText("申请连麦");
                         linkMicView.setCardBackgroundColor(getResources().getColor(R.color.green));
@@ -1230,7 +1230,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                     }
                 } else {
                     isLinkingMic = true;
-                    XTClient.getInstance().getChatService().applyLinkMic();
+                    XTClient.getInstance().getChatService().requestCall();
                     linkMicName.setText("等待同意");
                     linkMicView.setCardBackgroundColor(getResources().getColor(R.color.red));
                 }
@@ -1271,7 +1271,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         // An enabled link mic is cancelled before the chat client closes, so the cancel goes out
         // on the open client.
         if (isLinkMicEnabled) {
-            XTClient.getInstance().getChatService().cancelLinkMic();
+            XTClient.getInstance().getChatService().stopCall();
         }
 
         XTClient.getInstance().close();

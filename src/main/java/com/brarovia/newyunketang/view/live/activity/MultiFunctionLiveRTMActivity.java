@@ -913,7 +913,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                 if (linkMicRequested) {
                     // 停止连麦
                     if (linkMicActive) {
-                        ChatManager.getInstance().getShareManager().stopLinkMic();
+                        ChatManager.getInstance().getShareManager().stopCall();
                         linkMicView.setVisibility(View.VISIBLE);
                         linkMicName.setText("申请连麦");
                         linkMicView.setCardBackgroundColor(getResources().getColor(R.color.green));
@@ -939,7 +939,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                 } else {
                     // 开始连麦
                     linkMicRequested = true;
-                    ChatManager.getInstance().getShareManager().requestLinkMic();
+                    ChatManager.getInstance().getShareManager().requestCall();
                     linkMicName.setText("等待同意");
                     linkMicView.setCardBackgroundColor(getResources().getColor(R.color.red));
                 }
@@ -1001,7 +1001,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         }
         // 停止连麦
         if (linkMicActive) {
-            ChatManager.getInstance().getShareManager().stopLinkMic();
+            ChatManager.getInstance().getShareManager().stopCall();
         }
 
         if (this.rtcEngine != null) {

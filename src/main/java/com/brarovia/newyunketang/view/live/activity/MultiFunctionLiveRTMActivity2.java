@@ -631,7 +631,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
 
             @Override
             public void onSubmit(ArrayList<Integer> answers) {
-                ChatManager.getInstance().getGroupManager().sendAnswers(answers);
+                ChatManager.getInstance().getGroupManager().requestQaInfo(answers);
                 ToastHelper.getInstance().showSuccessToast(getApplicationContext());
                 // Marking the question as sent lets a later review keep the submitted choices
                 // instead of clearing them.
@@ -896,7 +896,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 // the button green again.
                 if (linkMicRequested) {
                     if (linkMicAccepted) {
-                        ChatManager.getInstance().getShareManager().stop();
+                        ChatManager.getInstance().getShareManager().stopCall();
                         linkMicView.setVisibility(View.VISIBLE);
                         linkMicName.setText("申请连麦");
                         linkMicView.setCardBackgroundColor(getResources().getColor(R.color.green));
@@ -921,7 +921,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                     }
                 } else {
                     linkMicRequested = true;
-                    ChatManager.getInstance().getShareManager().start();
+                    ChatManager.getInstance().getShareManager().requestCall();
                     linkMicName.setText("等待同意");
                     linkMicView.setCardBackgroundColor(getResources().getColor(R.color.red));
                 }
@@ -1020,7 +1020,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
         }
         // Chat sharing and the ChatManager session are torn down first, before the player and the
         // RTC engine.
-        ChatManager.getInstance().getShareManager().stop();
+        ChatManager.getInstance().getShareManager().stopCall();
         ChatManager.getInstance().release();
         if (player != null) {
             player.a(false);
