@@ -39,7 +39,7 @@ public class SocketListener extends WebSocketListener {
         // later get a live socket.
         socketSource.client.socketConnection = webSocket;
         socketSource.client.socketEmitter = emitter;
-        socketSource.connectionListener.onDisconnected();
+        socketSource.connectionListener.onConnected();
         Logger.a("onOpen 连接成功");
         emitter.onNext("onOpen");
         // With a nonzero reconnectCount, binding goes through handler message 1 after 5 s;
@@ -69,6 +69,7 @@ public class SocketListener extends WebSocketListener {
             Message message = new Message();
             message.what = 0;
             message.obj = socketSource.encrypted;
+            client.reconnectCount++;
             socketSource.client.handler.sendMessageDelayed(message, 5000L);
         } else {
             // Otherwise the "onFailure" marker is pushed so the Observer in connect can report it.

@@ -435,9 +435,9 @@ public class XTClient {
                 // "onOpen" and "onFailure" are marker strings emitted by SocketListener. All other
                 // text is a server frame.
                 if (message.equals("onOpen")) {
-                    listener.onDisconnected();
-                } else if (message.equals("onFailure")) {
                     listener.onConnected();
+                } else if (message.equals("onFailure")) {
+                    listener.onDisconnected();
                 } else {
                     Logger.a("收到消息" + message);
                     XTClient.this.dispatchMessage(message);
