@@ -18,7 +18,7 @@ public class MultiSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         // 屏幕共享时，共享画面所在的位置占满一行
         if (activity.booleanLiveData != null && activity.booleanLiveData.getValue() != null &&
                 activity.booleanLiveData.getValue() && activity.shareScreenPosition == position) {
-            return layoutManager.d0();
+            return layoutManager.getSpanCount();
         }
         return 1;
     }

@@ -20,7 +20,7 @@ public class RtmSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         if (activity.linkMicStateData != null && activity.linkMicStateData.getValue() != null) {
             // the selected item takes the whole row
             if (activity.linkMicStateData.getValue() && activity.selectedRemoteIndex == position) {
-                return layoutManager.d0();
+                return layoutManager.getSpanCount();
             }
         }
         return 1;

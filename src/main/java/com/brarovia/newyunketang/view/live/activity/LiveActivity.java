@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -31,10 +33,9 @@ import com.brarovia.newyunketang.widget.dialog.ShareDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.k.a.p_2;
 import d.v.v;
 
-import app.common.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -166,7 +167,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
         // Each tab gets a custom view. Only tab 0 starts in the selected style, which matches the
         // pager's first page.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.c(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             String name = liveDetailTabName[i];
             boolean isSelected = i == 0;
             View rootView = LayoutInflater.from(this).inflate(R.layout.item_indicator_normal_green, null, false);
@@ -180,43 +181,42 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
                 indicatorIV.setVisibility(View.INVISIBLE);
                 viewHolder.tabNameTV.getPaint().setFakeBoldText(false);
             }
-            tab.e = rootView;
-            tab.b();
+            tab.setCustomView(rootView);
         }
         // Added after the custom views are set, so updateTabState can find them.
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 
     /**
-     * c styles a tab as selected, b styles it as unselected, and a does nothing.
+     * onTabSelected styles a tab as selected, onTabUnselected styles it as unselected, and onTabReselected does nothing.
      */
-    public TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             updateTabState(tab, true);
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             updateTabState(tab, false);
         }
 
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
 
-    public final void updateTabState(TabLayout.g_2 tab, boolean selected) {
-        View rootView = tab.e;
+    public final void updateTabState(TabLayout.Tab tab, boolean selected) {
+        View rootView = tab.getCustomView();
         // Tabs without a custom view are left as they are.
         if (rootView == null) {
             return;
         }
         TextView tabNameTV = rootView.findViewById(R.id.tab_name);
-        ImageView tabIndicatorIV = tab.e.findViewById(R.id.tab_indicator);
+        ImageView tabIndicatorIV = tab.getCustomView().findViewById(R.id.tab_indicator);
         if (selected) {
             // Selected tabs use 15sp bold text and a visible indicator. Unselected tabs use 14sp
             // normal text and an invisible indicator, which still takes up space.
@@ -230,19 +230,19 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
         }
     }
 
-    public class LivePagerAdapter extends p_2 {
+    public class LivePagerAdapter extends FragmentPagerAdapter {
         public LivePagerAdapter(FragmentManager fm) {
             // 1：只有当前页的 Fragment 进入 RESUMED 状态
             super(fm, 1);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return liveDetailTabName.length;
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             // A new argument bundle is built on every call but is used only when the page's
             // fragment is first created.
             Bundle args = new Bundle();
@@ -359,7 +359,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
                     Toast.makeText(getApplicationContext(), "报名成功", Toast.LENGTH_SHORT).show();
                 }
                 Intent intent = new Intent("LivesFragment_ACTION_REFRESH");
-                d.o.a.a.a(this).a(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             } else {
                 if (isPay) {
                     Toast.makeText(getApplicationContext(), "报名失败", Toast.LENGTH_SHORT).show();
@@ -380,8 +380,8 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
                 return;
             }
             Intent intent = new Intent();
-            intent.putExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO", lessonDetailInfo);
-            intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", lessonInfo);
+            intent.putExtra("MultiFunctionLiveActivity_EXTRA_LESSON_DETAIL_INFO", lessonDetailInfo);
+            intent.putExtra("MultiFunctionLiveActivity_EXTRA_LESSON_INFO", lessonInfo);
             intent.putExtra("MultiFunctionLiveActivity_EXTRA_LIVE_PULL_INFO", entity.getData());
             intent.setClass(this, MultiFunctionLiveActivity.class);
             Logger.log("TeacherUid:" + lessonDetailInfo.getTeacherUid());
@@ -429,22 +429,22 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
     }
 
     @Override
-    public void pullUrlRequestFinished() {
+    public void hideLoading13() {
 
     }
 
     @Override
-    public void liveAuthRequestFinished() {
+    public void hideLoading12() {
 
     }
 
     @Override
-    public void collectRequestFinished() {
+    public void hideLoading3() {
 
     }
 
     @Override
-    public void freeEnrollRequestFinished() {
+    public void hideLoading() {
 
     }
 

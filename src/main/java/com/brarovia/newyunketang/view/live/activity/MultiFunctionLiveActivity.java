@@ -51,7 +51,7 @@ import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
 import com.google.android.material.tabs.TabLayout;
 
-import d.m.m_2;
+import androidx.lifecycle.MutableLiveData;
 import support.ui.ImageLoader;
 
 import g.c.a.k_2;
@@ -115,17 +115,17 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
      * Only the third callback does anything: it hides the soft keyboard. The other two are left
      * empty.
      */
-    public TabLayout.c_2 tabSelectedListener = new TabLayout.c_2() {
+    public TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             ImageLoader.hideSoftInput(MultiFunctionLiveActivity.this);
         }
     };
@@ -363,12 +363,12 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     /**
      * 远端用户列表数据
      */
-    public m_2<ArrayList<StreamSlot>> remoteUsersLiveData = new m_2<>();
+    public MutableLiveData<ArrayList<StreamSlot>> remoteUsersLiveData = new MutableLiveData<>();
 
     /**
      * 显示模式
      */
-    public m_2<Integer> displayModeLiveData = new m_2<>();
+    public MutableLiveData<Integer> displayModeLiveData = new MutableLiveData<>();
 
     /**
      * activity的底部布局
@@ -381,8 +381,8 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     public ViewPager viewPager;
     public int currentVideoIndex = 0;
 
-    public m_2<Integer> intLiveData = new m_2<>();
-    public m_2<Boolean> spanModeLiveData = new m_2<>();
+    public MutableLiveData<Integer> intLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> spanModeLiveData = new MutableLiveData<>();
 
     public ConnectionListener connectionListener = new ConnectionListener() {
         @Override
@@ -410,9 +410,9 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     public LivePullUrlPresenterImpl chatPresenter;
     public PrizeDrawDialog prizeDrawDialog;
     public QADto currentQa = null;
-    public m_2<SVG> svgLiveData = new m_2<>();
+    public MutableLiveData<SVG> svgLiveData = new MutableLiveData<>();
 
-    public m_2<String> pptUrlLiveData = new m_2<>();
+    public MutableLiveData<String> pptUrlLiveData = new MutableLiveData<>();
 
     @Override
     public int attachLayoutRes() {
@@ -476,7 +476,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         // Titles are set after setupWithViewPager, because that call rebuilds the tabs from the
         // adapter.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.c(i);
+            TabLayout.Tab tab = tabLayout.c(i);
             tab.a(pagerAdapter.tabs.get(i).title);
         }
         tabLayout.a(tabSelectedListener);

@@ -84,7 +84,7 @@ import common.suite.video.cache.WatermarkCache;
 import app.store.WaterStore;
 import app.watermark.WatermarkMode;
 
-import d.m.m_2;
+import androidx.lifecycle.MutableLiveData;
 import support.util.ImageLoader;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -315,22 +315,22 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
     public boolean firstRemoteLoad = true;
 
     public boolean pendingRemoteRefresh = true;
-    public m_2<ArrayList<RemoteVideoInfo>> remoteUsersData = new m_2<>();
-    public m_2<Integer> modeData = new m_2<>();
-    public TabLayout.c_2 tabChangeListener = new TabLayout.c_2() {
+    public MutableLiveData<ArrayList<RemoteVideoInfo>> remoteUsersData = new MutableLiveData<>();
+    public MutableLiveData<Integer> modeData = new MutableLiveData<>();
+    public TabLayout.OnTabSelectedListener tabChangeListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         // Only this callback acts, and it hides the soft keyboard.
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             ImageLoader.hideSoftInput(MultiFunctionLiveRTMActivity.this);
         }
     };
@@ -1083,9 +1083,9 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
      */
     public final ArrayList<String> pptUrls = new ArrayList<>();  // 保存index-url的关系
     public QADto currentQA = null;
-    public m_2<SVG> svgData = new m_2<>();
-    public m_2<String> pptUrlData = new m_2<>();
-    public m_2<Boolean> linkMicStateData = new m_2<>();
+    public MutableLiveData<SVG> svgData = new MutableLiveData<>();
+    public MutableLiveData<String> pptUrlData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> linkMicStateData = new MutableLiveData<>();
     public ConnectionListener rtmListener = new ConnectionListener() {
         @Override
         public void onDisconnected() {
@@ -1100,11 +1100,11 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         }
     };
 
-    public m_2<Integer> getModeData() {
+    public MutableLiveData<Integer> getModeData() {
         return modeData;
     }
 
-    public m_2<SVG> getSvgData() {
+    public MutableLiveData<SVG> getSvgData() {
         return svgData;
     }
 
@@ -1112,15 +1112,15 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         return liveType;
     }
 
-    public m_2<String> getPptUrlData() {
+    public MutableLiveData<String> getPptUrlData() {
         return pptUrlData;
     }
 
-    public m_2<ArrayList<RemoteVideoInfo>> getRemoteUsersData() {
+    public MutableLiveData<ArrayList<RemoteVideoInfo>> getRemoteUsersData() {
         return remoteUsersData;
     }
 
-    public m_2<Boolean> getLinkMicStateData() {
+    public MutableLiveData<Boolean> getLinkMicStateData() {
         return linkMicStateData;
     }
 
@@ -1246,7 +1246,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         }
     }
 
-    public m_2<Integer> pptPageData = new m_2<>();
+    public MutableLiveData<Integer> pptPageData = new MutableLiveData<>();
 
     /**
      * 绘制svg

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 import com.brarovia.newyunketang.local.table.UserInfo;
@@ -43,9 +44,18 @@ import com.brarovia.video.dto.QADto;
 import com.brarovia.video.dto.WaterDto;
 import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.material.tabs.TabLayout;
 
-import d.m.m_2;
+import androidx.lifecycle.MutableLiveData;
 import app.util.ImageLoader;
 
 import app.base.BaseActivity;
@@ -80,17 +90,6 @@ import app.local.store.WaterRecordManager;
 import app.signal.listener.ConnectionListener;
 import app.live.chat.rtm.ChatMessenger;
 import chat.room.ChatManager;
-import g.g.a.a.a1.d0;
-import g.g.a.a.a1.w;
-import g.g.a.a.e1.r;
-import g.g.a.a.e1.u;
-import g.g.a.a.h0;
-import g.g.a.a.i0;
-import g.g.a.a.j0;
-import g.g.a.a.p0;
-import g.g.a.a.q0;
-import g.g.a.a.s;
-import g.g.a.a.w0.e_2;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -130,7 +129,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
     public boolean linkMicRequested = false;
     public boolean linkMicAccepted = false;
     //-----player
-    public p0 player;
+    public SimpleExoPlayer player;
     public SurfaceView surfaceView;
     public LivePullUrlEntity.LivePullInfo livePullInfo;
     public String pullUrl;
@@ -280,28 +279,28 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
     /**
      * Only the third callback acts: it hides the soft keyboard.
      */
-    public TabLayout.c_2 tabSelectedListener = new TabLayout.c_2() {
+    public TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             ImageLoader.hideKeyboard(MultiFunctionLiveRTMActivity2.this);
         }
     };
 
     public long startTime = 0L;
-    public m_2<Integer> integerLiveData = new m_2<>();
-    public m_2<WaterDto> waterLiveData = new m_2<>();
+    public MutableLiveData<Integer> integerLiveData = new MutableLiveData<>();
+    public MutableLiveData<WaterDto> waterLiveData = new MutableLiveData<>();
 
-    public m_2<Boolean> booleanLiveData = new m_2<>();
+    public MutableLiveData<Boolean> booleanLiveData = new MutableLiveData<>();
     public ConnectionListener connectionListener = new ConnectionListener() {
         @Override
         public void onConnected() {
@@ -329,8 +328,8 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
         if (videoContainer.getVisibility() == View.VISIBLE) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) videoContainer.getLayoutParams();
             // These are the same values enterFullScreen sets.
-            layoutParams.z = 0.9f;
-            layoutParams.A = 0.8f;
+            layoutParams.horizontalBias = 0.9f;
+            layoutParams.verticalBias = 0.8f;
             videoContainer.setLayoutParams(layoutParams);
         }
 
@@ -364,10 +363,10 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
     }
 
     public QADto currentQa = null;
-    public m_2<SVG> svgLiveData = new m_2<>();
-    public m_2<String> stringLiveData = new m_2<>();
+    public MutableLiveData<SVG> svgLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> stringLiveData = new MutableLiveData<>();
 
-    public m_2<SVG> getSvgLiveData() {
+    public MutableLiveData<SVG> getSvgLiveData() {
         return svgLiveData;
     }
 
@@ -375,11 +374,11 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
         return liveType;
     }
 
-    public m_2<Integer> getIntegerLiveData() {
+    public MutableLiveData<Integer> getIntegerLiveData() {
         return integerLiveData;
     }
 
-    public m_2<String> getStringLiveData() {
+    public MutableLiveData<String> getStringLiveData() {
         return stringLiveData;
     }
 
@@ -387,11 +386,11 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
         return remoteUsers;
     }
 
-    public m_2<Boolean> getBooleanLiveData() {
+    public MutableLiveData<Boolean> getBooleanLiveData() {
         return booleanLiveData;
     }
 
-    public m_2<WaterDto> getWaterLiveData() {
+    public MutableLiveData<WaterDto> getWaterLiveData() {
         return waterLiveData;
     }
 
@@ -438,33 +437,30 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
      */
     public final void playVideo(String url) {
         if (player != null) {
-            player.b(false);
-            player.k();
+            player.stop(false);
+            player.release();
             player = null;
         }
 
         player = ImageLoader.createPlayer(this);
 
-        player.a(surfaceView);
+        player.setVideoSurfaceView(surfaceView);
 
-        r dataSourceFactory = new r(this, ImageLoader.userAgent);
-        g.g.a.a.w0.e_2 extractorsFactory = new e_2();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, ImageLoader.userAgent);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-        u loadErrorHandlingPolicy =
-                new u();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy =
+                new DefaultLoadErrorHandlingPolicy();
 
         Uri videoUri = Uri.parse(url);
 
-        w mediaSource = new w(videoUri,
-                dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy,
-                null, 1048576, null);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
+                .setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(videoUri));
 
-        player.a(mediaSource);
+        player.prepare(mediaSource);
         // 注册播放监听
-        p0 listenedPlayer = player;
-        PlayerEventListener eventListener = new PlayerEventListener();
-        listenedPlayer.n();
-        listenedPlayer.c.g_4.addIfAbsent(new g.g.a.a.m_2.a(eventListener));
+        player.addListener(new PlayerEventListener());
     }
 
     /**
@@ -506,7 +502,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
      * Requires player to be set, which playVideo does.
      */
     public final void startPlayback() {
-        player.a(true);
+        player.setPlayWhenReady(true);
         if (loadingTV.getVisibility() == View.VISIBLE) {
             loadingTV.setVisibility(View.GONE);
         }
@@ -524,7 +520,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
         rtcEngine.muteLocalVideoStream(true);
         if (liveType == 0) {
             if (player != null) {
-                player.a(1.0f);
+                player.setVolume(1.0f);
             }
         }
         if (smallVideo.getChildCount() > 0) {
@@ -542,7 +538,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
     }
 
     public final void joinRtcChannel(String channelName) {
-        if (rtcEngine == null && UserManager.getInstance().isLoggedIn()) {
+        if (rtcEngine == null || !UserManager.getInstance().isLoggedIn()) {
             return;
         }
         int uId = UserManager.getInstance().getCurrentUser().getUid().intValue();
@@ -695,7 +691,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             if (lessonInfo != null) {
                 // liveType is set only when the lesson extra is present; otherwise it stays 0.
                 liveType = detailInfo.getLive_type();
-                ImageLoader.with(this).a(lessonInfo.getCover()).a(coverIV);
+                ImageLoader.with(this).load(lessonInfo.getCover()).into(coverIV);
                 Logger.log("currentLiveModel:" + liveType, "livePullInfo:" + livePullInfo);
                 if (liveType == 1) {
                     Logger.log("初始化multiRemoteVideoRecycler");
@@ -741,9 +737,9 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
         // miss messages.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            tabLayout.c(i).a(pagerAdapter.pages.get(i).title);
+            tabLayout.getTabAt(i).setText(pagerAdapter.tabs.get(i).title);
         }
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         if (handler == null) {
             handler = new ControlPanelHandler(this, Looper.getMainLooper());
@@ -768,8 +764,8 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
         ChatManager.getInstance().setTallListener(new MuteListener(this));
         ChatManager.getInstance().setMemberCountListener(new RtmOnlineCountListener(this));
         ChatManager.getInstance().setCallListener(new MultiLiveLinkMicListener(this));
-        ChatManager.getInstance().setPptSwitchListener(new RtmQuestionListCallback(this));
-        ChatManager.getInstance().setPptDataListener(new RtmSecondaryPageCallback(this));
+        ChatManager.getInstance().setPptSwitchListener(new RtmSecondaryPageCallback(this));
+        ChatManager.getInstance().setPptDataListener(new RtmQuestionListCallback(this));
         ChatManager.getInstance().setPptDrawListener(new RtmMessageListener(this));
         ChatManager.getInstance().setQaListener(new RtmQaListener(this));
         ChatManager.getInstance().setSignInListener(new RtmSignInListener(this));
@@ -794,7 +790,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading13() {
 
     }
 
@@ -802,7 +798,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
      * The newest stored watermark is the last element. A null or empty store shows nothing.
      */
     @Override
-    public void showStoredWatermark() {
+    public void hideLoading4() {
         List<WaterDto> allWaters = WaterStore.getInstance().getAllWaters();
         WaterDto waterDto = null;
         if (allWaters != null && allWaters.size() > 0) {
@@ -815,17 +811,17 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 if (!this.isFinishing()) {
 //                    请求到这个水印
                     ImageLoader.with(this)
-                            .a(waterDto.getWatermarkUrl())
-                            .a_6(g.c.a.q.n.k_2.a_4)
-                            .a_9(true)
-                            .a(watermarkIV);
+                            .load(waterDto.getWatermarkUrl())
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
+                            .into(watermarkIV);
                 }
             } else {
                 Logger.log("显示老水印");
                 if (!this.isFinishing()) {
                     ImageLoader.with(this)
-                            .a(waterDto.getWatermarkUrl())
-                            .a(watermarkIV);
+                            .load(waterDto.getWatermarkUrl())
+                            .into(watermarkIV);
                 }
             }
             if (waterDto.getOpacity() != null) {
@@ -901,6 +897,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                         linkMicName.setText("申请连麦");
                         linkMicView.setCardBackgroundColor(getResources().getColor(R.color.green));
                         linkMicRequested = false;
+                        linkMicAccepted = false;
                         // Type 0 leaves the RTC channel and goes back to the stream player. Other
                         // types stay in the channel and are only muted.
                         if (liveType == 0) {
@@ -909,7 +906,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                                 rtcEngine.setDefaultAudioRoutetoSpeakerphone(true);
                             }
                             if (player != null) {
-                                player.a(1.0f);
+                                player.setVolume(1.0f);
                             }
                         } else {
                             if (rtcEngine != null) {
@@ -974,8 +971,8 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
 
         if (videoContainer.getVisibility() == View.VISIBLE) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) videoContainer.getLayoutParams();
-            layoutParams.z = 0.9f;
-            layoutParams.A = 0.8f;
+            layoutParams.horizontalBias = 0.9f;
+            layoutParams.verticalBias = 0.8f;
             videoContainer.setLayoutParams(layoutParams);
         }
         if (allVideo) {
@@ -1023,9 +1020,9 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
         ChatManager.getInstance().getShareManager().stopCall();
         ChatManager.getInstance().release();
         if (player != null) {
-            player.a(false);
-            player.b(true);
-            player.k();
+            player.setPlayWhenReady(false);
+            player.stop(true);
+            player.release();
             player = null;
         }
 
@@ -1047,7 +1044,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
     @Override
     public void showWatermark(WatermarkEntity waterMarkResponse) {
         // Only code 0 saves anything. The response is stored, not displayed; display comes from
-        // showStoredWatermark.
+        // hideLoading4.
         if (waterMarkResponse.getCode() == 0L) {
             WaterDto data = waterMarkResponse.getData();
 //            保存水印
@@ -1176,14 +1173,9 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
      * Only a transition into playing does anything: it hides the waiting views. Errors are only
      * logged, and nothing here restarts playback.
      */
-    public class PlayerEventListener implements i0.b {
+    public class PlayerEventListener implements Player.EventListener {
         @Override
-        public void a(boolean isLoading) {
-            j0.b(this, isLoading);
-        }
-
-        @Override
-        public void b(boolean isPlaying) {
+        public void onIsPlayingChanged(boolean isPlaying) {
             Logger.log("isPlaying:" + isPlaying);
             if (isPlaying) {
                 MultiFunctionLiveRTMActivity2.hideWaiting(MultiFunctionLiveRTMActivity2.this);
@@ -1192,44 +1184,8 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
         }
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
-            j0.a(this, playWhenReady, playbackState);
-        }
-
-        @Override
-        public void a(int playbackState) {
-            j0.a(this, playbackState);
-        }
-
-        @Override
-        public void b(int repeatMode) {
-            j0.b(this, repeatMode);
-        }
-
-        @Override
-        public void a(q0 timeline, Object manifest, int reason) {
-            j0.a(this, timeline, manifest, reason);
-        }
-
-        @Override
-        public void a(d0 trackGroups, g.g.a.a.c1.k_2 trackSelections) {
-            j0.a(this, trackGroups, trackSelections);
-        }
-
-        @Override
-        public void a(h0 playbackParams) {
-            j0.a(this, playbackParams);
-        }
-
-        @Override
-        public void a(s error) {
+        public void onPlayerError(ExoPlaybackException error) {
             Logger.log(error);
         }
-
-        @Override
-        public void a() {
-            j0.a(this);
-        }
-
     }
 }

@@ -187,7 +187,7 @@ public class LivePPTSwitchFragment extends BaseFragment {
             public int getSpanSize(int position) {
                 if (fullScreen && selectedIndex == position) {
                     //占满所有
-                    return finalSpanManager.d0();
+                    return finalSpanManager.getSpanCount();
                 }
                 return 1;
             }
