@@ -39,7 +39,7 @@ public class VideoUrlParser implements Runnable {
 
         // A random seed of 0 is sent as "1". Any other value is sent as its decimal string, for
         // example 37 becomes "37".
-        catalogHolder.activity.localAuthPresenter.authorize(null,
+        catalogHolder.activity.localAuthPresenter.loadLocalVideoAuth(null,
                 catalogHolder.activity.videoConfig.getConfig().getFileSign(),
                 v.c((Context) catalogHolder.activity), String.valueOf(
                         catalogHolder.activity.videoConfig.getConfig().getRandomSeed_Enc() != 0 ?

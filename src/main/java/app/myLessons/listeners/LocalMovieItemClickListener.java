@@ -51,6 +51,6 @@ public class LocalMovieItemClickListener implements BaseQuickAdapter.OnItemClick
         );
         // insertOrReplace replaces an existing record with the same key instead of failing on a
         // duplicate.
-        store.viewLessonDao.insertOrReplace(viewLessonDto);
+        store.daoSession.getViewLessonDtoDao().insertOrReplace(viewLessonDto);
     }
 }

@@ -1,5 +1,7 @@
 package app.myLessons.listeners;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brarovia.newyunketang.view.myLessons.fragment.LocalMovieFragment;
 
 import d.v.v;
@@ -12,7 +14,7 @@ import app.local.store.LocalVideoUtils;
  * Pull-to-refresh handler for local videos: it reloads the lesson list, then imports those lessons
  * again.
  */
-public class LocalMovieRefreshListener implements g.i.a.a.a.d.f_2 {
+public class LocalMovieRefreshListener implements OnRefreshListener {
     public final LocalMovieFragment fragment;
 
     public LocalMovieRefreshListener(LocalMovieFragment fragment) {
@@ -20,7 +22,7 @@ public class LocalMovieRefreshListener implements g.i.a.a.a.d.f_2 {
     }
 
     @Override
-    public void b(g.i.a.a.a.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // When an auth code is stored the screen counts as offline, so it shows the error and
         // returns without reloading or importing.
         if (AuthCodePreferences.getInstance().hasAuthCode()) {
@@ -38,7 +40,7 @@ public class LocalMovieRefreshListener implements g.i.a.a.a.d.f_2 {
             // The flag is set before importLessons is called, so it is already true while the
             // import runs.
             fragment.isBackgroundCheck = true;
-            fragment.importPresenter.importLessons(
+            fragment.importPresenter.loadLocalVideoAuth(
                     null,
                     LocalVideoUtils.joinLessonIds(fragment.localLessons),
                     v.c(fragment.getContext()), LocalVideoUtils.joinRandoms(fragment.localLessons));
@@ -46,7 +48,7 @@ public class LocalMovieRefreshListener implements g.i.a.a.a.d.f_2 {
             ToastHelper.getInstance()
                     .showErrorMessage(fragment.getContext().getApplicationContext(), "请先导入视频");
             // No import starts on this path, so b() is called here instead.
-            fragment.swipeRefreshLayout.b();
+            fragment.swipeRefreshLayout.finishRefresh();
         }
     }
 }

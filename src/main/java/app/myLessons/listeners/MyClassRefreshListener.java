@@ -1,11 +1,13 @@
 package app.myLessons.listeners;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brarovia.newyunketang.view.myLessons.fragment.MyClassLessonFragment;
 
 /**
  * Pull-to-refresh for class lessons: calls loadData with true, where load-more passes false.
  */
-public class MyClassRefreshListener implements g.i.a.a.a.d.f_2 {
+public class MyClassRefreshListener implements OnRefreshListener {
     public final MyClassLessonFragment fragment;
 
     public MyClassRefreshListener(MyClassLessonFragment fragment) {
@@ -13,7 +15,7 @@ public class MyClassRefreshListener implements g.i.a.a.a.d.f_2 {
     }
 
     @Override
-    public void b(g.i.a.a.a.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         MyClassLessonFragment.loadData(fragment, true);
     }
 }

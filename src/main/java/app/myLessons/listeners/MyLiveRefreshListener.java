@@ -1,11 +1,13 @@
 package app.myLessons.listeners;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brarovia.newyunketang.view.myLessons.fragment.MyLiveLessonFragment;
 
 /**
  * Pull-to-refresh for live lessons: calls loadData with true to reload.
  */
-public class MyLiveRefreshListener implements g.i.a.a.a.d.f_2 {
+public class MyLiveRefreshListener implements OnRefreshListener {
     public final MyLiveLessonFragment fragment;
 
     public MyLiveRefreshListener(MyLiveLessonFragment fragment) {
@@ -13,7 +15,7 @@ public class MyLiveRefreshListener implements g.i.a.a.a.d.f_2 {
     }
 
     @Override
-    public void b(g.i.a.a.a.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         MyLiveLessonFragment.loadData(fragment, true);
     }
 }

@@ -1,12 +1,14 @@
 package app.myLessons.listeners;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brarovia.newyunketang.view.myLessons.fragment.MyRecordLessonFragment;
 
 /**
  * Pull-to-refresh for recorded lessons: loadLessonsFrom gets true here, while load-more passes
  * false.
  */
-public class MyRecordRefreshListener implements g.i.a.a.a.d.f_2 {
+public class MyRecordRefreshListener implements OnRefreshListener {
     public final MyRecordLessonFragment fragment;
 
     public MyRecordRefreshListener(MyRecordLessonFragment fragment) {
@@ -14,7 +16,7 @@ public class MyRecordRefreshListener implements g.i.a.a.a.d.f_2 {
     }
 
     @Override
-    public void b(g.i.a.a.a.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         MyRecordLessonFragment.loadLessonsFrom(fragment, true);
     }
 }

@@ -2,6 +2,7 @@ package app.myLessons.listeners;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
+import android.os.Environment;
 import android.os.IBinder;
 
 import com.brarovia.newyunketang.service.SearchService;
@@ -20,7 +21,7 @@ public class SearchServiceConnection implements ServiceConnection {
 
     public SearchServiceConnection(LocalMovieFragment fragment, String[] folds, String suffix) {
         this.fragment = fragment;
-        this.folds = folds;
+        this.folds = folds != null ? folds : new String[] {Environment.getExternalStorageDirectory().getPath()};
         this.folderSuffix = suffix;
     }
 
@@ -39,13 +40,22 @@ public class SearchServiceConnection implements ServiceConnection {
             fragment.searchBinder.search(folds[fragment.retryCount] + folderSuffix, ".vep");
         }
 
-        fragment.searchBinder.setCallback(new SearchService.SearchBinder.SearchCallback() {
-
-        });
+        fragment.searchBinder.setCallback(new Callback(this));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
 
+    }
+
+    /**
+     * Lets SearchService reach the fragment and folders of this connection.
+     */
+    public static class Callback implements SearchService.SearchBinder.SearchCallback {
+        public final SearchServiceConnection connection;
+
+        public Callback(SearchServiceConnection connection) {
+            this.connection = connection;
+        }
     }
 }

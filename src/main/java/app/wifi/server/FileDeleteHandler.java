@@ -2,25 +2,26 @@ package app.wifi.server;
 
 import com.brarovia.newyunketang.wifi.WebService;
 
-import g.h.a.c0.j.h_2$a$a;
-import g.h.a.c0.j.l_2;
-import g.h.a.c0.j.p_2;
+import com.koushikdutta.async.http.body.UrlEncodedFormBody;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-public class FileDeleteHandler implements p_2 {
+public class FileDeleteHandler implements HttpServerRequestCallback {
 
     public FileDeleteHandler(WebService webService) {
     }
 
     @Override
-    public void a(g.h.a.c0.j.i_2 request, g.h.a.c0.j.k_2 response) {
+    public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
         // deletion arrives as a form post carrying _method=delete
-        if ("delete".equalsIgnoreCase(((g.h.a.c0.h.g_2) ((g.h.a.c0.j.j_2) request).m).a.a("_method"))) {
+        if ("delete".equalsIgnoreCase(((UrlEncodedFormBody) request.getBody()).get().getString("_method"))) {
             // Every "/files/" in the path is removed, not just the leading one.
-            String fileName = ((h_2$a$a) request).q.replace("/files/", "");
+            String fileName = request.getPath().replace("/files/", "");
             try {
                 fileName = URLDecoder.decode(fileName, "utf-8");
             } catch (UnsupportedEncodingException e) {
@@ -33,6 +34,6 @@ public class FileDeleteHandler implements p_2 {
                 file.delete();
             }
         }
-        ((l_2) response).f();
+        response.end();
     }
 }

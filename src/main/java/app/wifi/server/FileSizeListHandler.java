@@ -2,8 +2,9 @@ package app.wifi.server;
 
 import com.brarovia.newyunketang.wifi.WebService;
 
-import g.h.a.c0.j.l_2;
-import g.h.a.c0.j.p_2;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Lists the regular files directly inside wifiDir as a JSON array of {name, size}. A missing
  * directory yields "[]".
  */
-public class FileSizeListHandler implements p_2 {
+public class FileSizeListHandler implements HttpServerRequestCallback {
 
     /**
      * The service argument is not used.
@@ -25,7 +26,7 @@ public class FileSizeListHandler implements p_2 {
     }
 
     @Override
-    public void a(g.h.a.c0.j.i_2 request, g.h.a.c0.j.k_2 response) {
+    public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
         JSONArray array = new JSONArray();
         File file = new File(StoragePaths.wifiDir);
         if (file.exists() && file.isDirectory()) {
@@ -60,6 +61,6 @@ public class FileSizeListHandler implements p_2 {
                 }
             }
         }
-        ((l_2) response).a(array.toString());
+        response.send(array.toString());
     }
 }

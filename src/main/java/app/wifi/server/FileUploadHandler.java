@@ -2,14 +2,22 @@ package app.wifi.server;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.brarovia.newyunketang.wifi.WebService;
 
 import app.common.Logger;
 
-import g.h.a.c0.j.l_2;
-import g.h.a.c0.j.p_2;
-import g.h.a.m_2;
-import g.h.a.n_2;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.FilteredDataEmitter;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.DataCallback;
+import com.koushikdutta.async.http.body.MultipartFormDataBody;
+import com.koushikdutta.async.http.body.Part;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,7 +29,7 @@ import java.util.Locale;
  * Handles the upload form. A plain field carries the file name; the file part's bytes stream into
  * UploadFile's .tmp output.
  */
-public class FileUploadHandler implements p_2 {
+public class FileUploadHandler implements HttpServerRequestCallback {
     public final WebService webService;
 
     public FileUploadHandler(WebService _webService) {
@@ -29,23 +37,23 @@ public class FileUploadHandler implements p_2 {
     }
 
 	@Override
-	public void a(g.h.a.c0.j.i_2 req, g.h.a.c0.j.k_2 response) {
-        final g.h.a.c0.j.j_2 request = (g.h.a.c0.j.j_2) req;
-        g.h.a.c0.h.c_2 multipart = (g.h.a.c0.h.c_2) request.m;
+	public void onRequest(AsyncHttpServerRequest req, AsyncHttpServerResponse response) {
+        final AsyncHttpServerRequest request = req;
+        final MultipartFormDataBody multipart = (MultipartFormDataBody) request.getBody();
 
         // Runs once per multipart part, and only replaces the data callback for that part.
-        multipart.m = new g.h.a.c0.h.c_2.b() {
-            public void a(g.h.a.c0.h.d_2 part) {
+        multipart.setMultipartCallback(new MultipartFormDataBody.MultipartCallback() {
+            public void onPart(Part part) {
                 // The name field must come before the file part. setFileName opens the output, and
                 // bytes arriving while output is null are counted but not stored.
-                if (part.b.containsKey("filename")) {
+                if (part.isFile()) {
                     // file content: append to the temporary file and report progress
-                    multipart.c = new g.h.a.a0.c_2() {
+                    multipart.setDataCallback(new DataCallback() {
                         @Override
-                        public void a(m_2 emitter, g.h.a.k_2 bb) {
+                        public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
                             UploadFile uploadFile = webService.uploadFile;
-                            byte[] bytes = new byte[bb.c];
-                            bb.a(bytes);
+                            byte[] bytes = new byte[bb.remaining()];
+                            bb.get(bytes);
                             if (uploadFile.output != null) {
                                 try {
                                     uploadFile.output.write(bytes);
@@ -55,46 +63,46 @@ public class FileUploadHandler implements p_2 {
                             }
                             // Counts bytes received even when output is null or the write failed.
                             uploadFile.uploadedSize += bytes.length;
-                            bb.d();
-                            if (request.m instanceof g.h.a.c0.h.c_2) {
+                            bb.recycle();
+                            if (request.getBody() instanceof MultipartFormDataBody) {
                                 Intent intent = new Intent("UPLOAD_FILE_INFO");
                                 // UploadFile goes out as a Parcelable; its output stream is not
                                 // part of the copy.
                                 intent.putExtra("UPLOAD_FILE_INFO", webService.uploadFile);
-                                d.o.a.a.a(webService).a(intent);
+                                LocalBroadcastManager.getInstance(webService).sendBroadcast(intent);
                             }
                         }
-                    };
+                    });
                 } else {
-                    n_2 multi = multipart;
+                    FilteredDataEmitter multi = multipart;
                     // Only the first plain field, before any data callback is set, installs the
                     // name reader and the completion callback, so each is registered once.
-                    if (multi.c == null) {
+                    if (multi.getDataCallback() == null) {
                         // plain field carrying the file name
-                        multi.c = new g.h.a.a0.c_2() {
+                        multi.setDataCallback(new DataCallback() {
                             @Override
-                            public void a(m_2 emitter, g.h.a.k_2 bb) {
+                            public void onDataAvailable(DataEmitter emitter, ByteBufferList bb) {
                                 try {
-                                    byte[] bytes = new byte[bb.c];
-                                    bb.a(bytes);
+                                    byte[] bytes = new byte[bb.remaining()];
+                                    bb.get(bytes);
                                     // The field value is URL-decoded as UTF-8 before it names the
                                     // file.
                                     String fileName = URLDecoder.decode(new String(bytes), "UTF-8");
                                     webService.uploadFile.setFileName(fileName);
-                                    Logger.log("fileName" + fileName + "  " + request.h.a.a("Content-Length".toLowerCase(Locale.US)));
+                                    Logger.log("fileName" + fileName + "  " + request.getHeaders().get("Content-Length".toLowerCase(Locale.US)));
                                     // Content-Length covers the whole multipart body, so totalSize
                                     // is larger than the file's own byte count.
-                                    webService.uploadFile.totalSize = Long.parseLong(request.h.a.a("Content-Length".toLowerCase(Locale.US)));
+                                    webService.uploadFile.totalSize = Long.parseLong(request.getHeaders().get("Content-Length".toLowerCase(Locale.US)));
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
-                                bb.d();
+                                bb.recycle();
                             }
-                        };
+                        });
                         // request finished: strip the .tmp suffix and close the output
-                        request.a(new g.h.a.a0.a() {
+                        request.setEndCallback(new CompletedCallback() {
                             @Override
-                            public void a(Exception e) {
+                            public void onCompleted(Exception e) {
                                 // The exception argument is not inspected, so these steps also run
                                 // for a failed request.
                                 UploadFile uploadFile = webService.uploadFile;
@@ -109,7 +117,7 @@ public class FileUploadHandler implements p_2 {
                                 uploadFile.uploadedSize = uploadFile.totalSize;
                                 Intent intent = new Intent("UPLOAD_FILE_INFO");
                                 intent.putExtra("UPLOAD_FILE_COMPETE", newFile.getAbsolutePath());
-                                d.o.a.a.a(webService).a(intent);
+                                LocalBroadcastManager.getInstance(webService).sendBroadcast(intent);
                                 Logger.log("修改文件名2");
                                 if (uploadFile.output != null) {
                                     try {
@@ -121,13 +129,13 @@ public class FileUploadHandler implements p_2 {
                                 // A null output marks the upload as finished;
                                 // UploadProgressHandler reports 1.0 from this.
                                 uploadFile.output = null;
-                                ((l_2) response).f();
+                                response.end();
                             }
                         });
                     }
                 }
             }
 
-        };
+        });
 	}
 }

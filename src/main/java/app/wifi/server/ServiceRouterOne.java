@@ -2,12 +2,14 @@ package app.wifi.server;
 
 import com.brarovia.newyunketang.wifi.WebService;
 
-import g.h.a.c0.j.p_2;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 /**
  * Passes every request and response straight to WebService.sendResources.
  */
-public class ServiceRouterOne implements p_2 {
+public class ServiceRouterOne implements HttpServerRequestCallback {
     public final WebService webService;
 
     public ServiceRouterOne(WebService _webService) {
@@ -15,7 +17,7 @@ public class ServiceRouterOne implements p_2 {
     }
 
     @Override
-    public void a(g.h.a.c0.j.i_2 _request, g.h.a.c0.j.k_2 _response) {
+    public void onRequest(AsyncHttpServerRequest _request, AsyncHttpServerResponse _response) {
         WebService.sendResources(webService, _request, _response);
     }
 }

@@ -2,14 +2,14 @@ package app.wifi.server;
 
 import com.brarovia.newyunketang.wifi.WebService;
 
-import g.h.a.c0.j.h_2$a$a;
-import g.h.a.c0.j.l_2;
-import g.h.a.c0.j.p_2;
+import com.koushikdutta.async.http.server.AsyncHttpServerRequest;
+import com.koushikdutta.async.http.server.AsyncHttpServerResponse;
+import com.koushikdutta.async.http.server.HttpServerRequestCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UploadProgressHandler implements p_2 {
+public class UploadProgressHandler implements HttpServerRequestCallback {
 
     public final WebService webService;
 
@@ -18,12 +18,12 @@ public class UploadProgressHandler implements p_2 {
     }
 
     @Override
-    public void a(g.h.a.c0.j.i_2 request, g.h.a.c0.j.k_2 response) {
+    public void onRequest(AsyncHttpServerRequest request, AsyncHttpServerResponse response) {
         JSONObject object = new JSONObject();
 
         // The name is compared as it appears in the path, without URL decoding. A mismatch returns
         // an empty JSON object.
-        String name = ((h_2$a$a) request).q.replace("/progress/", "");
+        String name = request.getPath().replace("/progress/", "");
         if(name.equals(webService.uploadFile.fileName) ) {
             try {
                 object.put("fileName", webService.uploadFile.fileName);
@@ -36,6 +36,6 @@ public class UploadProgressHandler implements p_2 {
                 e.printStackTrace();
             }
         }
-        ((l_2) response).a(object);
+        response.send(object);
     }
 }

@@ -13,11 +13,13 @@ import app.myLessons.listeners.SearchServiceConnection;
 import app.common.FolderFileScanner;
 import app.common.Logger;
 
-import i.a.e_2;
-import i.a.f_2;
-import i.a.g_2;
-import i.a.i_2;
-import i.a.m.b;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -66,9 +68,9 @@ public class SearchService extends Service {
                     searching = true;
                 }
             }, 0, 16);
-            e_2.a(new g_2<String>() {
+            Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
-                public void subscribe(f_2<String> emitter) {
+                public void subscribe(final ObservableEmitter<String> emitter) {
                     Logger.a("subscribe");
                     // One scanner is created on first use and shared by all searches.
                     if (FolderFileScanner.instance == null){
@@ -79,7 +81,7 @@ public class SearchService extends Service {
                         public void onFileFound(String path) {
                             // 每16毫秒最多向界面发送一次当前路径
                             if (searching && !TextUtils.isEmpty(path)){
-                                ((i.a.p.e.b.b.a) emitter).a(path);
+                                emitter.onNext(path);
                                 searching = false;
                             }
                         }
@@ -90,14 +92,14 @@ public class SearchService extends Service {
                         results.clear();
                     }
                     results.addAll(paths);
-                    ((i.a.p.e.b.b.a) emitter).c();
+                    emitter.onComplete();
                 }
             })
-                    .a(i.a.l.a.a.a())
-                    .b(i.a.r.b.b())
-                    .a(new i_2() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new Observer() {
                         @Override
-                        public void onSubscribe(b d) {
+                        public void onSubscribe(Disposable d) {
                             Logger.a("Disposable");
                         }
 
@@ -127,21 +129,21 @@ public class SearchService extends Service {
                             // one, results are not handed over and the chain stops.
                             if (callback != null) {
                                 SearchServiceConnection connection = ((SearchServiceConnection.Callback) callback).connection;
-                                LocalMovieFragment.getVideoPaths(connection.fragment).addAll(results);
+                                LocalMovieFragment.getSelectedPaths(connection.fragment).addAll(results);
                                 LocalMovieFragment fragment = connection.fragment;
-                                // Advanced before the bounds check, so rootDirs[searchIndex] names
-                                // the next directory. Each directory is scanned as root + subPath
+                                // Advanced before the bounds check, so folds[retryCount] names
+                                // the next directory. Each directory is scanned as root + folderSuffix
                                 // for ".vep".
-                                fragment.searchIndex++;
+                                fragment.retryCount++;
                                 // 依次搜索下一个目录，全部搜索完后解析结果
-                                if (fragment.searchIndex < connection.rootDirs.length) {
+                                if (fragment.retryCount < connection.folds.length) {
                                     SearchBinder binder = fragment.searchBinder;
-                                    binder.search(connection.rootDirs[connection.fragment.searchIndex] + connection.subPath, ".vep");
+                                    binder.search(connection.folds[connection.fragment.retryCount] + connection.folderSuffix, ".vep");
                                 } else {
                                     fragment.getActivity().unbindService(connection.fragment.searchConnection);
                                     connection.fragment.tipsDialog.dismiss();
                                     Logger.a("搜索完毕，开始解析数据");
-                                    LocalMovieFragment.parseData(connection.fragment);
+                                    LocalMovieFragment.parseSelectedFiles(connection.fragment);
                                 }
                             }
                         }

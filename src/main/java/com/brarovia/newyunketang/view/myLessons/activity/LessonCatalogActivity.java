@@ -36,17 +36,17 @@ import com.brarovia.video.dto.VideoConfig;
 
 import d.v.v;
 
-import core.app.main.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.AuthCodePreferences;
-import core.app.main.common.JsonRequest;
+import app.common.CacheManager;
 import app.common.LessonCache;
 import app.common.Logger;
 import app.common.UserManager;
-import core.app.main.di.component.AppComponent;
-import core.app.main.di.component.AppComponentImpl;
-import core.app.main.di.component.LessonCatalogComponent;
-import core.app.main.di.module.LessonCatalogModule;
-import core.app.main.di.module.LocalVideoAuthModule;
+import app.di.component.ComponentImpl;
+import app.di.component.ComponentSource;
+import app.di.component.PageBinding;
+import app.di.network.AccountHolder;
+import app.di.network.ConfigHolder;
 import app.net.api.ApiService;
 import app.presenter.CourseCatalogPresenter;
 import app.presenter.CourseCatalogView;
@@ -61,14 +61,16 @@ import app.store.LocalVideoStore;
 import app.local.store.LocalVideoUtils;
 import app.local.store.VideoConfigLoader;
 
-import g.g.b.l_2;
+import com.google.gson.GsonBuilder;
+
+import dagger.internal.Preconditions;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Course catalog screen. It shows the lesson groups as expandable rows of videos and tracks Aria
@@ -77,7 +79,7 @@ import o.a.a.c_2;
  */
 @Deprecated
 public class LessonCatalogActivity extends BaseActivity implements CourseCatalogView, LocalVideoAuthView,
-        c_2 {
+        EasyPermissions.PermissionCallbacks {
 
     public CourseCatalogPresenter presenter;
     public int courseId;
@@ -125,7 +127,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
     public SharedPreferences preferences;
 
     @Override
-    public void hideLoading2() {
+    public void hideCatalogLoading() {
 
     }
 
@@ -141,7 +143,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             MultiItemEntity item = catalogItems.get(i);
             if (item instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
                 LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo = (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) item;
-                String path = LocalVideoUtils.decryptRecordUrl(videoInfo);
+                String path = LocalVideoUtils.decryptCatalogVideoUrl(videoInfo);
                 String[] s = path.split("\\?");
                 try {
                     // Only the key is URL-decoded. For example, key "a%20b.mp4?t=1" becomes "a
@@ -169,7 +171,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             MultiItemEntity item = catalogItems.get(i);
             if (item instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
                 LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo = (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) item;
-                String path = LocalVideoUtils.decryptRecordUrl(videoInfo);
+                String path = LocalVideoUtils.decryptCatalogVideoUrl(videoInfo);
                 String[] s = path.split("\\?");
                 try {
                     String url = URLDecoder.decode(key.split("\\?")[0], "UTF-8");
@@ -189,20 +191,20 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
      */
     @Override
     public void initInjector() {
-        AppComponent appComponent = v.f;
+        ComponentSource appComponent = v.f;
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        LessonCatalogModule catalogModule = new LessonCatalogModule(this);
-        LocalVideoAuthModule authModule = new LocalVideoAuthModule(this);
-        v.a(catalogModule, LessonCatalogModule.class);
-        v.a(authModule, LocalVideoAuthModule.class);
-        v.a(appComponent, AppComponent.class);
-        LessonCatalogComponent component = new LessonCatalogComponent(catalogModule, authModule, appComponent, null);
-        presenter = component.lessonCatalogPresenter();
-        LocalVideoAuthView authView = v.a(component.localVideoAuthModule);
-        ApiService apiService = ((AppComponentImpl) component.appComponent).apiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        ConfigHolder catalogModule = new ConfigHolder(this);
+        AccountHolder authModule = new AccountHolder(this);
+        Preconditions.checkBuilderRequirement(catalogModule, ConfigHolder.class);
+        Preconditions.checkBuilderRequirement(authModule, AccountHolder.class);
+        Preconditions.checkBuilderRequirement(appComponent, ComponentSource.class);
+        PageBinding component = new PageBinding(catalogModule, authModule, appComponent);
+        presenter = component.createPage();
+        LocalVideoAuthView authView = Preconditions.checkNotNull(component.pageModule.account, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService apiService = ((ComponentImpl) component.componentSource).getApi();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         // The auth presenter takes its view and ApiService from the component rather than from
         // this activity.
         localAuthPresenter = new LocalVideoAuthPresenterImpl(authView, apiService);
@@ -280,7 +282,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
     }
 
     /**
-     * Ids of zero or below stop here. When v.d(this) is false, JsonRequest.fetch replaces the
+     * Ids of zero or below stop here. When v.d(this) is false, CacheManager.fetch replaces the
      * presenter call, and a null result shows nothing.
      */
     public final void loadData() {
@@ -294,7 +296,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             // "12index.php?app=api&mod=Video&act=getCourseVideo".
             String url = courseId + "index.php?app=api&mod=Video&act=getCourseVideo";
             LessonCatalogEntity entity;
-            if ((entity = JsonRequest.getInstance().fetch(url, LessonCatalogEntity.CREATOR)) != null)
+            if ((entity = CacheManager.getInstance().fetch(url, LessonCatalogEntity.CREATOR)) != null)
                 showCatalog(entity);
             return;
         }
@@ -368,11 +370,11 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        i.a.m.c_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
@@ -381,7 +383,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
      * WRITE_EXTERNAL_STORAGE alone shows nothing.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Some permissions have been denied
         if (perms.size() > 0) {
             for (String perm : perms) {
@@ -418,8 +420,8 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             if (entity.getData() != null && entity.getData().size() > 0) {
                 LocalVideoAuthEntity.LocalVideoAuthInfo info = entity.getData().get(0);
                 String json = NativeFile.decryptAuthCode(info.getAuthCode(), v.c(getApplicationContext()), Integer.parseInt(videoConfig.getConfig().getFileSign()), videoConfig.getConfig().getRandomSeed_Enc());
-                l_2 parser = new l_2();
-                KeyDto keyDto = parser.a().a(json, KeyDto.class);
+                GsonBuilder parser = new GsonBuilder();
+                KeyDto keyDto = parser.create().fromJson(json, KeyDto.class);
                 String key = keyDto.getStr();
                 // The decrypted KeyDto string is turned into the file key for the player, together
                 // with the video config.
@@ -490,7 +492,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             return;
         }
         // 本地有缓存
-        String videoPath = StoragePaths.downloadDir + dto.getLocalName();
+        String videoPath = StoragePaths.downloadDir + (dto != null ? dto.getLocalName() : v.g(url));
         LocalVideoDto localVideoDto = LocalVideoStore.getInstance().getLocalVideoByPath(videoPath);
         if (localVideoDto == null) return;
         // The lesson id is the file sign cast to int. The same value is sent as lessonId below.
@@ -503,8 +505,8 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
         // Otherwise the lesson's code is used as it is.
         if (!AuthCodePreferences.getInstance().hasAuthCode()) {
             String json = NativeFile.decryptAuthCode(code, v.c((Context) this), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
-            l_2 parser = new l_2();
-            KeyDto keyDto = parser.a().a(json, KeyDto.class);
+            GsonBuilder parser = new GsonBuilder();
+            KeyDto keyDto = parser.create().fromJson(json, KeyDto.class);
             code = keyDto.getStr();
         }
         String key = LocalVideoUtils.computeFileKey(code, config);

@@ -15,7 +15,7 @@ import com.brarovia.video.dto.LocalVideoDto;
 
 import d.v.v;
 
-import core.app.main.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.Logger;
 import app.lesson.catalog.LocalVideoClickListener;
 

@@ -13,10 +13,10 @@ import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.DownloadDto;
 
-import support.image.ImageLoader;
+import com.bumptech.glide.Glide;
+import d.v.v;
 
 import app.common.Logger;
-import app.store.DownloadDtoStore;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,13 +55,12 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             if (mData.get(i) instanceof BaseLessonInfo) {
                 List<DownloadDto> downloadDtos = ((BaseLessonInfo) mData.get(i)).getSubItems();
                 if (downloadDtos == null) {
-                    DownloadDtoStore.getInstance().daoSession.getDownloadDtoDao().deleteAll();
-                    return;
+                    continue;
                 }
                 for (int i1 = 0; i1 < downloadDtos.size(); i1++) {
                     //设置选中
                     DownloadDto downloadDto = downloadDtos.get(i1);
-                    String path = ImageLoader.normalizePath(downloadDto.getPath());
+                    String path = v.e(downloadDto.getPath());
                     int position = i + i1 + 1;
                     // notifyItemChanged needs an index inside the list, so one past the end is
                     // sent to row 0.
@@ -80,7 +79,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     public void updateTask(DownloadTask task) {
         // Builds the key the same way convert does, so the stored task is found when the row is
         // bound.
-        String path = ImageLoader.toDownloadPath(ImageLoader.normalizePath(task.getKey()));
+        String path = v.e(v.e(task.getKey()));
         // If no row has this path, row 0 is refreshed, but the task is still stored for later
         // binds.
         int position = 0;
@@ -142,13 +141,13 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             .setText(R.id.lesson_name, downloadInfo.getVideo_title())
                             .setText(R.id.lesson_count,
                                     mContext.getString(R.string.download_count_format, downloadInfo.getDownloadInfos().size()));
-                    ImageLoader.with(mContext).load(downloadInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+                    Glide.with(mContext).load(downloadInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
                 }
                 break;
             case 1:
                 if (multiItemEntity instanceof DownloadDto) {
                     DownloadDto downloadInfo = (DownloadDto) multiItemEntity;
-                    path = ImageLoader.toDownloadPath(ImageLoader.normalizePath(downloadInfo.getPath()));
+                    path = v.e(v.e(downloadInfo.getPath()));
                     // The checkbox shows only in edit mode, and the status icon only outside it.
                     holder.setGone(R.id.check_box,editMode)
                             .setGone(R.id.state_speed_pic,!editMode).setText(R.id.video_name, downloadInfo.getVideoName())

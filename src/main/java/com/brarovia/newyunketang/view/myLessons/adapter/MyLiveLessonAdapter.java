@@ -10,7 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.image.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.local.store.DateFormatter;
 import app.widget.refresh.RoundBackgroundSpan;
@@ -29,12 +30,21 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseView
     /**
      * Converted once per adapter rather than on every bind.
      */
-    public final int textSize = ImageLoader.spToPx(10.0F);
-    public final int radius = ImageLoader.dpToPx(5.0F);
+    public final int textSize = SizeUtils.sp2px(10.0F);
+    public final int radius = SizeUtils.dp2px(5.0F);
     public final DateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault());
 
     public MyLiveLessonAdapter(List<MyLessonInfo> data) {
         super(R.layout.item_live_lesson, data);
+    }
+
+    /**
+     * Set by the collection and study-record lists, which show live lessons in this adapter.
+     */
+    public boolean liveMode;
+
+    public void setLiveMode(boolean liveMode) {
+        this.liveMode = liveMode;
     }
 
     @Override
@@ -68,6 +78,6 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseView
                 .setVisible(R.id.vip, 1 == item.getIs_vip_free())
                 .setGone(R.id.price_container, false)
                 .setVisible(R.id.state, item.getStatus() != null && 1 == item.getStatus());
-        ImageLoader.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+        Glide.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
     }
 }

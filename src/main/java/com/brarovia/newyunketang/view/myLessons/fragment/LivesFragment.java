@@ -19,6 +19,7 @@ import com.brarovia.newyunketang.view.live.adapter.LiveAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
+import dagger.internal.Preconditions;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -83,21 +84,21 @@ public class LivesFragment extends BaseFragment implements LivesView {
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // The cast throws ClassCastException for any ComponentSource that is not a ComponentImpl.
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LiveListPresenter(this, apiService);
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_lives;
+        return R.layout.fragment_live_list;
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         adapter = new LiveAdapter(liveList);
 
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.green));

@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +67,12 @@ import app.store.VideoKeyStore;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
-import g.g.b.l_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
+import dagger.internal.Preconditions;
+
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -82,7 +88,7 @@ import java.util.List;
  * authorization either from the server or from a locally stored auth code when no user is logged
  * in.
  */
-public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, LocalVideoAuthView, QuestionView {
+public class LocalMovieFragment extends BaseFragment implements EasyPermissions.PermissionCallbacks, LocalVideoAuthView, QuestionView {
 
   public ImageView addIV;
   public RecyclerView recyclerView;
@@ -214,8 +220,8 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
           && AuthCodePreferences.getInstance().hasAuthCode()) {
         String authCode = AuthCodePreferences.getInstance().getAuthCode();
         String keyList = NativeFile.decryptAuthCode(authCode, v.c(fragment.getContext()), -1, 0);
-        ArrayList<KeyDto> keyDtos = new l_2().a()
-            .a(keyList, new KeyDtoListToken(fragment).b);
+        ArrayList<KeyDto> keyDtos = new GsonBuilder().create()
+            .fromJson(keyList, new KeyDtoListToken(fragment).getType());
         List<LocalVideoAuthEntity.LocalVideoAuthInfo> localVideos = new ArrayList<>();
         for(KeyDto vid:keyDtos){
           LocalVideoAuthEntity.LocalVideoAuthInfo localVideo = new LocalVideoAuthEntity.LocalVideoAuthInfo();
@@ -262,7 +268,7 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
    * Unregisters the receiver registered in onStart.
    */
   @Override public void onDestroy() {
-    d.o.a.a.a(getContext()).a(importReceiver);
+    LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(importReceiver);
     super.onDestroy();
   }
 
@@ -304,9 +310,9 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
         && AuthCodePreferences.getInstance().hasAuthCode()) {
       String authCode = AuthCodePreferences.getInstance().getAuthCode();
       String keyList = NativeFile.decryptAuthCode(authCode, v.c(getContext()), -1, 0);
-      ArrayList<KeyDto> keyDtos = new l_2().a()
-          .a(keyList, new g.g.b.f0.a<List<KeyDto>>() {
-          }.b);
+      ArrayList<KeyDto> keyDtos = new GsonBuilder().create()
+          .fromJson(keyList, new TypeToken<List<KeyDto>>() {
+          }.getType());
       List<LocalVideoAuthEntity.LocalVideoAuthInfo> localVideos = new ArrayList<>();
       for (KeyDto vid : keyDtos) {
         LocalVideoAuthEntity.LocalVideoAuthInfo localVideo = new LocalVideoAuthEntity.LocalVideoAuthInfo();
@@ -332,7 +338,7 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
     IntentFilter intentFilter = new IntentFilter();
     intentFilter.addAction("ACTION_UPDATA_LOACAL_VIDEO_AUTH");
     intentFilter.addAction("com.brarovia.newyunketang.ACTION_REFRESH_LOCAL_VIDEOS");
-    d.o.a.a.a(getContext()).a(importReceiver, intentFilter);
+    LocalBroadcastManager.getInstance(getContext()).registerReceiver(importReceiver, intentFilter);
   }
 
   /**
@@ -340,7 +346,7 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
    */
   public int requestCode = 101;
 
-  @Override public int getLayoutResId() {
+  @Override public int getLayoutId() {
     return R.layout.fragment_loacal_movie;
   }
 
@@ -348,19 +354,19 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
    * Fails with NullPointerException before any presenter is built if no component is available;
    * both presenters get their own ApiService from the same component.
    */
-  @Override public void injectDependencies() {
+  @Override public void initInjector() {
     ComponentSource component = v.f;
     if (component == null) {
       throw new NullPointerException();
     }
-    v.a(component, ComponentSource.class);
-    v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+    Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
     ApiService api = ((ComponentImpl) component).getApi();
-    v.b(api, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
     this.importPresenter = new LocalVideoAuthPresenterImpl(this, api);
-    v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
     ApiService questionApi = ((ComponentImpl) component).getApi();
-    v.b(questionApi, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
     this.authPresenter = new QuestionPresenterImpl(this, questionApi);
   }
 
@@ -399,7 +405,7 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
     emptyViewHolder = new EmptyViewHolder(emptyView);
     emptyViewHolder.tipsContainer.setVisibility(View.GONE);
     adapter.setEmptyView(emptyView);
-    swipeRefreshLayout.a(new LocalMovieRefreshListener(this));
+    swipeRefreshLayout.setOnRefreshListener(new LocalMovieRefreshListener(this));
 
     adapter.setOnItemClickListener(new LocalMovieItemClickListener(this));
 
@@ -426,12 +432,12 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
     }
 
 
-    if (!i.a.m.c_2.a(getContext(), storagePermissions)) {
+    if (!EasyPermissions.hasPermissions(getContext(), storagePermissions)) {
       StringBuilder builder = new StringBuilder();
       builder.append(appName).append("需要存储卡读写权限来进行导入操作，请授予");
       builder.append(appName).append("读写存储卡的权限。");
       // Request code 100; the result is routed through onRequestPermissionsResult.
-      i.a.m.c_2.a(this, builder.toString(), 100, storagePermissions);
+      EasyPermissions.requestPermissions(this, builder.toString(), 100, storagePermissions);
     }
     SharedPreferences sp = getActivity().getSharedPreferences(AUTO_IMPORT_PRE,
         Context.MODE_PRIVATE);
@@ -486,11 +492,11 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
       @Override public void onItemSelected(int position) {
         // Without storage permission this only requests it and leaves the dialog open; dismiss
         // happens only after a handled choice.
-        if (!i.a.m.c_2.a(getContext(), storagePermissions)) {
+        if (!EasyPermissions.hasPermissions(getContext(), storagePermissions)) {
           StringBuilder builder = new StringBuilder();
           builder.append(appName).append("需要存储卡读写权限来进行导入操作，请授予");
           builder.append(appName).append("读写存储卡的权限。");
-          i.a.m.c_2.a(LocalMovieFragment.this, builder.toString(), 100, storagePermissions);
+          EasyPermissions.requestPermissions(LocalMovieFragment.this, builder.toString(), 100, storagePermissions);
         } else {
           switch (position) {
             case 0:   //百度网盘下载目录搜索
@@ -604,17 +610,17 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
   @Override public void onRequestPermissionsResult(int requestCode,
       String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    i.a.m.c_2.a(requestCode, permissions, grantResults, this);
+    EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
   }
 
-  @Override public void b(int requestCode, List<String> perms) {
+  @Override public void onPermissionsGranted(int requestCode, List<String> perms) {
 
   }
 
   /**
    * Finishes the host activity whenever the list passed in is non-empty.
    */
-  @Override public void a(int requestCode, List<String> perms) {
+  @Override public void onPermissionsDenied(int requestCode, List<String> perms) {
     if (perms.size() > 0) {
       getActivity().finish();
     }
@@ -718,7 +724,7 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
   @Override public void loadLocalVideoAuthInfoComplete() {
     // Guarded because the field can be null.
     if (swipeRefreshLayout != null) {
-      swipeRefreshLayout.b();
+      swipeRefreshLayout.finishRefresh();
     }
   }
 
@@ -761,7 +767,7 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
     public View tipsContainer;
 
     public EmptyViewHolder(View view) {
-      ButterKnife.a(this, view);
+      ButterKnife.bind(this, view);
     }
   }
 

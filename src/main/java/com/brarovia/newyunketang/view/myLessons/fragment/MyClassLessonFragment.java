@@ -15,6 +15,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.v.v;
+import dagger.internal.Preconditions;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -52,10 +53,10 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsView
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new MyLessonsPresenter(apiService, this);
     }
 
@@ -67,9 +68,9 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsView
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         adapter = new MyClassLessonAdapter(lessonList);
-        refreshLayout.a(new MyClassRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MyClassRefreshListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_on_line_movie, null, false));
         recyclerView.setAdapter(adapter);
@@ -106,8 +107,8 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsView
 
     @Override
     public void hideLoading() {
-        if (this.refreshLayout.d()) {
-            this.refreshLayout.b();
+        if (this.refreshLayout.isRefreshing()) {
+            this.refreshLayout.finishRefresh();
         }
         this.adapter.loadMoreComplete();
     }

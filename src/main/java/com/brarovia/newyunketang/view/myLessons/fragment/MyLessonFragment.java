@@ -33,13 +33,12 @@ public class MyLessonFragment extends BaseFragment {
     public ViewPager viewPager;
 
     /**
-     * getCount() is 4 - 2 = 2. Page 0 uses fragmentClasses[1] (MyRecordLessonFragment) and page 1
-     * uses fragmentClasses[3] (MyClassLessonFragment).
+     * One page per entry, in this order: local videos, recorded, live and class lessons.
      */
     public Class<?>[] fragmentClasses = {LocalMovieFragment.class, MyRecordLessonFragment.class,
             MyLiveLessonFragment.class, MyClassLessonFragment.class};
     /**
-     * initViews reads entries 1 and 3, so the array needs at least 4 entries.
+     * Tab titles, one per entry of fragmentClasses.
      */
     public String[] myLessonType;
 
@@ -63,22 +62,21 @@ public class MyLessonFragment extends BaseFragment {
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         v.a(getActivity(), new View[]{
                 view.findViewById(R.id.decor_view),
         });
-        // A limit of 4 is above the 2 pages, so both pages stay attached.
+        // A limit of 4 keeps all pages attached.
         viewPager.setOffscreenPageLimit(4);
 
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
 
         tabLayout.setupWithViewPager(viewPager);
-        // With two tabs, tab 0 gets myLessonType[1] and tab 1 gets myLessonType[3], matching the
-        // pages getItem builds. Tab 0 starts selected to match the pager's first page.
+        // Tab i gets myLessonType[i], matching the page getItem builds. Tab 0 starts selected to
+        // match the pager's first page.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            // the second tab takes the title two entries further on, the others the next one
-            String tabName = (i == 1) ? myLessonType[i + 2] : myLessonType[i + 1];
+            String tabName = myLessonType[i];
             boolean isSelected = (i == 0);
             View tabView = createTabView(tabName, isSelected);
             tab.setCustomView(tabView);
@@ -158,26 +156,18 @@ public class MyLessonFragment extends BaseFragment {
 
         @Override
         public int getCount() {
-            return fragmentClasses.length - 2;
+            return fragmentClasses.length;
         }
 
         @Override
         public Fragment getItem(int position) {
             // New instances are appended, so get(position) returns the new one only while pages
             // are asked for in order 0, 1, and so on.
-            if (position > fragments.size()) {
+            if (position < fragments.size()) {
                 return fragments.get(position);
             } else {
-                // position 1 maps two classes further on, the others the next class
-                if (position == 0 || position == 2 || position == 3) {
-                    // Position 0 gives fragmentClasses[1]. Position 1 takes the other branch and
-                    // gives fragmentClasses[3].
-                    fragments.add(fragmentManager.getFragmentFactory().instantiate(fragmentClasses[position + 1].getClassLoader(),
-                            fragmentClasses[position + 1].getName()));
-                } else if (position == 1) {
-                    fragments.add(fragmentManager.getFragmentFactory().instantiate(fragmentClasses[position + 2].getClassLoader(),
-                            fragmentClasses[position + 2].getName()));
-                }
+                fragments.add(fragmentManager.getFragmentFactory().instantiate(fragmentClasses[position].getClassLoader(),
+                        fragmentClasses[position].getName()));
             }
 
             return fragments.get(position);

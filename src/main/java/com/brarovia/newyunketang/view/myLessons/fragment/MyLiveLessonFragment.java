@@ -20,6 +20,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.v.v;
+import dagger.internal.Preconditions;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -73,10 +74,10 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView 
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new MyLessonsPresenter(apiService, this);
     }
 
@@ -88,9 +89,9 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView 
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         adapter = new MyLiveLessonAdapter(lessonList);
-        refreshLayout.a(new MyLiveRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MyLiveRefreshListener(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setEnableLoadMore(false);
@@ -144,8 +145,8 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView 
 
     @Override
     public void hideLoading() {
-        if (this.refreshLayout.d()) {
-            this.refreshLayout.b();
+        if (this.refreshLayout.isRefreshing()) {
+            this.refreshLayout.finishRefresh();
         }
         this.adapter.loadMoreComplete();
     }
