@@ -1,7 +1,8 @@
 package app.presenter;
 
 /**
- * Declares no methods, so implementing it requires nothing.
+ * ShareUrlObserver resets the share dialog through reset() once a share-URL request ends.
  */
 public interface ShareMenuPresenter {
+    void reset();
 }

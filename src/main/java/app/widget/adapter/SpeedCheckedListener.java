@@ -38,7 +38,7 @@ public class SpeedCheckedListener implements RadioGroup.OnCheckedChangeListener 
                 rate = 1.5f;
                 break;
             case R.id.speed_2_0:
-                rate = 1.75f;
+                rate = 2f;
                 break;
             // Unlisted IDs return without notifying, so the current rate stays.
             default:

@@ -10,13 +10,15 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import g.i.a.a.a.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Pull-to-refresh header showing a looping loading gif above a status line whose text follows the
  * refresh state.
  */
-public class RefreshHeader extends g.i.a.a.a.e.b implements g.i.a.a.a.a.d_2 {
+public class RefreshHeader extends SimpleComponent implements com.scwang.smart.refresh.layout.api.RefreshHeader {
 
     public TextView statusText;
 
@@ -30,8 +32,8 @@ public class RefreshHeader extends g.i.a.a.a.e.b implements g.i.a.a.a.a.d_2 {
     }
 
     @Override
-    public void a(f_2 refreshLayout, g.i.a.a.a.b.b oldState, g.i.a.a.a.b.b newState) {
-        super.a(refreshLayout, oldState, newState);
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        super.onStateChanged(refreshLayout, oldState, newState);
         // the refresh state is matched by its position in the library's state enum
         switch (newState.ordinal()) {
             case 0:

@@ -28,15 +28,15 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-            int spanCount = layoutManager.d0();
+            int spanCount = layoutManager.getSpanCount();
             // Outer edges get the full horizontal spacing and inner edges half, so neighbours add
             // up to one full gap. Spacing 20 gives 20|10, 10|10, 10|20. Halving drops odd
             // remainders.
-            if (parent.e(view) % spanCount == 0)// 每行第一个
+            if (parent.getChildAdapterPosition(view) % spanCount == 0)// 每行第一个
             {
                 outRect.left = horizontalSpacing;
                 outRect.right = horizontalSpacing / 2;
-            } else if (parent.e(view) % spanCount == spanCount - 1)// 每行最后一个
+            } else if (parent.getChildAdapterPosition(view) % spanCount == spanCount - 1)// 每行最后一个
             {
                 outRect.left = horizontalSpacing / 2;
                 outRect.right = horizontalSpacing;

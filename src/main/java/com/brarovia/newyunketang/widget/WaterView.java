@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import d.b.q.m_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import app.common.Logger;
 import app.widget.refresh.WaterHandler;
@@ -19,7 +19,7 @@ import app.watermark.WatermarkMode;
  * 水印控件
  */
 
-public class WaterView extends m_2 {
+public class WaterView extends AppCompatImageView {
     public boolean onlyLayoutOne;//只布局一次
 
     public WatermarkMode watermarkType = WatermarkMode.FLOAT_TYPE;//动画方式
@@ -73,17 +73,17 @@ public class WaterView extends m_2 {
         // Each mode cancels only what showWatermark started for it: message 0, message 2, or the
         // roll animator.
         switch (watermarkType) {
-            case TOP_LEFT_TYPE:
+            case FLOAT_TYPE:
                 handler.removeMessages(0);
                 break;
-            case TOP_RIGHT_TYPE:
+            case FIXED_TYPE:
                 break;
-            case ROLL_PLAY_TYPE:
+            case MARQUEE:
                 if (null != animator && animator.isStarted()) animator.cancel();
                 break;
-            case HIDDEN_TYPE:
+            case NONE:
                 break;
-            case FLOAT_TYPE:
+            case EVERY_WHERE:
                 handler.removeMessages(2);
                 break;
         }
@@ -96,16 +96,16 @@ public class WaterView extends m_2 {
     public void showWatermark() {
         setVisibility(VISIBLE);
         switch (watermarkType) {
-            case TOP_LEFT_TYPE:
+            case FLOAT_TYPE:
                 handler.sendEmptyMessage(0);
                 break;
-            case TOP_RIGHT_TYPE:
+            case FIXED_TYPE:
                 Log.d("WaterView", "fixWatermark: " + parentWidth);
                 // Pinned to the top-right, inset by the margin on both sides.
                 setX(parentWidth - measuredWidth - margin);
                 setY(margin);
                 break;
-            case ROLL_PLAY_TYPE:
+            case MARQUEE:
                 Logger.log("滚动播放:" + parentWidth, measuredWidth);
                 setY(margin);
                 // Slides across the full free width, 15 s each way, reversing forever until reset
@@ -117,10 +117,10 @@ public class WaterView extends m_2 {
                 animator.setRepeatMode(ValueAnimator.REVERSE);
                 animator.start();
                 break;
-            case HIDDEN_TYPE:
+            case NONE:
                 setVisibility(GONE);
                 break;
-            case FLOAT_TYPE:
+            case EVERY_WHERE:
                 handler.sendEmptyMessage(2);
                 break;
         }

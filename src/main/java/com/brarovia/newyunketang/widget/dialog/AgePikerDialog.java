@@ -9,12 +9,15 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import g.e.a.a;
+import com.contrarywind.adapter.WheelAdapter;
 
 import app.base.BaseDialog;
 import app.presenter.ChapterSelectObserver;
 import app.presenter.VipPresenter2;
 import app.manage.listener.EditAccountAgeListener;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -31,7 +34,7 @@ public class AgePikerDialog extends BaseDialog {
     public WheelView wheelView;
 
     public OnAgeConfirmListener listener;
-    public a<Integer> ageAdapter;
+    public WheelAdapter<Integer> ageAdapter;
 
 
     public void onClick(View view) {
@@ -41,13 +44,13 @@ public class AgePikerDialog extends BaseDialog {
             case R.id.ok:
                 if (listener != null) {
                     //当前年龄
-                    final int currentAge = ageAdapter.a(wheelView.getCurrentItem());
+                    final int currentAge = ageAdapter.getItem(wheelView.getCurrentItem());
                     // The listener has to be an EditAccountAgeListener here, since the request
                     // goes through its activity's presenter.
                     EditAccountAgeListener l=(EditAccountAgeListener) listener;
-                    VipPresenter2 presenter = l.activity.presenter;
+                    VipPresenter2 presenter = l.activity.nickNamePresenter;
                     // Sends the selected age, and the observer gets the same age with the result.
-                    presenter.api.editAge(currentAge).b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new ChapterSelectObserver(presenter, currentAge));
+                    presenter.repository.changeAge(currentAge).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChapterSelectObserver(presenter, currentAge));
                 }
                 break;
         }
@@ -90,14 +93,14 @@ public class AgePikerDialog extends BaseDialog {
         for (int i = 1; i < 151; i++) {
             ages.add(i);
         }
-        ageAdapter = new a<Integer>() {
+        ageAdapter = new WheelAdapter<Integer>() {
             @Override
-            public Integer a(int index) {
+            public Integer getItem(int index) {
                 return ages.get(index);
             }
 
             @Override
-            public int a() {
+            public int getItemsCount() {
                 return ages.size();
             }
         };

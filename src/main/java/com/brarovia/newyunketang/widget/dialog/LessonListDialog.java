@@ -102,5 +102,6 @@ public class LessonListDialog extends BaseDialog
   }
 
   public interface LessonSelectListener {
+    void onVideoSelected(RecordLessonVideoEntity.VideoInfo videoInfo);
   }
 }

@@ -18,7 +18,6 @@ import app.widget.adapter.LocalLessonClickListener;
 import app.widget.adapter.LocalVideoClickListener;
 import app.widget.adapter.SpeedCheckedListener;
 import app.widget.adapter.VideoInfoClickListener;
-import app.support.text.builder.ColorHelper;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -161,7 +160,7 @@ public class RightVideoControlDialog extends BaseDialog {
             sb.append(items.get(i).getItemType());
         }
 
-        Logger.log(new Object[]{ColorHelper.of("本地视频").append(localVideoMode).toString(),
+        Logger.log(new Object[]{new StringBuilder("本地视频").append(localVideoMode).toString(),
             "加入成员："+sb.toString()});
 
         // The default speed is checked before the listener is attached, so the initial check does
@@ -196,7 +195,9 @@ public class RightVideoControlDialog extends BaseDialog {
         }
     }
 
-    public interface VideoSelectListener{}
+    public interface VideoSelectListener{
+        void onRateSelected(float rate);
+    }
 
 
     /**
@@ -293,8 +294,12 @@ public class RightVideoControlDialog extends BaseDialog {
 
     public interface DismissListener{}
 
-    public interface ControlListener{}
+    public interface ControlListener{
+        void onVideoSelected(LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo);
+    }
 
-    public interface CatalogListener{}
+    public interface CatalogListener{
+        void onClickLocalVideo(LocalVideoDto video, LocalLessonDto lesson);
+    }
 
 }

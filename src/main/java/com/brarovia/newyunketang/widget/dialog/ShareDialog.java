@@ -19,7 +19,6 @@ import app.net.api.ApiService;
 import app.presenter.ShareDialogPresenter;
 import app.presenter.ShareMenuPresenter;
 import app.presenter.ShareUrlObserver;
-import app.support.text.builder.ColorHelper;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -36,7 +35,10 @@ import com.brarovia.newyunketang.model.entity.ShareUrlEntity;
 
 import shared.util.ImageLoader;
 
-import io.agora.rtc.R;
+import com.brarovia.newyunketang.yunxixueyuan.R;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 需求描述：分享dialog
@@ -124,7 +126,7 @@ public class ShareDialog extends BaseDialog implements ShareMenuPresenter{
         weiBoTV.setVisibility(TextUtils.isEmpty("") ? View.GONE :
                 View.VISIBLE);
 
-        Logger.log(new Object[]{ColorHelper.of("lessonInfo:").append(lessonInfo).toString()});
+        Logger.log(new Object[]{new StringBuilder("lessonInfo:").append(lessonInfo).toString()});
 
         fetchShareData();
     }
@@ -148,8 +150,8 @@ public class ShareDialog extends BaseDialog implements ShareMenuPresenter{
             // followed by "Hi" would otherwise share an object marker before "Hi".
             shareContent= shareContent.replace("\ufffc","");
 
-            Logger.log(new Object[]{ColorHelper.of("shareContent:").append(shareContent).toString(),
-                       ColorHelper.of("shareContentLength:").append(shareContent.length())
+            Logger.log(new Object[]{new StringBuilder("shareContent:").append(shareContent).toString(),
+                       new StringBuilder("shareContentLength:").append(shareContent.length())
                                .append("lessonDetailInfo:").append(detailInfo).toString()});
 
 
@@ -160,7 +162,7 @@ public class ShareDialog extends BaseDialog implements ShareMenuPresenter{
             // The share url comes back asynchronously. Until then shareUrl stays as it was, and
             // taps only trigger another fetch.
             presenter.api.getShareUrl(lessonType.getLessonType(), lessonId)
-                    .a(i.a.l.a.a.a()).b(i.a.r.b.b()).a(new ShareUrlObserver(presenter));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ShareUrlObserver(presenter));
 
             // doShare reads the cover when the share runs, so it is in place by then.
             coverUrl=lessonInfo.getCover();
@@ -224,7 +226,7 @@ public class ShareDialog extends BaseDialog implements ShareMenuPresenter{
     }
 
     @Override
-    public void initWidget1(){
+    public void reset(){
 
     }
 
