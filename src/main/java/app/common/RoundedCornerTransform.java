@@ -11,16 +11,16 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.Log;
 
-import g.c.a.q.n.b0.d_2;
-import g.c.a.q.p.c.f_2;
-import g.c.a.q.p.c.y;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
 /**
  * 圆角裁剪
  */
-public class RoundedCornerTransform extends f_2 {
+public class RoundedCornerTransform extends BitmapTransformation {
 
     /**
      * 半径
@@ -72,7 +72,7 @@ public class RoundedCornerTransform extends f_2 {
      * 针对图片进行再次裁剪和绘制的入口
      */
     @Override
-    public Bitmap a(d_2 pool,
+    public Bitmap transform(BitmapPool pool,
                                  Bitmap toTransform, int outWidth, int outHeight) {
 
         // shadowEnabled is checked before the null check in both branches. transformWithShadow
@@ -88,7 +88,7 @@ public class RoundedCornerTransform extends f_2 {
             } else {
                 // The output is always the rounded target size, regardless of outWidth, outHeight
                 // and the source size.
-                bitmap = pool.a(Math.round(width), Math.round(height), Bitmap.Config.ARGB_8888);
+                bitmap = pool.get(Math.round(width), Math.round(height), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
@@ -97,7 +97,7 @@ public class RoundedCornerTransform extends f_2 {
                 // separately: 200x100 into 300x300 scales by 1.5 and 3.
                 if (shapeMode == 2) {
                     // 居中裁切
-                    finalBitmap = y.a(pool, toTransform, Math.round(width), Math.round(height));
+                    finalBitmap = TransformationUtils.centerCrop(pool, toTransform, Math.round(width), Math.round(height));
                 } else {
                     float wscale = (float) width / (float) toTransform.getWidth();
                     float hscale = (float) height / (float) toTransform.getHeight();
@@ -121,7 +121,7 @@ public class RoundedCornerTransform extends f_2 {
                     // These locals shadow the fields, so this path keeps the source size.
                     int width = toTransform.getWidth();
                     int height = toTransform.getHeight();
-                    bitmap = pool.a(width, height, Bitmap.Config.ARGB_8888);
+                    bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
@@ -145,7 +145,7 @@ public class RoundedCornerTransform extends f_2 {
         }
     }
 
-    public final Bitmap transformWithShadow(d_2 pool, Bitmap toTransform) {
+    public final Bitmap transformWithShadow(BitmapPool pool, Bitmap toTransform) {
         Log.d("g.f.a.j.l", "roundCropWithScaleAndShadow: ");
         if (toTransform == null) return null;
 
@@ -154,9 +154,9 @@ public class RoundedCornerTransform extends f_2 {
         float offsetY = 3f * density;
 
         // Like the crop path, this uses the field size, and it always center-crops the source.
-        Bitmap result = pool.a(Math.round(width), Math.round(height), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(Math.round(width), Math.round(height), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
-        Bitmap finalBitmap = y.a(pool, toTransform, Math.round(width), Math.round(height));
+        Bitmap finalBitmap = TransformationUtils.centerCrop(pool, toTransform, Math.round(width), Math.round(height));
         // Inset by blurRadius to leave room for the blur and raised by offsetY. For example,
         // 300x200 at density 1 gives 16,13 to 284,181.
         RectF shadowRect = new RectF(blurRadius, blurRadius - offsetY, width - blurRadius, height - blurRadius - offsetY);
@@ -172,7 +172,22 @@ public class RoundedCornerTransform extends f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(toString().getBytes(CHARSET));
+    }
 
+    @Override
+    public String toString() {
+        return "RoundedCornerTransform" + radius + cropToRound + width + height + strokeWidth + shadowEnabled + shadowColor + shapeMode;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedCornerTransform && o.toString().equals(toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
     }
 }
