@@ -102,8 +102,12 @@ public class RtmClient {
         return new RtmMessage();
     }
 
-    /** Delivers message to the logged-in user peerId; fails when this client is not logged in or the peer is not. */
     public void sendMessageToPeer(String peerId, RtmMessage message, ResultCallback<Void> callback) {
+        sendMessageToPeer(peerId, message, new SendMessageOptions(), callback);
+    }
+
+    /** Delivers message to the logged-in user peerId; fails when this client is not logged in or the peer is not. */
+    public void sendMessageToPeer(String peerId, RtmMessage message, SendMessageOptions options, ResultCallback<Void> callback) {
         final RtmClient peer = appUsers().get(peerId);
         if (!loggedIn()) {
             fail(callback, 102, "not logged in");
