@@ -120,15 +120,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        int before = getLoadMoreViewCount();
         this.loadMoreListener = listener;
         this.loadMoreEnable = true;
         this.nextLoadEnable = true;
-        this.loadMoreStatus = STATUS_DEFAULT;
+        footerChanged(before);
     }
 
     public void setEnableLoadMore(boolean enable) {
         int before = getLoadMoreViewCount();
         loadMoreEnable = enable;
+        footerChanged(before);
+    }
+
+    /** Tells the RecyclerView the footer came or went; a footer that comes asks for the next page. */
+    private void footerChanged(int before) {
         int after = getLoadMoreViewCount();
         if (before == 1 && after == 0) {
             notifyItemRemoved(mData.size());
