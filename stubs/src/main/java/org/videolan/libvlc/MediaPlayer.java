@@ -58,7 +58,7 @@ public class MediaPlayer {
     }
 
     public void stop() {
-        if (!playing && media == null) return;
+        if (media == null) return;
         playing = false;
         send(Event.Stopped);
     }
