@@ -1,160 +1,158 @@
 package app.common;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Builder that returns this subclass from the chained calls, so callers keep the narrower type.
  * Every override delegates to the superclass and casts the result back.
  */
-public class TranscodeRequestBuilder<TranscodeType> extends g.c.a.k_2 implements Cloneable {
-    public TranscodeRequestBuilder(g.c.a.c_2 glide, g.c.a.l_2 requestManager,
+public class TranscodeRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public TranscodeRequestBuilder(Glide glide, RequestManager requestManager,
                                    Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public g.c.a.k_2 a(g.c.a.u.e_2 listener) {
-        // The superclass result is discarded and this is returned. a(String), a(Uri) and a(Object)
+    public TranscodeRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        // The superclass result is discarded and this is returned. load(String), load(Uri) and load(Object)
         // follow the same pattern.
-        super.a(listener);
+        super.listener(listener);
         return this;
     }
 
     @Override
-    public g.c.a.u.a b(boolean enabled) {
-        return (TranscodeRequestBuilder) super.b(enabled);
-    }
-
-    public TranscodeRequestBuilder<TranscodeType> diskCacheStrategy(g.c.a.q.n.k_2 strategy) {
-        // Named alias for a(k_2). It reaches the same superclass call.
-        return (TranscodeRequestBuilder<TranscodeType>) super.a(strategy);
+    public TranscodeRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean enabled) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(enabled);
     }
 
     @Override
-    public g.c.a.u.a a(g.c.a.q.n.k_2 strategy) {
-        return (TranscodeRequestBuilder) super.a(strategy);
+    public TranscodeRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public g.c.a.u.a d() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.d();
+    public TranscodeRequestBuilder<TranscodeType> centerCrop() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    public g.c.a.u.a e() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.e();
+    public TranscodeRequestBuilder<TranscodeType> fitCenter() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public g.c.a.u.a f() {
-        return (TranscodeRequestBuilder<TranscodeType>) super.f();
+    public TranscodeRequestBuilder<TranscodeType> circleCrop() {
+        return (TranscodeRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
+    @Override
     public TranscodeRequestBuilder<TranscodeType> centerInside() {
-        // Passes the m_2.b strategy together with a new k_2 instance to b(...), then casts back.
-        return (TranscodeRequestBuilder<TranscodeType>) b(g.c.a.q.p.c.m_2.b, new g.c.a.q.p.c.k_2());
+        return (TranscodeRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     public TranscodeRequestBuilder<TranscodeType> applyOptions(
-            g.c.a.u.a<?> requestOptions) {
-        // applyOptions, a_5 and a(requestOptions) all go through super.a_5, so options are applied
-        // the same way whichever entry point is used.
-        return (TranscodeRequestBuilder<TranscodeType>) super.a_5(requestOptions);
+            BaseRequestOptions<?> requestOptions) {
+        // applyOptions and apply both go through super.apply, so options are applied the same way
+        // whichever entry point is used.
+        return (TranscodeRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public g.c.a.k_2 a_5(g.c.a.u.a requestOptions) {
-        return (TranscodeRequestBuilder) super.a_5(requestOptions);
+    public TranscodeRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public g.c.a.u.a a(g.c.a.u.a requestOptions) {
-        return (TranscodeRequestBuilder) super.a_5(requestOptions);
+    public TranscodeRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @Override
-    public TranscodeRequestBuilder<TranscodeType> a(int resourceId) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.a(resourceId);
-    }
-
-    @Override
-    public g.c.a.u.a a(int width, int height) {
-        return (TranscodeRequestBuilder) super.a(width, height);
+    public TranscodeRequestBuilder<TranscodeType> override(int width, int height) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     public TranscodeRequestBuilder<TranscodeType> loadUrl(String url) {
         // loadUrl ignores the superclass result and always returns this.
-        super.a(url);
+        super.load(url);
         return this;
     }
 
     @Override
-    public g.c.a.k_2 a(String string) {
-        super.a(string);
+    public TranscodeRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return this;
     }
 
     @Override
-    public g.c.a.k_2 a(Uri uri) {
-        super.a(uri);
+    public TranscodeRequestBuilder<TranscodeType> load(Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @Override
-    public g.c.a.k_2 a(Object model) {
-        super.a(model);
+    public TranscodeRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
+    @Override
     public TranscodeRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.a(skipMemoryCache);
+        return (TranscodeRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public g.c.a.u.a a(boolean skipMemoryCache) {
-        return (TranscodeRequestBuilder) super.a(skipMemoryCache);
+    public TranscodeRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public g.c.a.u.a a(Class resourceClass) {
-        return (TranscodeRequestBuilder) super.a(resourceClass);
+    public TranscodeRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public g.c.a.u.a a(g.c.a.q.p.c.m_2 downsampleStrategy) {
-        return (TranscodeRequestBuilder) super.a(downsampleStrategy);
+    public TranscodeRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public g.c.a.u.a a(g.c.a.h_2 priority) {
-        return (TranscodeRequestBuilder) super.a(priority);
+    public <Y> TranscodeRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public g.c.a.u.a a(g.c.a.q.g_2 option, Object value) {
-        return (TranscodeRequestBuilder) super.a(option, value);
+    public TranscodeRequestBuilder<TranscodeType> signature(Key signature) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public g.c.a.u.a a(g.c.a.q.f_2 signature) {
-        return (TranscodeRequestBuilder) super.a(signature);
+    public TranscodeRequestBuilder<TranscodeType> sizeMultiplier(float multiplier) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.sizeMultiplier(multiplier);
     }
 
     @Override
-    public g.c.a.u.a a(float multiplier) {
-        return (TranscodeRequestBuilder) super.a(multiplier);
+    public TranscodeRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public g.c.a.u.a a(g.c.a.q.l_2 transformation) {
-        // Goes to the two-argument overload with true rather than to super.a(transformation).
-        return (TranscodeRequestBuilder) a(transformation, true);
-    }
-
-    @Override
-    public TranscodeRequestBuilder<TranscodeType> b(int quality) {
-        return (TranscodeRequestBuilder<TranscodeType>) super.b(quality);
+    public TranscodeRequestBuilder<TranscodeType> encodeQuality(int quality) {
+        return (TranscodeRequestBuilder<TranscodeType>) super.encodeQuality(quality);
     }
 
     @Override

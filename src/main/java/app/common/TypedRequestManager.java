@@ -4,49 +4,58 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+import com.brarovia.newyunketang.utils.GlideOptions;
+
 /**
  * Request manager whose builders are TranscodeRequestBuilder instances.
  */
-public class TypedRequestManager extends g.c.a.l_2 {
+public class TypedRequestManager extends RequestManager {
 
-    public TypedRequestManager(g.c.a.c_2 glide,
-                               g.c.a.r.h_2 lifecycle,
-                               g.c.a.r.m_2 treeNode,
+    public TypedRequestManager(Glide glide,
+                               Lifecycle lifecycle,
+                               RequestManagerTreeNode treeNode,
                                Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void a(g.c.a.u.f_2 options) {
-        // Options that are not already CircleRequestOptions are applied onto a new
-        // CircleRequestOptions, so the stored options are always of that type.
-        super.a(options instanceof CircleRequestOptions ? options : new CircleRequestOptions().a(options));
+    public void setRequestOptions(RequestOptions options) {
+        // Options that are not already GlideOptions are applied onto a new GlideOptions, so the
+        // stored options are always of that type.
+        super.setRequestOptions(options instanceof GlideOptions ? options : new GlideOptions().apply(options));
     }
 
     @Override
-    public g.c.a.k_2 d() {
-        return (TranscodeRequestBuilder<Drawable>) super.d();
+    public TranscodeRequestBuilder<Drawable> asDrawable() {
+        return (TranscodeRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public TranscodeRequestBuilder<Bitmap> c() {
-        return (TranscodeRequestBuilder<Bitmap>) super.c();
+    public TranscodeRequestBuilder<Bitmap> asBitmap() {
+        return (TranscodeRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    public TranscodeRequestBuilder<g.c.a.q.p.g.c_2> asGif() {
-        // Builds for c_2 and then applies the options held in n.
-        return (TranscodeRequestBuilder<g.c.a.q.p.g.c_2>) a(g.c.a.q.p.g.c_2.class).a_5(n);
+    @Override
+    public TranscodeRequestBuilder<GifDrawable> asGif() {
+        return (TranscodeRequestBuilder<GifDrawable>) super.asGif();
     }
 
     public TranscodeRequestBuilder<Drawable> loadFromString(String string) {
-        return (TranscodeRequestBuilder<Drawable>) d().a(string);
+        return (TranscodeRequestBuilder<Drawable>) asDrawable().load(string);
     }
 
     @Override
-    public g.c.a.k_2 a(Class resourceClass) {
-        // The casts in d(), c() and asGif() rely on builders being created here as
+    public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // The casts in asDrawable(), asBitmap() and asGif() rely on builders being created here as
         // TranscodeRequestBuilder.
         return new TranscodeRequestBuilder<>(
-                a, this, resourceClass, b);
+                glide, this, resourceClass, context);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class AboutSchoolPresenterImpl implements addRemoteUser {
+public class AboutSchoolPresenterImpl {
     private ApiService api;
     private SchoolInfoView view;
 

@@ -25,7 +25,7 @@ public class LessonChapterObserver implements Observer {
     @Override
     public void onNext(Object item) {
         RecordLessonChapterEntity chapterEntity = (RecordLessonChapterEntity) item;
-        ((LessonDetailListFragment) LessonChapterPresenter.getView(presenter)).showChapters(chapterEntity);
+        ((LessonDetailListFragment) LessonChapterPresenter.getView(presenter)).showLessonChapters(chapterEntity);
     }
 
     @Override

@@ -46,6 +46,6 @@ public class MyOrderObserver implements Observer<BaseEntity> {
 
     @Override
     public void onComplete() {
-        ((MyOrderFragment) presenter.view).onRequestComplete();
+        ((MyOrderFragment) presenter.view).onDataReady();
     }
 }

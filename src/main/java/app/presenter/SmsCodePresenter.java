@@ -25,7 +25,7 @@ public class SmsCodePresenter implements SmsCodeContract {
     public void sendSmsCode(SMSCodeType name, String phone, String s, long timestamp) {
         // A null name throws before any request is made, because getCodeType is called on it
         // first.
-        repository.sendSmsCode(name.getCodeType(), phone, s, timestamp)
+        repository.phoneRequest(name.getCodeType(), phone, s, timestamp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

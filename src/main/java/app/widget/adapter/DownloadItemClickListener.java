@@ -28,7 +28,7 @@ public class DownloadItemClickListener implements BaseQuickAdapter.OnItemClickLi
             VideoInfo videoInfo = (VideoInfo) dto;
             // The query string is dropped before the checks. An empty result still splits into one
             // element, so index 0 always exists.
-            String url = LocalVideoUtils.decryptRecordUrl(videoInfo).split("\\?")[0];
+            String url = LocalVideoUtils.decryptCatalogVideoUrl(videoInfo).split("\\?")[0];
             if(TextUtils.isEmpty(url)) {
                 Toast.makeText(dialog.getContext().getApplicationContext(), "下载地址解析失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 return;

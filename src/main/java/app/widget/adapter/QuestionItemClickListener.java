@@ -18,8 +18,8 @@ public class QuestionItemClickListener implements BaseQuickAdapter.OnItemClickLi
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Picks are taken only while currentState is 0.
         if(dialog.currentState != 0) return;
-        dialog.adapter.select(position);
-        SparseBooleanArray selectedItems = dialog.adapter.getSelectedArray();
+        dialog.adapter.toggleItem(position);
+        SparseBooleanArray selectedItems = dialog.adapter.getCheckedStates();
         boolean has = false;
         // Send is enabled only if some entry is true. Entries set to false count as unselected.
         for(int i = 0; i < selectedItems.size(); ++i) {

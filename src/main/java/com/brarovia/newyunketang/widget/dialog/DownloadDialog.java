@@ -170,7 +170,7 @@ public class DownloadDialog extends BaseDialog {
                         if (entity instanceof LessonCatalogInfo.VideoInfo) {
                             LessonCatalogInfo.VideoInfo videoInfo = (LessonCatalogInfo.VideoInfo) entity;
                             if (videoInfo.getFid() == fid) {
-                                String url = LocalVideoUtils.decryptCatalogUrl(videoInfo);
+                                String url = LocalVideoUtils.decryptCatalogVideoUrl(videoInfo);
                                 // One unresolvable URL aborts the whole batch before anything is
                                 // broadcast or stored.
                                 if (TextUtils.isEmpty(url)) {
@@ -275,7 +275,7 @@ public class DownloadDialog extends BaseDialog {
                     } else {
                         helper.setVisible(R.id.progress, false);
                     }
-                    String url = LocalVideoUtils.decryptCatalogUrl(videoInfo);
+                    String url = LocalVideoUtils.decryptCatalogVideoUrl(videoInfo);
                     // If a record exists for the cut URL, the row is disabled and its checkbox
                     // hidden, so that video cannot be picked again.
                     if (DownloadDtoStore.getInstance().getDownloadDto(url.split("\\?")[0]) == null) {
@@ -314,7 +314,7 @@ public class DownloadDialog extends BaseDialog {
             MultiItemEntity entity = catalogItems.get(i);
             if (entity instanceof LessonCatalogInfo.VideoInfo) {
                 LessonCatalogInfo.VideoInfo videoInfo = (LessonCatalogInfo.VideoInfo) entity;
-                String url = LocalVideoUtils.decryptCatalogUrl(videoInfo);
+                String url = LocalVideoUtils.decryptCatalogVideoUrl(videoInfo);
                 url = url.split("\\?")[0];
                 try {
                     // Decoding lets a percent-encoded key compare equal to the plain catalog URL.
@@ -342,7 +342,7 @@ public class DownloadDialog extends BaseDialog {
             MultiItemEntity entity = catalogItems.get(i);
             if (entity instanceof LessonCatalogInfo.VideoInfo) {
                 LessonCatalogInfo.VideoInfo videoInfo = (LessonCatalogInfo.VideoInfo) entity;
-                String url = LocalVideoUtils.decryptCatalogUrl(videoInfo);
+                String url = LocalVideoUtils.decryptCatalogVideoUrl(videoInfo);
                 url = url.split("\\?")[0];
                 try {
                     key = URLDecoder.decode(key, "UTF-8");

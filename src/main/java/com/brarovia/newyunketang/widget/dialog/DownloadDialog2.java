@@ -330,7 +330,7 @@ public class DownloadDialog2 extends BaseDialog {
         multiChoiceDialog.show(getFragmentManager(), "multiChoice");
         // Set after show(). Confirm reruns download() with whatever is checked at that moment, and
         // Cancel does nothing.
-        multiChoiceDialog.choiceListener = new MultiChoiceDialog.ChoiceListener() {
+        multiChoiceDialog.listener = new MultiChoiceDialog.ChoiceListener() {
             @Override
             public void onConfirm() {
                 download();

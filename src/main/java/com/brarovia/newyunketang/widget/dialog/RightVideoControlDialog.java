@@ -206,6 +206,8 @@ public class RightVideoControlDialog extends BaseDialog {
      */
     public class CatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>{
 
+        public final RightVideoControlDialog dialog = RightVideoControlDialog.this;
+
         public CatalogAdapter(List<MultiItemEntity> data){
             super(data);
             addItemType(0,R.layout.item_right_panel_catalog_header);
