@@ -51,11 +51,11 @@ import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
 import com.google.android.material.tabs.TabLayout;
 
-import d.m.m_2;
+import androidx.lifecycle.MutableLiveData;
 import support.ui.ImageLoader;
 
 import g.c.a.k_2;
-import common.platform.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
 import app.di.network.TokenHolder;
@@ -115,17 +115,17 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
      * Only the third callback does anything: it hides the soft keyboard. The other two are left
      * empty.
      */
-    public TabLayout.c_2 tabSelectedListener = new TabLayout.c_2() {
+    public TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             ImageLoader.hideSoftInput(MultiFunctionLiveActivity.this);
         }
     };
@@ -363,12 +363,12 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     /**
      * 远端用户列表数据
      */
-    public m_2<ArrayList<StreamSlot>> remoteUsersLiveData = new m_2<>();
+    public MutableLiveData<ArrayList<StreamSlot>> remoteUsersLiveData = new MutableLiveData<>();
 
     /**
      * 显示模式
      */
-    public m_2<Integer> displayModeLiveData = new m_2<>();
+    public MutableLiveData<Integer> displayModeLiveData = new MutableLiveData<>();
 
     /**
      * activity的底部布局
@@ -381,8 +381,8 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     public ViewPager viewPager;
     public int currentVideoIndex = 0;
 
-    public m_2<Integer> intLiveData = new m_2<>();
-    public m_2<Boolean> spanModeLiveData = new m_2<>();
+    public MutableLiveData<Integer> intLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> spanModeLiveData = new MutableLiveData<>();
 
     public ConnectionListener connectionListener = new ConnectionListener() {
         @Override
@@ -410,9 +410,9 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     public LivePullUrlPresenterImpl chatPresenter;
     public PrizeDrawDialog prizeDrawDialog;
     public QADto currentQa = null;
-    public m_2<SVG> svgLiveData = new m_2<>();
+    public MutableLiveData<SVG> svgLiveData = new MutableLiveData<>();
 
-    public m_2<String> pptUrlLiveData = new m_2<>();
+    public MutableLiveData<String> pptUrlLiveData = new MutableLiveData<>();
 
     @Override
     public int attachLayoutRes() {
@@ -476,7 +476,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         // Titles are set after setupWithViewPager, because that call rebuilds the tabs from the
         // adapter.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.c(i);
+            TabLayout.Tab tab = tabLayout.c(i);
             tab.a(pagerAdapter.tabs.get(i).title);
         }
         tabLayout.a(tabSelectedListener);
@@ -911,7 +911,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         questionDialog.submitListener = new QuestionDialog.SubmitListener() {
             @Override
             public void onSubmit(ArrayList<Integer> result) {
-                XTClient.getInstance().getLiveService().submitAnswer(result);
+                XTClient.getInstance().getLiveService().requestQaInfo(result);
                 ToastHelper.getInstance().showSuccessToast(getApplicationContext());
                 // Marking the QA as sent keeps the user's choices when the result is shown later;
                 // clearChecked runs only for unsent QAs.
@@ -1202,7 +1202,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 if (isLinkingMic) {
                     if (isLinkMicEnabled) {
                         // 结束连麦
-                        XTClient.getInstance().getChatService().cancelLinkMic();
+                        XTClient.getInstance().getChatService().stopCall();
                         linkMicView.setVisibility(View.VISIBLE);
                         linkMicName.setText("申请连麦");
                         linkMicView.setCardBackgroundColor(getResources().getColor(R.color.green));
@@ -1230,7 +1230,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                     }
                 } else {
                     isLinkingMic = true;
-                    XTClient.getInstance().getChatService().applyLinkMic();
+                    XTClient.getInstance().getChatService().requestCall();
                     linkMicName.setText("等待同意");
                     linkMicView.setCardBackgroundColor(getResources().getColor(R.color.red));
                 }
@@ -1271,7 +1271,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         // An enabled link mic is cancelled before the chat client closes, so the cancel goes out
         // on the open client.
         if (isLinkMicEnabled) {
-            XTClient.getInstance().getChatService().cancelLinkMic();
+            XTClient.getInstance().getChatService().stopCall();
         }
 
         XTClient.getInstance().close();
