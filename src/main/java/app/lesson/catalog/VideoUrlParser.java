@@ -23,7 +23,7 @@ public class VideoUrlParser implements Runnable {
     @Override
     public void run() {
         String uuid = "testVideo";
-        catalogHolder.activity.videoConfig = catalogHolder.activity.helper.parseVideoConfig(
+        catalogHolder.activity.videoConfig = catalogHolder.activity.helper.loadVideoConfig(
                 catalogHolder.activity, videoUrl, true, true, catalogHolder.activity.handler,
                 uuid, String.valueOf(catalogHolder.activity.courseId), uuid);
         // A null result, or a result without a config, ends the task here. The loader is dismissed

@@ -168,7 +168,7 @@ public class SyncDataService extends Service implements LocalVideoAuthView, Less
     }
 
     @Override
-    public void onSaveFinished() {
+    public void hideLoading4() {
 
     }
 

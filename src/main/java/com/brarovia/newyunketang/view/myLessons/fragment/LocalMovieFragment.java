@@ -126,7 +126,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
       Collection<String> paths = fragment.selectedPaths;
       // LocalVideoUtils keeps the failure flag and log statically; they are reset here so the fail
       // dialog lists only files from this pass.
-      LocalVideoUtils.hasFailImportFile = false;
+      LocalVideoUtils.lessonRemoved = false;
       if (LocalVideoUtils.removedLog.length() > 0) {
         StringBuilder removedLog = LocalVideoUtils.removedLog;
         removedLog.delete(0, removedLog.length());
@@ -152,7 +152,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
           Logger.log(new Object[]{"解析失败:加密版本为" + config.getStructVersion()
               + "  文件：" + parts[parts.length - 1]});
           LocalVideoUtils.removedLog.append(parts[parts.length - 1]).append(":\t解析失败").append("\n");
-          LocalVideoUtils.hasFailImportFile = true;
+          LocalVideoUtils.lessonRemoved = true;
           // Removing through the iterator keeps selectedPaths limited to files this pass could
           // read, which the videoKey loop below re-reads.
           pathIterator.remove();
@@ -694,13 +694,13 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
           errorMessage2 = errorMessage.deleteCharAt(errorMessage.length() - 1).toString();
         }
       }
-      Logger.log(new Object[]{"hasFailImportFile:" + LocalVideoUtils.hasFailImportFile,
+      Logger.log(new Object[]{"hasFailImportFile:" + LocalVideoUtils.lessonRemoved,
           "isBackgroundCheck:" + isBackgroundCheck,
           "errorMessage1:" + LocalVideoUtils.getRemovedLog(),
           "errorMessage2:" + errorMessage2});
       // && binds tighter than ||, so the dialog shows when (a file failed, or the data is non-null
       // and empty) and the check was not started in the background. Null data alone shows nothing.
-      if ((LocalVideoUtils.hasFailImportFile || localVideoAuthEntity.getData() != null
+      if ((LocalVideoUtils.lessonRemoved || localVideoAuthEntity.getData() != null
           && localVideoAuthEntity.getData().size() == 0) && !isBackgroundCheck) {
         showImportFailDialog(LocalVideoUtils.getRemovedLog() + "\n\n" + errorMessage2);
       }
