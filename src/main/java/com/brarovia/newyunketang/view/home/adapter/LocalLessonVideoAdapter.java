@@ -24,6 +24,7 @@ public class LocalLessonVideoAdapter extends BaseMultiItemQuickAdapter<MultiItem
     public final Config config;
 
     public interface LocalLessonListener {
+        void openLocalVideo(LocalVideoDto localVideo, int position);
     }
 
     public LocalLessonVideoAdapter(ArrayList<MultiItemEntity> data) {
