@@ -14,7 +14,7 @@ public final class PageBinding implements PageBindingProvider {
 
     public final AccountHolder pageModule;
 
-    private PageBinding(ConfigHolder holder, AccountHolder pageModule,
+    public PageBinding(ConfigHolder holder, AccountHolder pageModule,
         ComponentSource componentSource) {
         this.holder = holder;
         this.componentSource = componentSource;
