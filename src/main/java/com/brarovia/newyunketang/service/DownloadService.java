@@ -23,9 +23,6 @@ import com.brarovia.video.dto.LocalVideoDto;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import d.v.v;
-import dagger.internal.Preconditions;
-
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -40,6 +37,8 @@ import app.store.LocalLessonStore;
 import app.store.LocalVideoStore;
 import app.store.VideoKeyStore;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -111,11 +110,11 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService videoApi = ((ComponentImpl) component).getApi();
+        ApiService videoApi = ((ComponentImpl) component).getApiService();
         Preconditions.checkNotNull(videoApi, "Cannot return null from a non-@Nullable component method");
         videoPresenter = new LocalVideoAuthPresenterImpl(this, videoApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService questionApi = ((ComponentImpl) component).getApi();
+        ApiService questionApi = ((ComponentImpl) component).getApiService();
         Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
 
@@ -371,7 +370,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         if (byLessonId == null) {
             // Unknown lesson: the server is asked, and the reply arrives in
             // showLoadLocalVideoAuthInfo with the same task.
-            String uniqueId = v.c(this);
+            String uniqueId = v.c((Context) this);
             String seedEnc = config.getRandomSeed_Enc() == 0 ?
                     "1" :
                     String.valueOf(config.getRandomSeed_Enc());

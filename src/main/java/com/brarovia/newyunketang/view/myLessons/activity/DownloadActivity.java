@@ -29,8 +29,6 @@ import com.brarovia.video.dto.KeyDto;
 
 import com.google.gson.GsonBuilder;
 
-import d.v.v;
-
 import app.common.Logger;
 import app.common.AuthCodePreferences;
 import app.store.BaseLessonInfoStore;
@@ -40,6 +38,7 @@ import app.wifi.server.StoragePaths;
 import app.local.store.LocalVideoUtils;
 import app.base.BaseActivity;
 
+import d.v.v;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;

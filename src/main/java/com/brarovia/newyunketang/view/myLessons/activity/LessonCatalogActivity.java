@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.model.entity.LessonCatalogEntity;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
@@ -42,11 +43,11 @@ import app.common.CacheManager;
 import app.common.LessonCache;
 import app.common.Logger;
 import app.common.UserManager;
-import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
+import app.di.component.ComponentImpl;
 import app.di.component.PageBinding;
-import app.di.network.AccountHolder;
 import app.di.network.ConfigHolder;
+import app.di.network.AccountHolder;
 import app.net.api.ApiService;
 import app.presenter.CourseCatalogPresenter;
 import app.presenter.CourseCatalogView;
@@ -202,8 +203,8 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
         Preconditions.checkBuilderRequirement(appComponent, ComponentSource.class);
         PageBinding component = new PageBinding(catalogModule, authModule, appComponent);
         presenter = component.createPage();
-        LocalVideoAuthView authView = Preconditions.checkNotNull(component.pageModule.account, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component.componentSource).getApi();
+        LocalVideoAuthView authView = v.a(component.pageModule);
+        ApiService apiService = ((ComponentImpl) component.componentSource).getApiService();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         // The auth presenter takes its view and ApiService from the component rather than from
         // this activity.
@@ -282,7 +283,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
     }
 
     /**
-     * Ids of zero or below stop here. When v.d(this) is false, CacheManager.fetch replaces the
+     * Ids of zero or below stop here. When NetworkUtils.isConnected() is false, CacheManager.fetch replaces the
      * presenter call, and a null result shows nothing.
      */
     public final void loadData() {
@@ -291,7 +292,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             return;
         }
 
-        if (!v.d(this)) {
+        if (!NetworkUtils.isConnected()) {
             // The id is placed directly before the path, so id 12 gives
             // "12index.php?app=api&mod=Video&act=getCourseVideo".
             String url = courseId + "index.php?app=api&mod=Video&act=getCourseVideo";

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.arialyy.aria.util.CommonUtil;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -13,11 +14,10 @@ import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.DownloadDto;
 
-import com.bumptech.glide.Glide;
-import d.v.v;
 
 import app.common.Logger;
 
+import d.v.v;
 import java.util.HashMap;
 import java.util.List;
 
@@ -141,7 +141,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             .setText(R.id.lesson_name, downloadInfo.getVideo_title())
                             .setText(R.id.lesson_count,
                                     mContext.getString(R.string.download_count_format, downloadInfo.getDownloadInfos().size()));
-                    Glide.with(mContext).load(downloadInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+                    GlideApp.with(mContext).load(downloadInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
                 }
                 break;
             case 1:

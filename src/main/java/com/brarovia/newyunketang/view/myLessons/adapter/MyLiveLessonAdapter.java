@@ -5,12 +5,12 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.SizeUtils;
 
 import app.local.store.DateFormatter;
@@ -78,6 +78,6 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseView
                 .setVisible(R.id.vip, 1 == item.getIs_vip_free())
                 .setGone(R.id.price_container, false)
                 .setVisible(R.id.state, item.getStatus() != null && 1 == item.getStatus());
-        Glide.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+        GlideApp.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
     }
 }

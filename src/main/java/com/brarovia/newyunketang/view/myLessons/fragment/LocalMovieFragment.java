@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.UriUtils;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
 import com.brarovia.newyunketang.model.entity.QAEntity;
 import com.brarovia.newyunketang.service.SearchService;
@@ -361,11 +362,11 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
     }
     Preconditions.checkBuilderRequirement(component, ComponentSource.class);
     Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-    ApiService api = ((ComponentImpl) component).getApi();
+    ApiService api = ((ComponentImpl) component).getApiService();
     Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
     this.importPresenter = new LocalVideoAuthPresenterImpl(this, api);
     Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-    ApiService questionApi = ((ComponentImpl) component).getApi();
+    ApiService questionApi = ((ComponentImpl) component).getApiService();
     Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
     this.authPresenter = new QuestionPresenterImpl(this, questionApi);
   }
@@ -415,7 +416,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
     // ClassCastException.
     if (((MainActivity) getContext()).getIntentUri() != null) {
       Uri uri = ((MainActivity) getContext()).getIntentUri();
-      String path = v.a(getContext(), uri);
+      String path = UriUtils.uri2File(uri).getPath();
       if (path == null) {
         Toast.makeText(getContext().getApplicationContext(), "解析失败", Toast.LENGTH_SHORT).show();
         return;
