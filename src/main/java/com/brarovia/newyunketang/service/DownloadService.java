@@ -11,6 +11,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
@@ -20,8 +22,6 @@ import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
-
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;

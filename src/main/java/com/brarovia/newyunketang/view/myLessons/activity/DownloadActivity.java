@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.AriaManager;
 import com.arialyy.aria.core.task.DownloadTask;
+import com.google.gson.GsonBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
@@ -26,8 +27,6 @@ import com.brarovia.video.Config;
 import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.KeyDto;
-
-import com.google.gson.GsonBuilder;
 
 import app.common.Logger;
 import app.common.AuthCodePreferences;

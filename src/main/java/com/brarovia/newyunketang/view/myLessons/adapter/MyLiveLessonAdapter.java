@@ -5,13 +5,13 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import com.blankj.utilcode.util.SizeUtils;
 
 import app.local.store.DateFormatter;
 import app.widget.refresh.RoundBackgroundSpan;
