@@ -11,8 +11,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
@@ -22,6 +20,11 @@ import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import d.v.v;
+import dagger.internal.Preconditions;
 
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
@@ -37,8 +40,6 @@ import app.store.LocalLessonStore;
 import app.store.LocalVideoStore;
 import app.store.VideoKeyStore;
 
-import d.v.v;
-import dagger.internal.Preconditions;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -110,11 +111,11 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService videoApi = ((ComponentImpl) component).getApiService();
+        ApiService videoApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(videoApi, "Cannot return null from a non-@Nullable component method");
         videoPresenter = new LocalVideoAuthPresenterImpl(this, videoApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService questionApi = ((ComponentImpl) component).getApiService();
+        ApiService questionApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
 
@@ -370,7 +371,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         if (byLessonId == null) {
             // Unknown lesson: the server is asked, and the reply arrives in
             // showLoadLocalVideoAuthInfo with the same task.
-            String uniqueId = v.c((Context) this);
+            String uniqueId = v.c(this);
             String seedEnc = config.getRandomSeed_Enc() == 0 ?
                     "1" :
                     String.valueOf(config.getRandomSeed_Enc());

@@ -32,9 +32,9 @@ import app.presenter.LocalVideoAuthView;
 import app.store.DownloadDtoStore;
 import app.store.LocalLessonStore;
 
-
 import d.v.v;
 import dagger.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,11 +117,11 @@ public class SyncDataService extends Service implements LocalVideoAuthView, Less
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService syncApi = ((ComponentImpl) component).getApiService();
+        ApiService syncApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(syncApi, "Cannot return null from a non-@Nullable component method");
         syncPresenter = new LocalVideoAuthPresenterImpl(this, syncApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService studyApi = ((ComponentImpl) component).getApiService();
+        ApiService studyApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(studyApi, "Cannot return null from a non-@Nullable component method");
         studyPresenter = new LessonProgressPresenter(this, studyApi);
 
@@ -203,7 +203,7 @@ public class SyncDataService extends Service implements LocalVideoAuthView, Less
                 if (lessonList.size() > 0) {
                     syncPresenter.loadLocalVideoAuth(null,
                             LocalVideoUtils.joinLessonIds(lessonList),
-                            v.c((Context) this),
+                            v.c(this),
                             LocalVideoUtils.joinRandoms(lessonList));
                 }
             }

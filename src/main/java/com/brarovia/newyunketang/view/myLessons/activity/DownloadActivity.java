@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.AriaManager;
 import com.arialyy.aria.core.task.DownloadTask;
-import com.google.gson.GsonBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
@@ -28,6 +27,10 @@ import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.KeyDto;
 
+import com.google.gson.GsonBuilder;
+
+import d.v.v;
+
 import app.common.Logger;
 import app.common.AuthCodePreferences;
 import app.store.BaseLessonInfoStore;
@@ -37,7 +40,6 @@ import app.wifi.server.StoragePaths;
 import app.local.store.LocalVideoUtils;
 import app.base.BaseActivity;
 
-import d.v.v;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;

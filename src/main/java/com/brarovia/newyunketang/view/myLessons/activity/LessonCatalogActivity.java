@@ -43,11 +43,11 @@ import app.common.CacheManager;
 import app.common.LessonCache;
 import app.common.Logger;
 import app.common.UserManager;
-import app.di.component.ComponentSource;
 import app.di.component.ComponentImpl;
+import app.di.component.ComponentSource;
 import app.di.component.PageBinding;
-import app.di.network.ConfigHolder;
 import app.di.network.AccountHolder;
+import app.di.network.ConfigHolder;
 import app.net.api.ApiService;
 import app.presenter.CourseCatalogPresenter;
 import app.presenter.CourseCatalogView;
@@ -203,8 +203,8 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
         Preconditions.checkBuilderRequirement(appComponent, ComponentSource.class);
         PageBinding component = new PageBinding(catalogModule, authModule, appComponent);
         presenter = component.createPage();
-        LocalVideoAuthView authView = v.a(component.pageModule);
-        ApiService apiService = ((ComponentImpl) component.componentSource).getApiService();
+        LocalVideoAuthView authView = Preconditions.checkNotNull(component.pageModule.account, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService apiService = ((ComponentImpl) component.componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         // The auth presenter takes its view and ApiService from the component rather than from
         // this activity.

@@ -10,6 +10,7 @@ import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.model.entity.ClassCategoryEntity2;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
+import com.bumptech.glide.Glide;
 
 import app.local.store.DateFormatter;
 
@@ -54,7 +55,7 @@ public class ClassLessonCategoryAdapter extends BaseMultiItemQuickAdapter<MultiI
                     .setVisible(R.id.price_tag, false)
                     .setVisible(R.id.state, false)
                     .setImageResource(R.id.class_tag,R.mipmap.shouye_30);
-            GlideApp.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+            Glide.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
         } else if (classLessonInfo instanceof ClassCategoryEntity2.ClassInfo.LiveInfo) {
             ClassCategoryEntity2.ClassInfo.LiveInfo class_lessonInfo = (ClassCategoryEntity2.ClassInfo.LiveInfo) classLessonInfo;
             // A null start time counts as 0. The value is in seconds and becomes milliseconds,
@@ -68,7 +69,7 @@ public class ClassLessonCategoryAdapter extends BaseMultiItemQuickAdapter<MultiI
                     .setVisible(R.id.price, false)
                     .setVisible(R.id.price_tag, false)
                     .setVisible(R.id.state,false).setImageResource(R.id.class_tag,R.mipmap.shouye_31);
-            GlideApp.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+            Glide.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
         }
 
     }

@@ -14,10 +14,11 @@ import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.DownloadDto;
 
+import com.bumptech.glide.Glide;
+import d.v.v;
 
 import app.common.Logger;
 
-import d.v.v;
 import java.util.HashMap;
 import java.util.List;
 
@@ -141,7 +142,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             .setText(R.id.lesson_name, downloadInfo.getVideo_title())
                             .setText(R.id.lesson_count,
                                     mContext.getString(R.string.download_count_format, downloadInfo.getDownloadInfos().size()));
-                    GlideApp.with(mContext).load(downloadInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+                    Glide.with(mContext).load(downloadInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
                 }
                 break;
             case 1:

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -29,6 +30,6 @@ public class MyClassLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseVie
                 .setVisible(R.id.teacher, true)
                 .setGone(R.id.price_container, false)
                 .setVisible(R.id.vip, 1 == class_lessonInfo.getIs_vip_free());
-        GlideApp.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+        Glide.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
     }
 }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
+import com.bumptech.glide.Glide;
 
 import app.local.store.DateFormatter;
 import app.widget.refresh.RoundBackgroundSpan;
@@ -78,6 +79,6 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseView
                 .setVisible(R.id.vip, 1 == item.getIs_vip_free())
                 .setGone(R.id.price_container, false)
                 .setVisible(R.id.state, item.getStatus() != null && 1 == item.getStatus());
-        GlideApp.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+        Glide.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
     }
 }

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -37,6 +38,6 @@ public class MyRecordLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseVi
         holder.setVisible(R.id.vip, 1 == item.getIs_vip_free())
                 .setText(R.id.lesson_name, item.getVideo_title());
 
-        GlideApp.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+        Glide.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
     }
 }

@@ -19,6 +19,7 @@ import com.brarovia.newyunketang.view.live.adapter.LiveAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
+import dagger.internal.Preconditions;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -31,7 +32,6 @@ import app.common.UserManager;
 import app.myLessons.listeners.LivesItemClickListener;
 import app.myLessons.listeners.LivesRefreshListener;
 
-import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class LivesFragment extends BaseFragment implements LivesView {
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // The cast throws ClassCastException for any ComponentSource that is not a ComponentImpl.
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LiveListPresenter(this, apiService);
     }

@@ -127,7 +127,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
       Collection<String> paths = fragment.selectedPaths;
       // LocalVideoUtils keeps the failure flag and log statically; they are reset here so the fail
       // dialog lists only files from this pass.
-      LocalVideoUtils.lessonRemoved = false;
+      LocalVideoUtils.hasFailImportFile = false;
       if (LocalVideoUtils.removedLog.length() > 0) {
         StringBuilder removedLog = LocalVideoUtils.removedLog;
         removedLog.delete(0, removedLog.length());
@@ -153,7 +153,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
           Logger.log(new Object[]{"解析失败:加密版本为" + config.getStructVersion()
               + "  文件：" + parts[parts.length - 1]});
           LocalVideoUtils.removedLog.append(parts[parts.length - 1]).append(":\t解析失败").append("\n");
-          LocalVideoUtils.lessonRemoved = true;
+          LocalVideoUtils.hasFailImportFile = true;
           // Removing through the iterator keeps selectedPaths limited to files this pass could
           // read, which the videoKey loop below re-reads.
           pathIterator.remove();
@@ -362,11 +362,11 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
     }
     Preconditions.checkBuilderRequirement(component, ComponentSource.class);
     Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-    ApiService api = ((ComponentImpl) component).getApiService();
+    ApiService api = ((ComponentImpl) component).getApi();
     Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
     this.importPresenter = new LocalVideoAuthPresenterImpl(this, api);
     Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-    ApiService questionApi = ((ComponentImpl) component).getApiService();
+    ApiService questionApi = ((ComponentImpl) component).getApi();
     Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
     this.authPresenter = new QuestionPresenterImpl(this, questionApi);
   }
@@ -695,13 +695,13 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
           errorMessage2 = errorMessage.deleteCharAt(errorMessage.length() - 1).toString();
         }
       }
-      Logger.log(new Object[]{"hasFailImportFile:" + LocalVideoUtils.lessonRemoved,
+      Logger.log(new Object[]{"hasFailImportFile:" + LocalVideoUtils.hasFailImportFile,
           "isBackgroundCheck:" + isBackgroundCheck,
           "errorMessage1:" + LocalVideoUtils.getRemovedLog(),
           "errorMessage2:" + errorMessage2});
       // && binds tighter than ||, so the dialog shows when (a file failed, or the data is non-null
       // and empty) and the check was not started in the background. Null data alone shows nothing.
-      if ((LocalVideoUtils.lessonRemoved || localVideoAuthEntity.getData() != null
+      if ((LocalVideoUtils.hasFailImportFile || localVideoAuthEntity.getData() != null
           && localVideoAuthEntity.getData().size() == 0) && !isBackgroundCheck) {
         showImportFailDialog(LocalVideoUtils.getRemovedLog() + "\n\n" + errorMessage2);
       }

@@ -20,6 +20,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.v.v;
+import dagger.internal.Preconditions;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -33,7 +34,6 @@ import app.myLessons.listeners.MyLiveItemClickListener;
 import app.myLessons.listeners.MyLiveLoadMoreListener;
 import app.myLessons.listeners.MyLiveRefreshListener;
 
-import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView 
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new MyLessonsPresenter(apiService, this);

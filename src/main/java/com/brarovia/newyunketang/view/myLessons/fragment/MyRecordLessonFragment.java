@@ -50,7 +50,7 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsVie
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new MyLessonsPresenter(apiService, this);
     }
