@@ -6,13 +6,14 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import app.local.store.LocalVideoUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.video.Config;
 import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.KeyDto;
 
-import base.util.ImageLoader;
 import com.google.gson.GsonBuilder;
 
+import d.v.v;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -33,12 +34,12 @@ public class VideoHelper {
         VideoSize vs = null;
         if(videoWidth * videoHeight > 0) {
             float videoRatio = videoWidth * 1.0f / videoHeight;
-            int setWidth = ImageLoader.getScreenWidth();
+            int setWidth = ScreenUtils.getScreenWidth();
             int setHeight;
             if(reSizeHeight>0){
                 setHeight = reSizeHeight;
             }else{
-                setHeight = ImageLoader.getScreenHeight();
+                setHeight = ScreenUtils.getScreenHeight();
             }
             int height = (int) (setWidth / videoRatio);
             if (height > setHeight) {
@@ -81,7 +82,7 @@ public class VideoHelper {
     public static String getPlayKey(String videoPath,Config config,Context context){
         // The file sign must be a decimal integer string, or parseInt throws
         // NumberFormatException.
-        String code = NativeFile.decryptAuthCode(videoPath, ImageLoader.getDeviceId(context),Integer.parseInt(config.getFileSign()),config.getRandomSeed_Enc());
+        String code = NativeFile.decryptAuthCode(videoPath, v.c((Context) context),Integer.parseInt(config.getFileSign()),config.getRandomSeed_Enc());
         GsonBuilder jsonParser = new GsonBuilder();
         KeyDto keyDto = jsonParser.create().fromJson(code,KeyDto.class);
         String str = keyDto.getStr();

@@ -8,6 +8,7 @@ import app.presenter.ProfileUpdateView;
 import app.presenter.SmsCodePresenter;
 import app.presenter.SmsCodeView;
 import d.v.v;
+import dagger.internal.Preconditions;
 
 public final class ApiBinding implements Binding {
     public final ApiHolder buildAccount;
@@ -16,7 +17,7 @@ public final class ApiBinding implements Binding {
 
     public final ApiServiceHolder dataHolder;
 
-    private ApiBinding(ApiHolder buildAccount, ApiServiceHolder dataHolder,
+    public ApiBinding(ApiHolder buildAccount, ApiServiceHolder dataHolder,
         ComponentSource buildSettings) {
         this.buildAccount = buildAccount;
         this.buildSettings = buildSettings;
@@ -25,16 +26,16 @@ public final class ApiBinding implements Binding {
 
     public SmsCodePresenter createSmsPresenter() {
         SmsCodeView view = v.a(buildAccount);
-        ApiService api = ((ComponentImpl) buildSettings).getApi();
-        v.b(api, "Cannot return null from a non-@Nullable component method");
+        ApiService api = ((ComponentImpl) buildSettings).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new SmsCodePresenter(view, api);
     }
 
     public ProfileUpdatePresenter createProfilePresenter() {
         ProfileUpdateView view = dataHolder.apiService;
-        v.b(view, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) buildSettings).getApi();
-        v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService api = ((ComponentImpl) buildSettings).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new ProfileUpdatePresenter(view, api);
     }
 }

@@ -5,28 +5,31 @@ import app.di.network.ClientFactory;
 import app.di.network.NetworkModule;
 import app.di.network.RetrofitFactory;
 import app.net.api.ApiService;
-import l.z;
-import p.e0;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 public final class ComponentImpl implements ComponentSource {
 
-    public j.a.a<z> clientProvider;
+    public Provider<OkHttpClient> clientProvider;
 
-    public j.a.a<e0> retrofitProvider;
+    public Provider<Retrofit> retrofitProvider;
 
-    public j.a.a<ApiService> apiProvider;
+    public Provider<ApiService> apiProvider;
 
-    private ComponentImpl(NetworkModule networkModuleParam) {
+    public ComponentImpl(NetworkModule networkModuleParam) {
         initialize(networkModuleParam);
     }
 
     private void initialize(final NetworkModule networkModuleParam) {
-        this.clientProvider = h.b.a.a(new ClientFactory(networkModuleParam));
-        this.retrofitProvider = h.b.a.a(new RetrofitFactory(networkModuleParam, clientProvider));
-        this.apiProvider = h.b.a.a(new ApiServiceFactory(networkModuleParam, retrofitProvider));
+        this.clientProvider = DoubleCheck.provider(new ClientFactory(networkModuleParam));
+        this.retrofitProvider = DoubleCheck.provider(new RetrofitFactory(networkModuleParam, clientProvider));
+        this.apiProvider = DoubleCheck.provider(new ApiServiceFactory(networkModuleParam, retrofitProvider));
     }
 
-    public ApiService getApi() {
+    @Override
+    public ApiService getApiService() {
         return apiProvider.get();
     }
 }

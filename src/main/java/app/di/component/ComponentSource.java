@@ -1,4 +1,7 @@
 package app.di.component;
 
+import app.net.api.ApiService;
+
 public interface ComponentSource {
+    ApiService getApiService();
 }

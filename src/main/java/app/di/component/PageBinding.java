@@ -5,7 +5,7 @@ import app.di.network.ConfigHolder;
 import app.net.api.ApiService;
 import app.presenter.CourseCatalogPresenter;
 import app.presenter.CourseCatalogView;
-import d.v.v;
+import dagger.internal.Preconditions;
 
 public final class PageBinding implements PageBindingProvider {
     public final ConfigHolder holder;
@@ -14,7 +14,7 @@ public final class PageBinding implements PageBindingProvider {
 
     public final AccountHolder pageModule;
 
-    private PageBinding(ConfigHolder holder, AccountHolder pageModule,
+    public PageBinding(ConfigHolder holder, AccountHolder pageModule,
         ComponentSource componentSource) {
         this.holder = holder;
         this.componentSource = componentSource;
@@ -23,9 +23,9 @@ public final class PageBinding implements PageBindingProvider {
 
     public CourseCatalogPresenter createPage() {
         CourseCatalogView view = holder.config;
-        v.b(view, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) componentSource).getApi();
-        v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService api = ((ComponentImpl) componentSource).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new CourseCatalogPresenter(view, api);
     }
 }

@@ -8,6 +8,7 @@ import app.presenter.LivePullUrlView;
 import app.presenter.WatermarkPresenterImpl;
 import app.presenter.WatermarkView;
 import d.v.v;
+import dagger.internal.Preconditions;
 
 public final class SessionBinding implements SessionBindingProvider {
     public final SettingsHolder settingsHolder;
@@ -16,7 +17,7 @@ public final class SessionBinding implements SessionBindingProvider {
 
     public final TokenHolder tokenHolder;
 
-    private SessionBinding(SettingsHolder settingsHolder, TokenHolder tokenHolder,
+    public SessionBinding(SettingsHolder settingsHolder, TokenHolder tokenHolder,
         ComponentSource componentSource) {
         this.settingsHolder = settingsHolder;
         this.componentSource = componentSource;
@@ -29,15 +30,15 @@ public final class SessionBinding implements SessionBindingProvider {
 
     public WatermarkPresenterImpl createSettings() {
         WatermarkView view = v.a(settingsHolder);
-        ApiService api = ((ComponentImpl) componentSource).getApi();
-        v.b(api, "Cannot return null from a non-@Nullable component method");
+        ApiService api = ((ComponentImpl) componentSource).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new WatermarkPresenterImpl(view, api);
     }
 
     public LivePullUrlPresenterImpl createAccount() {
         LivePullUrlView view = v.a(tokenHolder);
-        ApiService api = ((ComponentImpl) componentSource).getApi();
-        v.b(api, "Cannot return null from a non-@Nullable component method");
+        ApiService api = ((ComponentImpl) componentSource).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new LivePullUrlPresenterImpl(view, api);
     }
 
@@ -61,9 +62,9 @@ public final class SessionBinding implements SessionBindingProvider {
         }
 
         public SessionBindingProvider build() {
-            v.a(settingsHolder, SettingsHolder.class);
-            v.a(tokenHolder, TokenHolder.class);
-            v.a(componentSource, ComponentSource.class);
+            Preconditions.checkBuilderRequirement(settingsHolder, SettingsHolder.class);
+            Preconditions.checkBuilderRequirement(tokenHolder, TokenHolder.class);
+            Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
             return new SessionBinding(settingsHolder, tokenHolder, componentSource);
         }
     }

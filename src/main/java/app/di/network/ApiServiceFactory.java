@@ -1,23 +1,25 @@
 package app.di.network;
 
-import d.v.v;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import app.net.api.ApiService;
-import p.e0;
 
-public final class ApiServiceFactory implements h.b.b {
+public final class ApiServiceFactory implements Factory<ApiService> {
     public final NetworkModule module;
 
-    public final j.a.a<e0> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
-    public ApiServiceFactory(NetworkModule module, j.a.a<e0> retrofitProvider) {
+    public ApiServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     @Override
-    public Object get() {
+    public ApiService get() {
         ApiService api = module.createApi(retrofitProvider.get());
-        v.b(api, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }
 

@@ -1,9 +1,10 @@
 package app.di.network;
 
-import d.v.v;
-import l.z;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import okhttp3.OkHttpClient;
 
-public final class ClientFactory implements h.b.b {
+public final class ClientFactory implements Factory<OkHttpClient> {
     public final NetworkModule module;
 
     public ClientFactory(NetworkModule module) {
@@ -11,9 +12,9 @@ public final class ClientFactory implements h.b.b {
     }
 
     @Override
-    public Object get() {
-        z client = module.createClient();
-        v.b(client, "Cannot return null from a non-@Nullable @Provides method");
+    public OkHttpClient get() {
+        OkHttpClient client = module.createClient();
+        Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 

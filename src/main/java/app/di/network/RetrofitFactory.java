@@ -1,23 +1,25 @@
 package app.di.network;
 
-import d.v.v;
-import l.z;
-import p.e0;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
-public final class RetrofitFactory implements h.b.b {
+public final class RetrofitFactory implements Factory<Retrofit> {
     public final NetworkModule module;
 
-    public final j.a.a<z> clientProvider;
+    public final Provider<OkHttpClient> clientProvider;
 
-    public RetrofitFactory(NetworkModule module, j.a.a<z> clientProvider) {
+    public RetrofitFactory(NetworkModule module, Provider<OkHttpClient> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
 
     @Override
-    public Object get() {
-        e0 retrofit = module.createRetrofit(clientProvider.get());
-        v.b(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    public Retrofit get() {
+        Retrofit retrofit = module.createRetrofit(clientProvider.get());
+        Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }
 

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.model.entity.LessonCatalogEntity.LessonInfo.LessonCatalogInfo;
@@ -15,7 +16,6 @@ import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.DownloadDto;
 
-import d.v.v;
 
 import app.common.Logger;
 import app.local.store.LocalVideoUtils;
@@ -55,8 +55,8 @@ public class DownloadClickListener implements BaseQuickAdapter.OnItemChildClickL
         // Prompts only when the outer check passes, the inner one fails and the mobile-download
         // flag is still false. Confirming stores the flag but does not start this download, so the
         // user must tap again.
-        if (v.d(activity)) {
-            if (!v.e(activity)) {
+        if (NetworkUtils.isConnected()) {
+            if (!NetworkUtils.isWifiConnected()) {
                 if (!activity.preferences.getBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_DOWNLOAD", false)) {
                     activity.showMultiChoiceDialog(activity.getResources().getString(android.R.string.dialog_alert_title), "检测到您当前使用的是非wifi网络，是否开启在非wifi网络下的下载功能？", new MultiChoiceDialog.ChoiceListener() {
                         @Override

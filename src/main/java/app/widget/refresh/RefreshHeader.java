@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
 
 import g.i.a.a.a.a.f_2;
 
@@ -26,7 +26,7 @@ public class RefreshHeader extends g.i.a.a.a.e.b implements g.i.a.a.a.a.d_2 {
         View.inflate(getContext(), R.layout.refresh_header, this);
         ImageView gifView = findViewById(R.id.refresh_gif);
         statusText = findViewById(R.id.refresh_text);
-        v.g(getContext()).j().a_8("file:///android_asset/gif/loading.gif").a(gifView);
+        GlideApp.with(getContext()).j().a_8("file:///android_asset/gif/loading.gif").a(gifView);
     }
 
     @Override

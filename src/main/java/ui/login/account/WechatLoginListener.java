@@ -5,6 +5,7 @@ import android.os.Build;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.brarovia.newyunketang.view.user.login.fragment.LaunchLoginFragment;
 
 import app.common.Logger;
@@ -43,7 +44,7 @@ public class WechatLoginListener implements PlatformActionListener {
                 fragment.schoolId,
                 v.c(fragment.getContext()),
                 Build.MODEL,
-                String.valueOf(v.f())
+                String.valueOf(AppUtils.getAppVersionCode())
         ).b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new LoginObserver2(presenter, unionid));
     }
 

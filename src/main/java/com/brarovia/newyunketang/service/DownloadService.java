@@ -21,7 +21,6 @@ import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
 
-import common.util.ImageLoader;
 
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
@@ -37,6 +36,8 @@ import app.store.LocalLessonStore;
 import app.store.LocalVideoStore;
 import app.store.VideoKeyStore;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -102,18 +103,18 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         super.onCreate();
 
         // Fails at once if the app component was not set before this service is created.
-        ComponentSource component = ImageLoader.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService videoApi = ((ComponentImpl) component).getApi();
-        ImageLoader.checkNotNull(videoApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService videoApi = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(videoApi, "Cannot return null from a non-@Nullable component method");
         videoPresenter = new LocalVideoAuthPresenterImpl(this, videoApi);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService questionApi = ((ComponentImpl) component).getApi();
-        ImageLoader.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService questionApi = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
 
         // Shared by taskComplete and loadVideoAuth. Each NativeFile.getFileByte call on it
@@ -158,7 +159,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                LocalVideoDto localVideoDto = new LocalVideoDto(filePath, ImageLoader.getFileName(filePath), Long.parseLong(config1.getFileSign()), 0l, true);
+                LocalVideoDto localVideoDto = new LocalVideoDto(filePath, v.g(filePath), Long.parseLong(config1.getFileSign()), 0l, true);
                 LocalVideoStore.getInstance().daoSession.insertOrReplace(localVideoDto);
             }
         }
@@ -200,7 +201,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
             //对url中的中文进行编码
             String downloadUrl = "";
             try {
-                String fileName = ImageLoader.getFileName(url);
+                String fileName = v.g(url);
                 //对文件名进行编码
                 String encodeFileName = URLEncoder.encode(fileName, "utf-8");
                 //将原始文件名替换成unicode编码后的文件名
@@ -223,7 +224,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
              */
             Aria.download(this)
                     .load(downloadUrl)
-                    .setFilePath(StoragePaths.downloadDir + ImageLoader.getLocalName(url), true)
+                    .setFilePath(StoragePaths.downloadDir + v.g(url), true)
                     .create();
         }
     }
@@ -245,7 +246,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
 
                 if (path.equals(dto.getPath())){
                     dto.setCompete(true);
-                    dto.setLocalName(ImageLoader.getLocalName(path));
+                    dto.setLocalName(v.g(path));
 
                     String filePath = task.getFilePath();
 
@@ -257,9 +258,9 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
                         bytes = NativeFile.getFileByte(filePath, config);
                     }
                     if(bytes == null){
-                        Toast.makeText(getApplicationContext(), ImageLoader.getFileName(path) + "非法的文件，取消下载", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), v.g(path) + "非法的文件，取消下载", Toast.LENGTH_SHORT).show();
                         Aria.download(this).load(task.getDownloadEntity().getId()).cancel(true);
-                        new File(StoragePaths.downloadDir + ImageLoader.getFileName(path)).delete();
+                        new File(StoragePaths.downloadDir + v.g(path)).delete();
                         DownloadDtoStore.getInstance().daoSession.delete(dto);
                     }else {
                         // getFileByte has just filled config, and loadVideoAuth and loadVideoQA
@@ -308,7 +309,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         if (retry_count < 3){
             Aria.download(this).load(key).setExtendField(String.valueOf(++retry_count)).create();
         }else {
-            Toast.makeText(getApplicationContext(), ImageLoader.getFileName(key) + "下载失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), v.g(key) + "下载失败", Toast.LENGTH_SHORT).show();
             Aria.download(this).load(task.getDownloadEntity().getId()).cancel(true);
 
             try {
@@ -368,7 +369,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         if (byLessonId == null) {
             // Unknown lesson: the server is asked, and the reply arrives in
             // showLoadLocalVideoAuthInfo with the same task.
-            String uniqueId = ImageLoader.getUniqueId(this);
+            String uniqueId = v.c((Context) this);
             String seedEnc = config.getRandomSeed_Enc() == 0 ?
                     "1" :
                     String.valueOf(config.getRandomSeed_Enc());
@@ -377,7 +378,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
             // Lesson already known: only the local video entry for this file is stored.
             String filePath = task.getFilePath();
             filePath = replacer(filePath);
-            LocalVideoDto dto = new LocalVideoDto(filePath, ImageLoader.getFileName(filePath), Long.parseLong(fileSign), 0L, true);
+            LocalVideoDto dto = new LocalVideoDto(filePath, v.g(filePath), Long.parseLong(fileSign), 0L, true);
             LocalVideoStore.getInstance().daoSession.insertOrReplace(dto);
         }
     }

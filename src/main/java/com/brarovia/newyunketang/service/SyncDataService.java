@@ -32,8 +32,9 @@ import app.presenter.LocalVideoAuthView;
 import app.store.DownloadDtoStore;
 import app.store.LocalLessonStore;
 
-import common.util.ImageLoader;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,19 +110,19 @@ public class SyncDataService extends Service implements LocalVideoAuthView, Less
 
         Logger.log("创建数据同步服务");
         // The presenters need the app-wide component, so service creation fails with a
-        // NullPointerException if ImageLoader.appComponent has not been set.
-        ComponentSource component = ImageLoader.appComponent;
+        // NullPointerException if v.f has not been set.
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService syncApi = ((ComponentImpl) component).exposeApi();
-        ImageLoader.checkNotNull(syncApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService syncApi = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(syncApi, "Cannot return null from a non-@Nullable component method");
         syncPresenter = new LocalVideoAuthPresenterImpl(this, syncApi);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService studyApi = ((ComponentImpl) component).exposeApi();
-        ImageLoader.checkNotNull(studyApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService studyApi = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(studyApi, "Cannot return null from a non-@Nullable component method");
         studyPresenter = new LessonProgressPresenter(this, studyApi);
 
         // Both actions share one receiver, and onDestroy unregisters it.
@@ -202,7 +203,7 @@ public class SyncDataService extends Service implements LocalVideoAuthView, Less
                 if (lessonList.size() > 0) {
                     syncPresenter.loadLocalVideoAuth(null,
                             LocalVideoUtils.joinLessonIds(lessonList),
-                            ImageLoader.getAppKey(this),
+                            v.c((Context) this),
                             LocalVideoUtils.joinRandoms(lessonList));
                 }
             }

@@ -7,9 +7,9 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
 
 import app.common.Logger;
 
@@ -23,7 +23,7 @@ public class InternalConcaveView extends LinearLayout {
     public int viewWidth;//视图宽
     public int viewHeight;
 
-    public final int curveHeight = v.a(35);
+    public final int curveHeight = SizeUtils.dp2px(35);
     public Path path;
     public Paint paint;
 

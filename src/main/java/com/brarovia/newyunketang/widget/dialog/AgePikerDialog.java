@@ -4,10 +4,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.contrarywind.view.WheelView;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
 
 import g.e.a.a;
 
@@ -69,7 +69,7 @@ public class AgePikerDialog extends BaseDialog {
 
     @Override
     public Integer setDialogHeight() {
-        return v.a(250);
+        return SizeUtils.dp2px(250);
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -25,7 +26,6 @@ import com.brarovia.newyunketang.service.DownloadService;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.DownloadDto;
 
-import common.util.ImageLoader;
 
 import app.core.main.base.BaseDialog;
 import app.common.Logger;
@@ -89,7 +89,7 @@ public class DownloadDialog extends BaseDialog {
     @Override
     public Integer setDialogHeight() {
         // Sixty percent of screen height, rounded; for example, 2000 px gives 1200.
-        return Math.round(ImageLoader.getScreenHeight() * 0.6f);
+        return Math.round(ScreenUtils.getScreenHeight() * 0.6f);
     }
 
     @Override

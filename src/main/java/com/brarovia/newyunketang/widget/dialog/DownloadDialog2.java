@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
@@ -27,7 +28,6 @@ import com.brarovia.newyunketang.widget.dialog.adapter.DownloadDialog2Adapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.DownloadDto;
 
-import common.util.ImageLoader;
 
 import app.core.main.base.BaseDialog;
 import app.common.Logger;
@@ -35,6 +35,7 @@ import app.store.BaseLessonInfoStore;
 import app.store.DownloadDtoStore;
 import app.local.store.LocalVideoUtils;
 
+import d.v.v;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -94,7 +95,7 @@ public class DownloadDialog2 extends BaseDialog {
 
     @Override
     public Integer setDialogHeight() {
-        return Math.round(ImageLoader.getScreenHeight() * 0.6f);
+        return Math.round(ScreenUtils.getScreenHeight() * 0.6f);
     }
 
     @Override
@@ -186,8 +187,8 @@ public class DownloadDialog2 extends BaseDialog {
             if (videoEntity instanceof VideoInfo) {
                 VideoInfo videoInfo = (VideoInfo) videoEntity;
                 String url = LocalVideoUtils.decryptRecordUrl(videoInfo);
-                url = ImageLoader.normalizeUrlKey(url);
-                if (ImageLoader.normalizeUrlKey(key).equals(url)) {
+                url = v.e(url);
+                if (v.e(key).equals(url)) {
                     downloadAdapter.putTask(videoInfo.getId(), downloadTask, i);
                 }
             }
@@ -244,7 +245,7 @@ public class DownloadDialog2 extends BaseDialog {
                 VideoInfo videoInfo = (VideoInfo) videoEntity;
                 if (id != videoInfo.getId()) continue;
                 String url = LocalVideoUtils.decryptRecordUrl(videoInfo);
-                url = ImageLoader.getUrlKey(url);
+                url = v.e(url);
                 if (DownloadDtoStore.getInstance().getDownloadDto(url) != null &&
                         !DownloadDtoStore.getInstance().getDownloadDto(url).getCompete()) {
                     hasDownloading = true;
@@ -311,7 +312,7 @@ public class DownloadDialog2 extends BaseDialog {
         for (VideoInfo videoInfo : downloadVideos) {
             // Keyed by getUrlKey of the resolved URL, the same key checkDownloadingVideo looks up.
             // The record carries the lesson id so it can be tied to the lesson info saved below.
-            DownloadDto downloadDto = new DownloadDto(ImageLoader.getUrlKey(videoInfo.getUrl()), videoInfo.getUrl(), false, lessonInfo.getVideo_title(), videoInfo.getVideo_name(), "", videoInfo.getSize(), lessonInfo.getId(), "");
+            DownloadDto downloadDto = new DownloadDto(v.e(videoInfo.getUrl()), videoInfo.getUrl(), false, lessonInfo.getVideo_title(), videoInfo.getVideo_name(), "", videoInfo.getSize(), lessonInfo.getId(), "");
             // Replacing an existing record resets it to incomplete, so a confirmed re-download
             // starts from a fresh record.
             DownloadDtoStore.getInstance().daoSession.insertOrReplace(downloadDto);

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.widget.dialog;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -9,13 +10,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.NativeFile;
 
-import common.util.ImageLoader;
 
 import app.common.Logger;
 import app.common.AuthCodePreferences;
+import d.v.v;
 import ui.login.school.SchoolInputDialogListener;
 import app.core.main.base.BaseDialog;
 
@@ -30,7 +32,7 @@ public class InputDialog extends BaseDialog {
 
   @Override
   public void initWidget() {
-    macTV.setText(ImageLoader.getMacAddress(getContext()));
+    macTV.setText(v.c((Context) getContext()));
     cancelTV.setEnabled(true);
     outlinePasswordET.addTextChangedListener(new TextWatcher() {
       @Override
@@ -62,7 +64,7 @@ public class InputDialog extends BaseDialog {
 
   @Override
   public Integer setDialogWidth() {
-    return Math.round(ImageLoader.getScreenWidth() * 0.9f);
+    return Math.round(ScreenUtils.getScreenWidth() * 0.9f);
   }
 
   @Override
@@ -75,7 +77,7 @@ public class InputDialog extends BaseDialog {
     if (id == R.id.ok) {
       String authCode = outlinePasswordET.getText().toString();
       String authJson = NativeFile.decryptAuthCode(authCode,
-        ImageLoader.getMacAddress(getContext()), -1, 0);
+        v.c((Context) getContext()), -1, 0);
       Logger.log("authJson=" + (TextUtils.isEmpty(authJson) ? "" : "***"));
       if (TextUtils.isEmpty(authJson)) {
         Toast.makeText(getContext().getApplicationContext(),

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.enums.LessonType;
@@ -15,7 +16,6 @@ import com.brarovia.newyunketang.widget.dialog.adapter.LessonLiveListAdapter;
 import com.brarovia.newyunketang.widget.dialog.adapter.LessonRecordListAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.util.ImageLoader;
 
 import app.core.main.base.BaseDialog;
 import app.common.Logger;
@@ -93,7 +93,7 @@ public class LessonListDialog extends BaseDialog
 
   @Override
   public Integer setDialogWidth() {
-    return ImageLoader.dpToPx(330.0F);
+    return SizeUtils.dp2px(330.0F);
   }
 
   @Override

@@ -2,9 +2,9 @@ package com.brarovia.newyunketang.widget.dialog;
 
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.util.ImageLoader;
 
 import app.core.main.base.BaseDialog;
 
@@ -16,7 +16,7 @@ public class LoadingDialog extends BaseDialog {
   public void initWidget() {
     getDialog().setCanceledOnTouchOutside(false);
     getDialog().setCancelable(false);
-    ImageLoader.with(this).asGif().load("file:///android_asset/gif/loading" +
+    GlideApp.with(this).asGif().load("file:///android_asset/gif/loading" +
       ".gif").into(imgIV);
   }
 

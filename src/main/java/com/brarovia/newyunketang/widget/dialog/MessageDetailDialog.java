@@ -7,13 +7,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.model.entity.MessageEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.util.ImageLoader;
 
 import app.core.main.base.BaseDialog;
 import app.local.store.DateFormatter;
+import d.v.v;
 
 public class MessageDetailDialog extends BaseDialog {
   public TextView messageTypeTV;
@@ -35,7 +36,7 @@ public class MessageDetailDialog extends BaseDialog {
 
   @Override
   public Integer setDialogWidth() {
-    return Math.round(ImageLoader.getScreenWidth() * 0.9F);
+    return Math.round(ScreenUtils.getScreenWidth() * 0.9F);
   }
 
   @Override
@@ -59,7 +60,7 @@ public class MessageDetailDialog extends BaseDialog {
     int sdkVersion = Build.VERSION.SDK_INT;
     webView.getSettings().setMixedContentMode(0);
     webSettings = webView.getSettings();
-    webSettings.setUserAgentString(ImageLoader.userAgent);
+    webSettings.setUserAgentString(v.e);
     //支持通过JS打开新窗口
     webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
     // 支持JavaScript

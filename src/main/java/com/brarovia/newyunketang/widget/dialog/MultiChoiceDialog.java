@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.util.ImageLoader;
 
 import app.core.main.base.BaseDialog;
 
@@ -41,7 +41,7 @@ public class MultiChoiceDialog extends BaseDialog {
 
   @Override
   public Integer setDialogWidth() {
-    return Math.round(ImageLoader.getScreenWidth() * 0.7F);
+    return Math.round(ScreenUtils.getScreenWidth() * 0.7F);
   }
 
   @Override

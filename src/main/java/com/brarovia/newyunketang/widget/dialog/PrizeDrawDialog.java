@@ -5,9 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.util.ImageLoader;
 
 import app.core.main.base.BaseDialog;
 import app.common.Logger;
@@ -44,7 +45,7 @@ public class PrizeDrawDialog extends BaseDialog {
 
   @Override
   public Integer setDialogWidth() {
-    return Math.round(ImageLoader.getScreenWidth() * 0.85f);
+    return Math.round(ScreenUtils.getScreenWidth() * 0.85f);
   }
 
   @Override
@@ -62,7 +63,7 @@ public class PrizeDrawDialog extends BaseDialog {
         successContainer.setVisibility(View.GONE);
         sendTV.setVisibility(View.GONE);
 
-        ImageLoader.with(getContext()).asGif().load("file:///android_asset" +
+        GlideApp.with(getContext()).asGif().load("file:///android_asset" +
           "/gif/prize_draw.gif").into(progressIV);
         break;
       case 1:

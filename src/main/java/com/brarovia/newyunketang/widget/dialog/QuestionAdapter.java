@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.QADto;
 
-import d.v.v;
 
 import app.common.Logger;
 import app.common.ParcelableSparseBooleanArray;
@@ -73,8 +73,8 @@ public class QuestionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
                 if (!answerMode){
                     layoutParams.width=ViewGroup.LayoutParams.WRAP_CONTENT;
                     // The minimum width is half the container width, for example 600 gives 300. If
-                    // no width has been measured yet (0 or less), v.e() is used instead.
-                    contentTextView.setMinWidth((containerWidth<=0 ? v.e() : containerWidth)/2);
+                    // no width has been measured yet (0 or less), ScreenUtils.getScreenWidth() is used instead.
+                    contentTextView.setMinWidth((containerWidth<=0 ? ScreenUtils.getScreenWidth() : containerWidth)/2);
                 }else{
                     // Answers are 1-based, so position 0 is matched against answer 1. The break
                     // skips the green style below, so wrong options stay red even in the correct
@@ -91,7 +91,7 @@ public class QuestionAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             case 2:
                 if (!answerMode){
                     layoutParams.width=ViewGroup.LayoutParams.WRAP_CONTENT;
-                    contentTextView.setMinWidth((containerWidth<=0 ? v.e() : containerWidth)/2);
+                    contentTextView.setMinWidth((containerWidth<=0 ? ScreenUtils.getScreenWidth() : containerWidth)/2);
                     setWrongStyle(contentTextView, container);
                 }else{
                     if(!questionInfo.getAnswer().contains(helper.getAdapterPosition()+1))

@@ -11,10 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.QADto;
 
-import d.v.v;
 
 import app.base.BaseDialog;
 import app.common.Logger;
@@ -59,9 +60,9 @@ public class QuestionDialog extends BaseDialog {
   }
 
   @Override public Integer setDialogHeight() {
-    // The height is 0.9 of v.d() in landscape and 0.7 in portrait. For example, 1000 gives 900 or
+    // The height is 0.9 of ScreenUtils.getScreenHeight() in landscape and 0.7 in portrait. For example, 1000 gives 900 or
     // 700.
-    return Math.round(v.d() * (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0.9f : 0.7f));
+    return Math.round(ScreenUtils.getScreenHeight() * (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0.9f : 0.7f));
   }
 
   @Override
@@ -235,7 +236,7 @@ public class QuestionDialog extends BaseDialog {
                 getView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     //这里才可以执行你需要做的逻辑
                 int width = getView().getWidth();
-                int paddingWidth = v.a(14 * 2F);
+                int paddingWidth = SizeUtils.dp2px(14 * 2F);
                 adapter.setContainerWidth(width - paddingWidth);
               }
             });

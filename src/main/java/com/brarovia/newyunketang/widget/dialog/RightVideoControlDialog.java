@@ -20,6 +20,7 @@ import app.widget.adapter.SpeedCheckedListener;
 import app.widget.adapter.VideoInfoClickListener;
 import app.support.text.builder.ColorHelper;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -29,7 +30,6 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
 
-import shared.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class RightVideoControlDialog extends BaseDialog {
 
     @Override
     public Integer setDialogWidth(){
-        return ImageLoader.dp2px(300.0F);
+        return SizeUtils.dp2px(300.0F);
     }
 
     @Override

@@ -34,8 +34,9 @@ import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
 import com.brarovia.newyunketang.model.entity.ShareUrlEntity;
 
-import shared.util.ImageLoader;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import io.agora.rtc.R;
 
 /**
@@ -93,14 +94,14 @@ public class ShareDialog extends BaseDialog implements ShareMenuPresenter{
     @Override
     public void initWidget(){
         //从全局组件取出接口服务
-        ComponentSource component = ImageLoader.appComponent;
+        ComponentSource component = v.f;
         if(component==null){
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) component).getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService api = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         presenter=new ShareDialogPresenter(this,api);
 
         // Arguments are optional. When they exist but a key is absent, getString returns null, so

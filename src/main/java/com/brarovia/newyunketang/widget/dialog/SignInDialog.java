@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import app.client.core.base.BaseDialog;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import shared.util.ImageLoader;
 
 /**
  * 需求描述：签到弹窗
@@ -40,7 +40,7 @@ public class SignInDialog extends BaseDialog {
     @Override
     public Integer setDialogWidth() {
         // 80% of the screen width. For example, 1080 px gives 864 px.
-        return Math.round(ImageLoader.getScreenWidth() * 0.8f);
+        return Math.round(ScreenUtils.getScreenWidth() * 0.8f);
     }
 
     @Override

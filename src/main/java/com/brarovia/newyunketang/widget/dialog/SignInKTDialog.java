@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import app.client.core.base.BaseDialog;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import shared.util.ImageLoader;
 
 /**
  * 需求描述：签到弹窗
@@ -32,7 +32,7 @@ public final class SignInKTDialog extends BaseDialog{
     @Override
     public Integer setDialogHeight(){
         // Fixed 290dp tall and full width.
-        return ImageLoader.dp2px(290);
+        return SizeUtils.dp2px(290);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import app.client.core.base.BaseDialog;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import shared.util.ImageLoader;
 
 /**
  * 需求描述：提示弹窗，底部只有确定
@@ -49,7 +49,7 @@ public class TipsDialog extends BaseDialog {
     @Override
     public Integer setDialogWidth() {
         // 70% of the screen width. For example, 1080 px gives 756 px.
-        return Math.round(ImageLoader.getScreenWidth() * 0.7f);
+        return Math.round(ScreenUtils.getScreenWidth() * 0.7f);
     }
 
     @Override

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.UriUtils;
 import com.brarovia.newyunketang.service.SyncDataService;
 import com.brarovia.newyunketang.view.home.adapter.MainTabPagerAdapter;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchSearchSchoolActivity;
@@ -44,6 +45,7 @@ import app.presenter.VipOrderView;
 import app.ui.listener.MainActivityIntentTask;
 import app.ui.listener.MainTabSelectedListener;
 
+import dagger.internal.Preconditions;
 import java.util.List;
 
 import o.a.a.c_2;
@@ -115,10 +117,10 @@ public class MainActivity extends BaseActivity implements c_2, VipOrderView {
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).apiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         this.presenter = new VipOrderPresenter(this, apiService);
     }
 
@@ -263,7 +265,7 @@ public class MainActivity extends BaseActivity implements c_2, VipOrderView {
     public final void installDownloadedApk(long downloadId) {
         // 普通文件下载安装流程
         Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
-        String apkPath = v.a(this, uri);
+        String apkPath = UriUtils.uri2File(uri).getPath();
         if (g.a.a.a.a.c(apkPath)) {
             final int APP_INSTALL_REQUEST_CODE = 102;
             ApkInstaller.installApk(this, apkPath, APP_INSTALL_REQUEST_CODE);

@@ -41,6 +41,7 @@ import app.store.LocalLessonStore;
 import app.store.LocalVideoStore;
 import app.wifi.server.UploadFile;
 
+import dagger.internal.Preconditions;
 import java.io.File;
 import java.util.List;
 
@@ -71,10 +72,10 @@ public class WIFIImportActivity extends BaseActivity implements c_2, LocalVideoA
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).apiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LocalVideoAuthPresenterImpl(this, apiService);
     }
 

@@ -26,6 +26,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.caverock.androidsvg.SVGParseException;
@@ -41,8 +45,8 @@ import com.brarovia.video.dto.WaterDto;
 import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
 
-import common.utils.ImageLoader;
 
+import d.v.v;
 import g.c.a.k_2;
 import platform.modules.main.base.BaseActivity;
 import app.di.component.SessionBinding;
@@ -195,7 +199,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         // Pages are 1-based. Page N shows pageUrls[N-1], so page 3 loads index 2. Page 0 takes its
         // own branch and never touches the list.
         if (page == 0) {
-            requestBuilder = (TranscodeRequestBuilder) ImageLoader.with(this).d().a("");
+            requestBuilder = (TranscodeRequestBuilder) GlideApp.with(this).d().a("");
         } else {
             Object[] logArgs = new Object[2];
             logArgs[0] = "开始设置ppt";
@@ -208,7 +212,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 return;
             }
 
-            requestBuilder = ImageLoader.with(this).a(pageUrls.get(index));
+            requestBuilder = GlideApp.with(this).a(pageUrls.get(index));
         }
 
         requestBuilder.a(pptIV);
@@ -233,7 +237,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             for (int i = 0; i < this.emojiList.size(); i++) {
                 StringPair stringPair = this.emojiList.get(i);
                 String needToReplace = stringPair.second;
-                List<Integer> subStringIndexList = ImageLoader.indexesOf(text, needToReplace);
+                List<Integer> subStringIndexList = v.findAllIndexes(text, needToReplace);
 
                 for (int j = 0; j < subStringIndexList.size(); j++) {
                     int index = subStringIndexList.get(j);
@@ -254,10 +258,10 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
 
     @Override
     public void initInjector() {
-        SessionBinding.Builder builder = SessionBinding.builder();
-        builder.appComponent(ImageLoader.appComponent);
+        SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
+        builder.setComponentSource(v.f);
         builder.settingsHolder = new SettingsHolder(this);
-        this.livePresenter = ((SessionBinding) builder.build()).getPresenter();
+        this.livePresenter = ((SessionBinding) builder.build()).createSettings();
     }
 
     @Override
@@ -304,7 +308,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         // Cover and title are set only when pull info was passed.
         if (this.livePullInfo != null) {
             LiveDto info = (LiveDto) this.getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_INFO");
-            ImageLoader.with(this).a(info.getCover()).a(this.coverIV);
+            GlideApp.with(this).a(info.getCover()).a(this.coverIV);
             this.titleTV.setText(info.getVideo_title());
         }
 
@@ -371,12 +375,12 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         if (getResources().getConfiguration().orientation == 2 && !isChecked) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             ViewGroup.LayoutParams params = this.pptIV.getLayoutParams();
-            params.height = ImageLoader.dp2px(200.0F);
+            params.height = SizeUtils.dp2px(200.0F);
             this.pptIV.setLayoutParams(params);
             // The drawing overlay gets the same LayoutParams object as the slide image, so both
             // always share one size and rule set.
             this.pptDrawIV.setLayoutParams(params);
-            this.surfaceContainer.getLayoutParams().height = ImageLoader.dp2px(200.0F);
+            this.surfaceContainer.getLayoutParams().height = SizeUtils.dp2px(200.0F);
             this.bottomView.setVisibility(View.VISIBLE);
         } else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -405,7 +409,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                     this.emojiRecycler.setVisibility(View.VISIBLE);
                 }
 
-                ImageLoader.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             case R.id.link_mic:
                 // While isLinkingMic is true, further taps send no second hand raise.
@@ -582,14 +586,14 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 // Image requests are skipped while the activity is finishing.
                 requestBuilder = this.isFinishing();
                 if (!requestBuilder) {
-                    requestBuilder1 = ImageLoader.with(this).a(currentWatermark.getWatermarkUrl()).a_6(g.c.a.q.n.k_2.a_4).a_9(true);
+                    requestBuilder1 = GlideApp.with(this).a(currentWatermark.getWatermarkUrl()).a_6(g.c.a.q.n.k_2.a_4).a_9(true);
                     requestBuilder1.a(this.watermarkIV);
                 }
             } else {
                 Logger.log(new Object[]{"显示老水印"});
                 requestBuilder = this.isFinishing();
                 if (!requestBuilder) {
-                    requestBuilder1 = ImageLoader.with(this).a(currentWatermark.getWatermarkUrl());
+                    requestBuilder1 = GlideApp.with(this).a(currentWatermark.getWatermarkUrl());
                     requestBuilder1.a(this.watermarkIV);
                 }
             }
@@ -626,7 +630,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 params = (RelativeLayout.LayoutParams) this.watermarkIV.getLayoutParams();
                 // The marquee slides the watermark from x=0 to screen width minus watermark width
                 // in pixels. A 1080 px screen with a 150 px watermark gives 0..930.
-                ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, ImageLoader.getScreenWidth() - Math.round(this.waterSize[0])});
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, ScreenUtils.getScreenWidth() - Math.round(this.waterSize[0])});
                 valueAnimator.addUpdateListener(new WatermarkAnimatorListener2(this, params));
                 valueAnimator.setDuration(10000L);
                 // Repeat mode 2 reverses direction on each pass, so every 10 s run goes one way
@@ -640,8 +644,8 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                     // here. Interval 3 schedules a move every 3000 ms, with the first run
                     // immediate.
                     int period = interval <= 0 ? 5 : interval;
-                    int screenWidth = ImageLoader.getScreenWidth();
-                    int waterWidth = ImageLoader.dp2px(this.waterSize[0]);
+                    int screenWidth = ScreenUtils.getScreenWidth();
+                    int waterWidth = SizeUtils.dp2px(this.waterSize[0]);
                     Timer timer = new Timer();
                     WatermarkMoveTask2 moveTask = new WatermarkMoveTask2(this, screenWidth, waterWidth);
                     timer.schedule(moveTask, 0L, (long) (period * 1000));
@@ -649,8 +653,8 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.watermarkIV.getLayoutParams();
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
-                    layoutParams.topMargin = ImageLoader.dp2px(18.0F);
-                    layoutParams.rightMargin = ImageLoader.dp2px(15.0F);
+                    layoutParams.topMargin = SizeUtils.dp2px(18.0F);
+                    layoutParams.rightMargin = SizeUtils.dp2px(15.0F);
                     this.watermarkIV.setLayoutParams(layoutParams);
                 } else {
                     // Any mode value other than marquee, float or fixed hides the watermark.

@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -28,6 +29,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.caverock.androidsvg.SVGParseException;
@@ -52,7 +57,7 @@ import com.brarovia.xtchat.dto.XTToken;
 import com.google.android.material.tabs.TabLayout;
 
 import d.m.m_2;
-import support.ui.ImageLoader;
+import d.v.v;
 
 import g.c.a.k_2;
 import common.platform.app.base.BaseActivity;
@@ -126,7 +131,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
         @Override
         public void c(TabLayout.g_2 tab) {
-            ImageLoader.hideSoftInput(MultiFunctionLiveActivity.this);
+            KeyboardUtils.hideSoftInput(MultiFunctionLiveActivity.this);
         }
     };
     /**
@@ -422,7 +427,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     @Override
     public void initInjector() {
         SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
-        builder.setComponentSource(ImageLoader.appComponent);
+        builder.setComponentSource(v.f);
 
 
         SettingsHolder s = new SettingsHolder(this);
@@ -439,7 +444,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
     @Override
     public void initViews() {
-        ImageLoader.setupWindow(this);
+        v.c(this);
 
         livePullInfo = getIntent().getParcelableExtra("MultiFunctionLiveActivity_EXTRA_LIVE_PULL_INFO");
         if (livePullInfo != null) {
@@ -453,7 +458,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 } else {
                     switchPPTTypeIV.setVisibility(View.GONE);
                 }
-                ImageLoader.with(this).a(baseLessonInfo.getCover()).a(coverIV);
+                GlideApp.with(this).a(baseLessonInfo.getCover()).a(coverIV);
 
                 teacherUid = info.getTeacherUid();
                 Logger.log("教师聊天id" + teacherUid, "currentLiveModel:" + liveType);
@@ -571,13 +576,13 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             ViewGroup.LayoutParams params = pptIV.getLayoutParams();
-            params.height = ImageLoader.dp2px(200);
+            params.height = SizeUtils.dp2px(200);
             pptIV.setLayoutParams(params);
             // pptDrawIV gets the same LayoutParams object as pptIV, so the drawing layer always
             // takes the slide's size.
             pptDrawIV.setLayoutParams(params);
 
-            surfaceContainer.getLayoutParams().height = ImageLoader.dp2px(200);
+            surfaceContainer.getLayoutParams().height = SizeUtils.dp2px(200);
             bottomView.setVisibility(View.VISIBLE);
             titleContainer.setVisibility(View.VISIBLE);
 
@@ -634,7 +639,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 Logger.log("显示新水印");
 
                 if (!isFinishing()) {
-                    k_2 builder = ImageLoader.with(this).a(dto.getWatermarkUrl())
+                    k_2 builder = GlideApp.with(this).a(dto.getWatermarkUrl())
                             .a_6(g.c.a.q.n.k_2.a_4).a_9(true);
 
                     builder.a(watermarkIV);
@@ -643,7 +648,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 Logger.log("显示老水印");
 
                 if (!isFinishing()) {
-                    k_2 r = ImageLoader.with(this).a(dto.getWatermarkUrl());
+                    k_2 r = GlideApp.with(this).a(dto.getWatermarkUrl());
 
                     r.a(watermarkIV);
                 }
@@ -825,7 +830,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         // and any position past the list is ignored.
         if (position == 0) {
             // 清空图层
-            ((TranscodeRequestBuilder) ImageLoader.with(MultiFunctionLiveActivity.this).d().a("")).a(pptIV);
+            ((TranscodeRequestBuilder) GlideApp.with(MultiFunctionLiveActivity.this).d().a("")).a(pptIV);
 
             pptUrlLiveData.setValue("");
         } else if (position - 1 >= 0 && (position - 1) < pptImages.size()) {
@@ -837,7 +842,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
             // The slide URL is published only after the image load starts, so observers see the
             // same page as pptIV.
-            ImageLoader.with(MultiFunctionLiveActivity.this).a(pptImages.get(position - 1)).a(pptIV);
+            GlideApp.with(MultiFunctionLiveActivity.this).a(pptImages.get(position - 1)).a(pptIV);
             pptUrlLiveData.setValue(pptImages.get(position - 1));
         }
     }
@@ -978,16 +983,16 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
             public void onSurfacesCreated(IVLCVout vout) {
                 int w, h;
                 if (MultiFunctionLiveActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth() + ":" + ImageLoader.getScreenHeight());
-                    w = ImageLoader.getScreenWidth();
-                    h = ImageLoader.getScreenHeight();
+                    mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth() + ":" + ScreenUtils.getScreenHeight());
+                    w = ScreenUtils.getScreenWidth();
+                    h = ScreenUtils.getScreenHeight();
                 } else {
                     // The portrait size matches the 200 dp container set in onCheckedChanged. For
                     // example, a 1080 px wide screen at density 3 gives a 1080x600 window and the
                     // aspect string "1080:600".
-                    mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth() + ":" + ImageLoader.dp2px(200));
-                    w = ImageLoader.getScreenWidth();
-                    h = ImageLoader.dp2px(200);
+                    mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth() + ":" + SizeUtils.dp2px(200));
+                    w = ScreenUtils.getScreenWidth();
+                    h = SizeUtils.dp2px(200);
                 }
                 vout.setWindowSize(w, h);
             }
@@ -1116,7 +1121,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
                 // In landscape the height bound passed on is 0; in portrait it is 200 dp.
                 if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
-                    heightPx = ImageLoader.dp2px(200);
+                    heightPx = SizeUtils.dp2px(200);
                 }
 
                 VideoHelper.VideoSize s = VideoHelper.computeVideoSize(videoTrack.width, videoTrack.height, heightPx);
@@ -1126,14 +1131,14 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                     w = s.width;
                     h = s.height;
                 } else {
-                    w = ImageLoader.getScreenWidth();
-                    h = ImageLoader.getScreenHeight();
+                    w = ScreenUtils.getScreenWidth();
+                    h = ScreenUtils.getScreenHeight();
                 }
 
                 applyVideoSize(w, h);
             } else {
                 Logger.log("视频测量失败");
-                applyVideoSize(ImageLoader.getScreenWidth(), ImageLoader.getScreenHeight());
+                applyVideoSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
             }
 
         }
@@ -1182,7 +1187,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     public void onBackPressed() {
         // In landscape, back unchecks the size switch instead of finishing; only portrait passes
         // back to super.
-        if (ImageLoader.isLandscape()) {
+        if (ScreenUtils.isLandscape()) {
             // 横屏
             switchVideoSizeCB.setChecked(false);
         } else {
@@ -1239,7 +1244,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 // For type 0 without a pull URL, a new one is requested, and the reply starts
                 // playback in showPullUrl. Otherwise the existing player is restarted.
                 if (liveType == 0 && TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                    chatPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), ImageLoader.getDeviceId(this));
+                    chatPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), v.c((Context) this));
                 } else {
                     playPullStream();
                 }

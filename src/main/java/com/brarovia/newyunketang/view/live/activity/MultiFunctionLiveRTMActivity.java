@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -29,6 +30,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.caverock.androidsvg.SVGParseException;
@@ -57,9 +62,9 @@ import common.suite.app.contract.LivePullPresenter;
 import common.suite.app.contract.LivePullView;
 import common.suite.app.contract.LiveWatermarkPresenter;
 import common.suite.app.contract.LiveWatermarkView;
-import common.suite.app.di.component.ActivityComponent;
-import common.suite.app.di.module.SettingsModule;
-import common.suite.app.di.module.TokenModule;
+import app.di.component.SessionBinding;
+import app.di.network.SettingsHolder;
+import app.di.network.TokenHolder;
 import common.suite.app.util.LogUtil;
 import app.common.ToastHelper;
 import app.common.UserManager;
@@ -85,7 +90,7 @@ import app.store.WaterStore;
 import app.watermark.WatermarkMode;
 
 import d.m.m_2;
-import support.util.ImageLoader;
+import d.v.v;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -331,7 +336,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         // Only this callback acts, and it hides the soft keyboard.
         @Override
         public void c(TabLayout.g_2 tab) {
-            ImageLoader.hideSoftInput(MultiFunctionLiveRTMActivity.this);
+            KeyboardUtils.hideSoftInput(MultiFunctionLiveRTMActivity.this);
         }
     };
 
@@ -350,7 +355,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                 LogUtil.d("视频测量 width:" + videoTrack.width, "height:" + videoTrack.height);
                 VideoSizeCalculator.Size size = VideoSizeCalculator.calculate(videoTrack.width, videoTrack.height,
                         getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE
-                                ? ImageLoader.dp2px(200.0F) : 0);
+                                ? SizeUtils.dp2px(200.0F) : 0);
                 if (size != null) {
                     int width = size.width;
                     int height = size.height;
@@ -362,7 +367,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
             } else {
                 LogUtil.d("视频测量失败");
             }
-            setVideoSize(ImageLoader.getScreenWidth(), ImageLoader.getScreenHeight());
+            setVideoSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         }
     }
 
@@ -412,11 +417,11 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
 
     @Override
     public void initInjector() {
-        ActivityComponent.Builder builder = ActivityComponent.builder();
-        builder.appComponent(ImageLoader.appComponent);
-        builder.settingsHolder = new SettingsModule(this);
-        builder.tokenHolder = new TokenModule(this);
-        ActivityComponent activityComponent = (ActivityComponent) builder.build();
+        SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
+        builder.setComponentSource(v.f);
+        builder.settingsHolder = new SettingsHolder(this);
+        builder.tokenHolder = new TokenHolder(this);
+        SessionBinding activityComponent = (SessionBinding) builder.build();
         this.presenter = activityComponent.createSettings();
         this.dataPresenter = activityComponent.createAccount();
     }
@@ -424,7 +429,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
     @Override
     public void initViews() {
         LogUtil.d("initViewsXXXX");
-        ImageLoader.setupWindow(this);
+        v.c(this);
         livePullInfo = getIntent().
                 getParcelableExtra("MultiFunctionLive_RTM_Activity_EXTRA_LIVE_PULL_INFO");
 
@@ -439,7 +444,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                 if (liveType == LIVE_TYPE_PPT)
                     switchPPTTypeIV.setVisibility(View.VISIBLE);
                 else switchPPTTypeIV.setVisibility(View.GONE);
-                ImageLoader.with(MultiFunctionLiveRTMActivity.this)
+                GlideApp.with(MultiFunctionLiveRTMActivity.this)
                         .a(baseLessonInfo.getCover())
                         .a(coverIV);
                 LogUtil.d("currentLiveModel:" + liveType);
@@ -663,7 +668,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
             if (water.isUpdate()) {
                 LogUtil.d("显示新水印");
                 if (!isFinishing()) {
-                    ImageLoader.with(MultiFunctionLiveRTMActivity.this)
+                    GlideApp.with(MultiFunctionLiveRTMActivity.this)
                             .a(water.getWatermarkUrl())
                             .a_6(g.c.a.q.n.k_2.a_4)
                             .a_9(true)
@@ -672,7 +677,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
             } else {
                 LogUtil.d("显示老水印");
                 if (!isFinishing()) {
-                    ImageLoader.with(MultiFunctionLiveRTMActivity.this)
+                    GlideApp.with(MultiFunctionLiveRTMActivity.this)
                             .a(water.getWatermarkUrl())
                             .a(watermarkIV);
                 }
@@ -709,12 +714,12 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             ViewGroup.LayoutParams layoutParams = pptIV.getLayoutParams();
-            layoutParams.height = ImageLoader.dp2px(200);
+            layoutParams.height = SizeUtils.dp2px(200);
             pptIV.setLayoutParams(layoutParams);
             // pptDrawIV receives the same LayoutParams object as pptIV, so the drawing layer
             // always matches the page image size.
             pptDrawIV.setLayoutParams(layoutParams);
-            surfaceContainer.getLayoutParams().height = ImageLoader.dp2px(200);
+            surfaceContainer.getLayoutParams().height = SizeUtils.dp2px(200);
 
             bottomView.setVisibility(View.VISIBLE);
             titleContainer.setVisibility(View.VISIBLE);
@@ -792,15 +797,15 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                 int width = 0;
                 int height = 0;
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    width = ImageLoader.getScreenWidth();
-                    height = ImageLoader.getScreenHeight();
+                    width = ScreenUtils.getScreenWidth();
+                    height = ScreenUtils.getScreenHeight();
 
-                    mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth() + ":" + ImageLoader.getScreenHeight());
+                    mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth() + ":" + ScreenUtils.getScreenHeight());
                 } else {
-                    width = ImageLoader.getScreenWidth();
-                    height = ImageLoader.dp2px(200);
+                    width = ScreenUtils.getScreenWidth();
+                    height = SizeUtils.dp2px(200);
 
-                    mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth() + ":" + ImageLoader.dp2px(200));
+                    mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth() + ":" + SizeUtils.dp2px(200));
                 }
                 ivlcVout.setWindowSize(width, height);
             }
@@ -963,7 +968,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                 // restarts the existing player.
                 if (this.liveType == LIVE_TYPE_NORMAL && TextUtils.isEmpty(livePullInfo.getPullUrl())) {
                     this.dataPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(),
-                            ImageLoader.getToken(MultiFunctionLiveRTMActivity.this));
+                            v.c((Context) MultiFunctionLiveRTMActivity.this));
                 } else {
                     restartPlayer();
                 }
@@ -1069,9 +1074,9 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
 
     @Override
     public void onBackPressed() {
-        LogUtil.d("onBackPressed:" + ImageLoader.isLandscape());
+        LogUtil.d("onBackPressed:" + ScreenUtils.isLandscape());
         // In landscape, back unchecks the size switch instead of closing the activity.
-        if (ImageLoader.isLandscape()) {
+        if (ScreenUtils.isLandscape()) {
             switchVideoSizeCB.setChecked(false);
         } else {
             super.onBackPressed();
@@ -1226,7 +1231,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
      */
     public final void showPptPage(int page) {
         if (page == 0) {
-            ImageLoader.with(MultiFunctionLiveRTMActivity.this)
+            GlideApp.with(MultiFunctionLiveRTMActivity.this)
                     .d()
                     .a("")
                     .a(pptIV);
@@ -1238,7 +1243,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                 if (pptIV.getVisibility() != View.VISIBLE) {
                     pptIV.setVisibility(View.VISIBLE);
                 }
-                ImageLoader.with(MultiFunctionLiveRTMActivity.this)
+                GlideApp.with(MultiFunctionLiveRTMActivity.this)
                         .a(pptUrls.get(page - 1))
                         .a(pptIV);
                 pptUrlData.setValue(pptUrls.get(page - 1));

@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,6 +24,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 import com.brarovia.newyunketang.local.table.UserInfo;
@@ -43,10 +48,11 @@ import com.brarovia.video.dto.QADto;
 import com.brarovia.video.dto.WaterDto;
 import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.material.tabs.TabLayout;
 
 import d.m.m_2;
-import app.util.ImageLoader;
+import d.v.v;
 
 import app.base.BaseActivity;
 import app.di.component.SessionBinding;
@@ -293,7 +299,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
 
         @Override
         public void c(TabLayout.Tab tab) {
-            ImageLoader.hideKeyboard(MultiFunctionLiveRTMActivity2.this);
+            KeyboardUtils.hideSoftInput(MultiFunctionLiveRTMActivity2.this);
         }
     };
 
@@ -320,7 +326,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
      */
     public void exitFullScreen() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//恢复竖屏小屏
-        ((ConstraintLayout.LayoutParams) topContainer.getLayoutParams()).height = ImageLoader.dpToPx(210.0F);
+        ((ConstraintLayout.LayoutParams) topContainer.getLayoutParams()).height = SizeUtils.dp2px(210.0F);
         topContainer.setVisibility(View.VISIBLE);
         titleContainer.setVisibility(View.VISIBLE);
         tabLayout.setVisibility(View.VISIBLE);
@@ -443,11 +449,11 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             player = null;
         }
 
-        player = ImageLoader.createPlayer(this);
+        player = new SimpleExoPlayer.Builder(this).build();
 
         player.a(surfaceView);
 
-        r dataSourceFactory = new r(this, ImageLoader.userAgent);
+        r dataSourceFactory = new r(this, v.e);
         g.g.a.a.w0.e_2 extractorsFactory = new e_2();
 
         u loadErrorHandlingPolicy =
@@ -495,7 +501,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             loadingTV.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(pullUrl)) {
-            pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), ImageLoader.getToken(this));
+            pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), v.c((Context) this));
         } else {
             playVideo(pullUrl);
             startPlayback();
@@ -672,7 +678,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
     @Override
     public void initInjector() {
         SessionBinding.SessionBindingBuilder settingsComponent = SessionBinding.builder();
-        settingsComponent.setComponentSource(ImageLoader.appComponent);
+        settingsComponent.setComponentSource(v.f);
         settingsComponent.settingsHolder = new SettingsHolder(this);
         settingsComponent.tokenHolder = new TokenHolder(this);
         SessionBinding settingsBinding = (SessionBinding) settingsComponent.build();
@@ -682,7 +688,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
 
     @Override
     public void initViews() {
-        ImageLoader.setStatusBar(this);
+        v.c(this);
 
         livePullInfo = (LivePullUrlEntity.LivePullInfo) getIntent()
                 .getParcelableExtra("MultiFunctionLive_RTM_Activity2_EXTRA_LIVE_PULL_INFO");
@@ -695,7 +701,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             if (lessonInfo != null) {
                 // liveType is set only when the lesson extra is present; otherwise it stays 0.
                 liveType = detailInfo.getLive_type();
-                ImageLoader.with(this).a(lessonInfo.getCover()).a(coverIV);
+                GlideApp.with(this).a(lessonInfo.getCover()).a(coverIV);
                 Logger.log("currentLiveModel:" + liveType, "livePullInfo:" + livePullInfo);
                 if (liveType == 1) {
                     Logger.log("初始化multiRemoteVideoRecycler");
@@ -814,7 +820,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 Logger.log("显示新水印");
                 if (!this.isFinishing()) {
 //                    请求到这个水印
-                    ImageLoader.with(this)
+                    GlideApp.with(this)
                             .a(waterDto.getWatermarkUrl())
                             .a_6(g.c.a.q.n.k_2.a_4)
                             .a_9(true)
@@ -823,7 +829,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             } else {
                 Logger.log("显示老水印");
                 if (!this.isFinishing()) {
-                    ImageLoader.with(this)
+                    GlideApp.with(this)
                             .a(waterDto.getWatermarkUrl())
                             .a(watermarkIV);
                 }
@@ -876,9 +882,9 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
 
     @Override
     public void onBackPressed() {
-        Logger.log("onBackPressed:" + ImageLoader.isFullScreen());
+        Logger.log("onBackPressed:" + ScreenUtils.isLandscape());
         // In full screen, back leaves full screen instead of closing the activity.
-        if (ImageLoader.isFullScreen()) {
+        if (ScreenUtils.isLandscape()) {
             exitFullScreen();
         } else {
             super.onBackPressed();
@@ -930,12 +936,12 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 // Reload refetches only for type 0, and only when no pull URL is known.
                 if (liveType == 0) {
                     if (TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                        pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), ImageLoader.getToken(this));
+                        pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), v.c((Context) this));
                     }
                 }
                 break;
             case R.id.switch_video_size:
-                if (ImageLoader.isFullScreen()) {
+                if (ScreenUtils.isLandscape()) {
                     exitFullScreen();
                 } else {
                     enterFullScreen(true);
@@ -952,7 +958,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                     // Showing the panel re-arms the delayed message.
                     handler.sendEmptyMessageDelayed(10, 3000L);
                 }
-                ImageLoader.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             default:
                 break;

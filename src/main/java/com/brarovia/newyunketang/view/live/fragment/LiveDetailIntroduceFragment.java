@@ -10,10 +10,10 @@ import androidx.lifecycle.Observer;
 
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.util.ImageLoader;
 
 import app.local.store.DateFormatter;
 import app.core.main.base.BaseFragment;
@@ -71,7 +71,7 @@ public class LiveDetailIntroduceFragment extends BaseFragment {
                 // becomes 1,000,000 ms.
                 long timeMillis = introInfo.getStartTime() * 1000L;
                 liveTimeTV.setText(getString(R.string.live_start_time_format, DateFormatter.format(timeMillis, timeFormat)));
-                ImageLoader.withContext(getContext()).a(introInfo.getTeacherPic()).h().a(teacherHeadIV);
+                GlideApp.with(getContext()).a(introInfo.getTeacherPic()).h().a(teacherHeadIV);
             }
         }
     }

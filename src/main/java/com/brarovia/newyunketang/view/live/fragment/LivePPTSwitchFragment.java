@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity;
 import com.brarovia.newyunketang.view.live.adapter.MultiSurfaceAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
 
 import app.core.main.base.BaseFragment;
 import app.common.Logger;
@@ -219,7 +219,7 @@ public class LivePPTSwitchFragment extends BaseFragment {
     }
 
     private void loadPptImage(String url) {
-        v.g(getContext()).d().a(url).a(pptIV);
+        GlideApp.with(getContext()).d().a(url).a(pptIV);
     }
 
     /**

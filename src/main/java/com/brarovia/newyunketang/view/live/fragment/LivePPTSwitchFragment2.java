@@ -12,6 +12,9 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
@@ -19,7 +22,6 @@ import com.brarovia.newyunketang.widget.WaterView;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.WaterDto;
 
-import d.v.v;
 
 import g.c.a.k_2;
 import app.core.main.base.BaseFragment;
@@ -107,13 +109,13 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
         // the same URL.
         if (info.isUpdate()) {
             Logger.debug("显示新水印");
-            req = v.a(this)
+            req = GlideApp.with(this)
                     .a(info.getWatermarkUrl())
                     .a_6(g.c.a.q.n.k_2.a_4)
                     .a_9(true);
         } else {
             Logger.debug("显示老水印");
-            req = v.a(this)
+            req = GlideApp.with(this)
                     .a(info.getWatermarkUrl());
         }
         req.a(watermarkIV);
@@ -198,7 +200,7 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
     }
 
     private void loadPptImage(String url) {
-        v.g(getContext()).d().a(url).a(pptIV);
+        GlideApp.with(getContext()).d().a(url).a(pptIV);
     }
 
 
@@ -214,7 +216,7 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
      */
     public void onClick() {
         // Casts the host without a check, so it requires MultiFunctionLiveRTMActivity2.
-        if (v.g()) {
+        if (ScreenUtils.isLandscape()) {
             ((MultiFunctionLiveRTMActivity2) getActivity()).exitFullScreen();
         } else {
             ((MultiFunctionLiveRTMActivity2) getActivity()).enterFullScreen(false);
@@ -228,11 +230,11 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
         // selected state follows the same branch as the height.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
         int height;
-        if (v.g()) {
+        if (ScreenUtils.isLandscape()) {
             height = ViewGroup.LayoutParams.MATCH_PARENT;
             switchVideoSizeIV.setSelected(true);
         } else {
-            height = v.a(210.0F);
+            height = SizeUtils.dp2px(210.0F);
             switchVideoSizeIV.setSelected(false);
         }
         params.height = height;

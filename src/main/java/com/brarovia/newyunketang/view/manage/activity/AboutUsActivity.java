@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brarovia.newyunketang.local.table.AboutSchoolInfo;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
@@ -59,7 +60,7 @@ public class AboutUsActivity extends BaseActivity {
         copyRightTV.setMovementMethod(LinkMovementMethod.getInstance());
         copyRightTV.setHighlightColor(getResources().getColor(android.R.color.transparent));
         AboutSchoolInfo aboutSchoolInfo = UserManager.getInstance().getCurrentUser().getAboutSchoolInfo();
-        v.a(this).a(aboutSchoolInfo.getAgency_logo()).a(R.mipmap.ic_dhf16).a(schoolIV);
+        GlideApp.with(this).a(aboutSchoolInfo.getAgency_logo()).a(R.mipmap.ic_dhf16).a(schoolIV);
         schoolInfoTV.setText(aboutSchoolInfo.getAgency_intro());
     }
 

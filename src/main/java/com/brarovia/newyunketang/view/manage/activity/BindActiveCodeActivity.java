@@ -23,6 +23,7 @@ import app.di.component.ComponentSource;
 import app.net.api.ApiService;
 import app.presenter.UserSchoolPresenterImpl;
 import app.presenter.UserSchoolView;
+import dagger.internal.Preconditions;
 
 public class BindActiveCodeActivity extends BaseActivity implements UserSchoolView {
 
@@ -39,10 +40,10 @@ public class BindActiveCodeActivity extends BaseActivity implements UserSchoolVi
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) component).getApi();
-        v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService api = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new UserSchoolPresenterImpl(this, api);
     }
 

@@ -28,6 +28,7 @@ import app.presenter.ProfileUpdatePresenter;
 import app.presenter.ProfileUpdateView;
 import app.presenter.SmsCodePresenter;
 import app.presenter.SmsCodeView;
+import dagger.internal.Preconditions;
 
 public class BindPhoneActivity extends BaseActivity implements ProfileUpdateView, SmsCodeView {
     @Override
@@ -74,12 +75,12 @@ public class BindPhoneActivity extends BaseActivity implements ProfileUpdateView
         }
         ApiHolder apiHolder = new ApiHolder(this);
         ApiServiceHolder apiServiceHolder = new ApiServiceHolder(this);
-        v.a(apiHolder, ApiHolder.class);
-        v.a(apiServiceHolder, ApiServiceHolder.class);
-        v.a(component, ComponentSource.class);
-        ApiBinding impl = new ApiBinding(apiHolder, apiServiceHolder, component, null);
-        presenter = impl.buildAccount();
-        smsPresenter = impl.buildSettings();
+        Preconditions.checkBuilderRequirement(apiHolder, ApiHolder.class);
+        Preconditions.checkBuilderRequirement(apiServiceHolder, ApiServiceHolder.class);
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        ApiBinding impl = new ApiBinding(apiHolder, apiServiceHolder, component);
+        presenter = impl.createProfilePresenter();
+        smsPresenter = impl.createSmsPresenter();
     }
 
     @Override

@@ -27,6 +27,7 @@ import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.model.entity.BindWechatEntity;
 import com.brarovia.newyunketang.model.entity.SchoolAuthEntity;
 import com.brarovia.newyunketang.model.entity.UploadHeadEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.widget.dialog.AgePikerDialog;
 import com.brarovia.newyunketang.widget.dialog.BottomDialog;
 import com.brarovia.newyunketang.widget.dialog.NickNameInputDialog;
@@ -59,6 +60,7 @@ import app.manage.listener.ShareAuthListener;
 
 import d.v.v;
 
+import dagger.internal.Preconditions;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,37 +134,37 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // Every presenter gets this activity as its view and its own getApiService() result. The
         // constructors disagree on argument order, so check the order when adding one.
         ApiService apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         profilePresenter = new LessonPresenterImpl(this, apiService);
 
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         avatarPresenter = new UploadHeadPresenter(this, apiService);
 
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         schoolAuthPresenter = new SchoolAuthPresenter(this, apiService);
 
         apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         modifyPasswordPresenter = new ContentPresenterImpl(apiService, this);
 
         apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         nickNamePresenter = new VipPresenter2(apiService, this);
 
         apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         wechatBindPresenter = new ChapterPresenter(apiService, this);
     }
 
@@ -176,7 +178,7 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
         }
 
         userInfo = UserManager.getInstance().getCurrentUser();
-        v.a(this)
+        GlideApp.with(this)
                 .load(userInfo.getUserface())
                 .h()
                 .a(R.mipmap.img_wode02)
@@ -231,7 +233,7 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
                 cropImage(tempImageUri, tempImageUri, 1, 1, 500, 500, RQF_CROP);
                 break;
             case RQF_CROP:
-                ((GlideRequest) v.a(this).d().load(tempImageUri))
+                ((GlideRequest) GlideApp.with(this).d().load(tempImageUri))
                         .h()
                         .a(R.mipmap.img_wode02)
                         .into(headIV);

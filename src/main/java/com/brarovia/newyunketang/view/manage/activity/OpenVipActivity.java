@@ -13,11 +13,11 @@ import com.brarovia.newyunketang.view.home.activity.PayActivity2;
 import com.brarovia.newyunketang.view.manage.adapter.OpenVipAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.util.ImageLoader;
 
 import app.main.core.base.BaseActivity;
 import app.manage.listener.VipItemClickListener;
 
+import d.v.v;
 import java.util.ArrayList;
 
 /**
@@ -39,7 +39,7 @@ public class OpenVipActivity extends BaseActivity {
     }
 
     @Override public void initViews() {
-        ImageLoader.bind(this);
+        v.c(this);
         // The list is filled before the adapter is attached, so the first layout already shows
         // every package.
         vipInfos.addAll(getIntent().getParcelableArrayListExtra(EXTRA_OPEN_VIPS));

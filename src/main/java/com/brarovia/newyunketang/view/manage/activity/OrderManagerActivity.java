@@ -14,7 +14,6 @@ import com.brarovia.newyunketang.view.home.activity.PayActivity;
 import com.brarovia.newyunketang.view.manage.adapter.OrderManagerAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.util.ImageLoader;
 
 import app.main.core.base.BaseActivity;
 import app.di.component.ComponentImpl;
@@ -29,6 +28,8 @@ import app.manage.listener.OrderChildClickListener;
 import app.manage.listener.OrderLoadMoreListener;
 import app.manage.listener.OrderRefreshListener;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,21 +55,21 @@ public class OrderManagerActivity extends BaseActivity implements OrderView {
     public void initInjector() {
         // The app component must already exist when this activity is created. Otherwise this
         // throws before any view is set up.
-        ComponentSource component = ImageLoader.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) component).apiService();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService api = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         // loadOrders dereferences presenter.api, so this has to run before the first load.
         presenter = new OrderPresenter(this, api);
     }
 
     @Override
     public void initViews() {
-        ImageLoader.bind(this);
+        v.c(this);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.green));
         refreshLayout.setOnRefreshListener(new OrderRefreshListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

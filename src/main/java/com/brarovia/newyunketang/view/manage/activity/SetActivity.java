@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.brarovia.newyunketang.model.dto.SchoolAuthInfo;
 import com.brarovia.newyunketang.model.entity.SchoolAuthEntity;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchSearchSchoolActivity;
@@ -28,7 +30,6 @@ import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.xtchat.TestXCClientActivity;
 
-import support.util.ImageLoader;
 
 import app.common.lang.helper.ColorHelper;
 import app.main.core.base.BaseActivity;
@@ -47,6 +48,8 @@ import app.manage.listener.CacheClearDialogListener;
 import app.manage.listener.SetActivityDialogListener;
 import app.wifi.server.StoragePaths;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -66,24 +69,24 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
      * Each presenter gets its own ApiService lookup from the same component.
      */
     @Override public void initInjector() {
-        ComponentSource component = ImageLoader.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl componentImpl = (ComponentImpl) component;
-        ApiService schoolApi = componentImpl.apiService();
-        ImageLoader.checkNotNull(schoolApi, "Cannot return null from a non-@Nullable component method");
+        ApiService schoolApi = componentImpl.getApiService();
+        Preconditions.checkNotNull(schoolApi, "Cannot return null from a non-@Nullable component method");
         schoolPresenter = new VipOrderPresenter(this, schoolApi);
-        ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService authApi = componentImpl.apiService();
-        ImageLoader.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService authApi = componentImpl.getApiService();
+        Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
         authPresenter = new SchoolAuthPresenter(this, authApi);
     }
 
     @Override public void initViews() {
-        ImageLoader.bind(this);
+        v.c(this);
         androidLacTV.setVisibility(View.GONE);
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         searchSchoolTV.setVisibility(View.GONE);
@@ -184,7 +187,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
                     break;
                 case R.id.check_version:
                     // The version result is not acted upon here.
-                    ImageLoader.compareVersion();
+                    AppUtils.getAppVersionCode();
                     break;
                 case R.id.about_us:
                     startActivity(new Intent(this, AboutUsActivity.class));
@@ -422,7 +425,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
      */
     public final void openDownloadedApk(long downloadId) {
         Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(downloadId);
-        String apk = ImageLoader.getPathFromUri(this, uriForDownloadedFile);
+        String apk = UriUtils.uri2File(uriForDownloadedFile).getPath();
         // Installs only when the path points to a valid file signed with the same certificates as
         // the installed app.
         if (ColorHelper.isValidFile(apk) && hasSameSignatures(apk)) {

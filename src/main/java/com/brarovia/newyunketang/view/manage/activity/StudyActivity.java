@@ -31,6 +31,7 @@ import app.store.ViewLessonStore;
 
 import d.v.v;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,15 +68,15 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         // Each presenter takes its own ApiService from the component, one per call.
         ApiService authApiService = ((ComponentImpl) component).getApiService();
-        v.b(authApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authApiService, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApiService);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService lessonApiService = ((ComponentImpl) component).getApiService();
-        v.b(lessonApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lessonApiService, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new LessonInfoPresenter(this, lessonApiService);
     }
 

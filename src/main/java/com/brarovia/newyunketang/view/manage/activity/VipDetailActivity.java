@@ -14,6 +14,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.local.table.VIPDetailInfo;
@@ -21,6 +24,7 @@ import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.model.entity.MyLessonsEntity;
 import com.brarovia.newyunketang.model.entity.VIPEntity;
 import com.brarovia.newyunketang.model.entity.VIPExplainEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.view.manage.adapter.VIPRecordLessonAdapter;
 import com.brarovia.newyunketang.view.myLessons.adapter.MyClassLessonAdapter;
 import com.brarovia.newyunketang.view.myLessons.adapter.MyLiveLessonAdapter;
@@ -47,6 +51,7 @@ import app.local.store.DateFormatter;
 
 import d.v.v;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,11 +100,11 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         // Requests membership data. vipInfo stays null until a zero-code answer reaches showVip,
         // and both buy buttons refuse to proceed while it is null.
         userPresenter.buyVip(null, null);
-        int screenWidth = v.e();
-        int itemWidth = v.a(170.0F);
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int itemWidth = SizeUtils.dp2px(170.0F);
 
         int spanCount;
-        if (v.h()) {
+        if (DeviceUtils.isTablet()) {
             spanCount = screenWidth / itemWidth;
         } else {
             spanCount = 2;
@@ -214,7 +219,7 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
             if (currentUser != null) {
                 if (UserManager.getInstance().isVip()) {
                     // load image
-                    v.a(this)
+                    GlideApp.with(this)
                             .a(currentUser.getUserface())
                             .h()
                             .a(userHeadIV);
@@ -271,7 +276,7 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
                     noneVIPContainer.setVisibility(View.GONE);
                 } else {
                     nounVIPUserNameTV.setText(currentUser.getUname());
-                    v.a(this)
+                    GlideApp.with(this)
                             .a(currentUser.getUserface())
                             .h()
                             .a(nounVIPUserHeadIV);
@@ -305,18 +310,18 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService lessonApiService = ((ComponentImpl) component).getApiService();
-        v.b(lessonApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lessonApiService, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new MyLessonsPresenter2(this, lessonApiService);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService explainApiService = ((ComponentImpl) component).getApiService();
-        v.b(explainApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(explainApiService, "Cannot return null from a non-@Nullable component method");
         vipPresenter = new VipExplainPresenter(this, explainApiService);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService vipApiService = ((ComponentImpl) component).getApiService();
-        v.b(vipApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(vipApiService, "Cannot return null from a non-@Nullable component method");
         userPresenter = new VipPresenter(this, vipApiService);
     }
 

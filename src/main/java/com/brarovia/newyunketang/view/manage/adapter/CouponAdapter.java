@@ -6,12 +6,12 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.entity.CouponEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import util.view.ImageLoader;
 
 import app.common.Logger;
 import app.local.store.DateFormatter;
@@ -36,7 +36,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.CouponInfo, Bas
      * This one instance is attached to every price string built in convert.
      */
     public StyleSpan boldSpan = new StyleSpan(Typeface.NORMAL);
-    public AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ImageLoader.dpToPx(15.0F),false);
+    public AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.dp2px(15.0F),false);
 
     public final DateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
 

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import util.view.ImageLoader;
 
 import image.request.Transforms;
 import app.common.RoundedCornerTransform;
@@ -78,7 +78,7 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
 
         ViewHolder viewHolder = (ViewHolder) holder;
         if (getItemViewType(position) == imageViewType){
-            ImageLoader.with(context).asBitmap().transform(Transforms.transform(pickerConfig))
+            GlideApp.with(context).asBitmap().transform(Transforms.transform(pickerConfig))
                     .load(imagePaths.get(position)).into(viewHolder.imgIV);
             viewHolder.deleteIV.setVisibility(View.VISIBLE);
             // The delete listener gets both this adapter and the holder.

@@ -2,12 +2,12 @@ package com.brarovia.newyunketang.view.manage.adapter;
 
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.entity.OrderEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import util.view.ImageLoader;
 
 import app.local.store.DateFormatter;
 
@@ -45,7 +45,7 @@ public class OrderManagerAdapter extends BaseQuickAdapter<OrderEntity.OrderInfo,
 
         // The same image serves as placeholder and error fallback, and the cover is cropped to a
         // circle.
-        ImageLoader.with(mContext).load(item.getCover()).error(R.mipmap.ic_dhf41).placeholder(R.mipmap.ic_dhf41).circleCrop().into((ImageView) helper.getView(R.id.head));
+        GlideApp.with(mContext).load(item.getCover()).error(R.mipmap.ic_dhf41).placeholder(R.mipmap.ic_dhf41).circleCrop().into((ImageView) helper.getView(R.id.head));
 
         // Status must be non-null. Every status other than "待支付" is labelled "已支付".
         helper.setGone(R.id.control,item.getStatus().equals("待支付"))

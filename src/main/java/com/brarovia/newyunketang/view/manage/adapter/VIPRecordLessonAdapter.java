@@ -2,12 +2,12 @@ package com.brarovia.newyunketang.view.manage.adapter;
 
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import util.view.ImageLoader;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class VIPRecordLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseV
             helper.setText(R.id.price,mContext.getString(R.string.price_format,item.getV_price()))
                     .setBackgroundRes(R.id.price,R.drawable.shape_rect_round_black_50_entity);
         }
-        ImageLoader.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) helper.getView(R.id.cover));
+        GlideApp.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) helper.getView(R.id.cover));
 
     }
 

@@ -36,6 +36,7 @@ import coupon.listener.CouponTipsDismissListener;
 
 import app.client.core.base.BaseFragment;
 
+import dagger.internal.Preconditions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
@@ -94,14 +95,14 @@ public class CouponFragment extends BaseFragment implements ProfileContract, Cou
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        ApiService couponApiService = ((ComponentImpl) component).apiService();
-        v.b(couponApiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        ApiService couponApiService = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(couponApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         couponPresenter = new AccountPresenterImpl(couponApiService, this);
-        ApiService codeApiService = ((ComponentImpl) component).apiService();
-        v.b(codeApiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService codeApiService = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(codeApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         couponCodePresenter = new CouponPresenter(codeApiService, this);
     }
 

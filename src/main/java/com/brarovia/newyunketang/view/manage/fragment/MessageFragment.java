@@ -28,6 +28,7 @@ import coupon.listener.MessageRefreshListener;
 
 import app.client.core.base.BaseFragment;
 
+import dagger.internal.Preconditions;
 import i.a.r.b;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -60,10 +61,10 @@ public class MessageFragment extends BaseFragment implements MessageView {
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component).apiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService apiService = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         messagePresenter = new MessagePresenter(this, apiService);
     }
 

@@ -17,7 +17,6 @@ import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lib.util.AppUtils;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -40,6 +39,8 @@ import app.mycollect.listener.MyCollectLoadMoreListenerThree;
 import app.mycollect.listener.MyCollectLoadMoreListenerTwo;
 import app.mycollect.listener.MyCollectRefreshListener;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,23 +106,23 @@ public class MyCollectFragment extends BaseFragment implements CollectListView, 
 
     /**
      * Builds both presenters from the app-wide component. It throws NullPointerException if
-     * AppUtils.appComponent is not yet set, so that component has to exist before this fragment
+     * v.f is not yet set, so that component has to exist before this fragment
      * initializes.
      */
     @Override
     public void initInjector() {
-        ComponentSource component = AppUtils.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        AppUtils.checkBuilderRequirement(component, ComponentSource.class);
-        ApiService collectApi = ((ComponentImpl) component).getApi();
-        AppUtils.checkNotNull(collectApi, "Cannot return null from a non-@Nullable component method");
-        AppUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        ApiService collectApi = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(collectApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         this.collectPresenter = new CollectListPresenter(collectApi, this);
-        AppUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService cancelApi = ((ComponentImpl) component).getApi();
-        AppUtils.checkNotNull(cancelApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService cancelApi = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(cancelApi, "Cannot return null from a non-@Nullable component method");
         this.cancelPresenter = new LessonListPresenter(this, cancelApi);
     }
 

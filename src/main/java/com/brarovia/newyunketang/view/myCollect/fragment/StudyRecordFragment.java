@@ -15,7 +15,6 @@ import com.brarovia.newyunketang.view.myCollect.adapter.MyRecordLessonAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lib.util.AppUtils;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -34,6 +33,8 @@ import app.mycollect.listener.StudyRecordLoadMoreListenerThree;
 import app.mycollect.listener.StudyRecordLoadMoreListenerTwo;
 import app.mycollect.listener.StudyRecordRefreshListener;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import reactive.stream.android.main.MainThreadSchedulers;
 import reactive.stream.scheduling.WorkerSchedulers;
 
@@ -74,14 +75,14 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordView
 
     @Override
     public void initInjector() {
-        ComponentSource component = AppUtils.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        AppUtils.checkBuilderRequirement(component, ComponentSource.class);
-        ApiService api = ((ComponentImpl) component).getApi();
-        AppUtils.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
-        AppUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        ApiService api = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = new StudyRecordPresenter(api, this);
     }
 

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.myLessons.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,7 +27,6 @@ import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.KeyDto;
 
-import support.util.ImageLoader;
 
 import app.common.Logger;
 import app.common.AuthCodePreferences;
@@ -38,6 +38,7 @@ import app.local.store.LocalVideoUtils;
 import app.main.core.base.BaseActivity;
 import app.thirdparty.json.JsonParser;
 
+import d.v.v;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -71,7 +72,7 @@ public class DownloadActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        ImageLoader.setupActivity(this);
+        v.c(this);
 
         // The data is loaded before the recycler is set up, so the collapse loop in initRecycler
         // walks the filled list.
@@ -288,7 +289,7 @@ public class DownloadActivity extends BaseActivity {
         // unselected, so the first click selects it.
         if (manageCB.isChecked()) {
             DownloadDto dto = (DownloadDto) downloaderAdapter.getData().get(index);
-            String key = ImageLoader.getTaskKey(dto.getPath());
+            String key = v.e(dto.getPath());
             boolean isSelected = false;
             if (downloaderAdapter.getSelectedStates() != null && downloaderAdapter.getSelectedStates().get(key) != null) {
                 isSelected = downloaderAdapter.getSelectedStates().get(key);
@@ -318,7 +319,7 @@ public class DownloadActivity extends BaseActivity {
             //判断密钥是否为明文
             if (!AuthCodePreferences.getInstance().hasAuthCode()) {
                 //如果是秘钥要解密
-                String dencryptKeyStr = NativeFile.decryptAuthCode(authCode, ImageLoader.getDeviceId(this), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
+                String dencryptKeyStr = NativeFile.decryptAuthCode(authCode, v.c((Context) this), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
                 JsonParser jsonParser = new JsonParser();
                 KeyDto keyDto = jsonParser.getGson().fromJson(dencryptKeyStr, KeyDto.class);
                 String keyStr = keyDto.getStr();
@@ -346,7 +347,7 @@ public class DownloadActivity extends BaseActivity {
         Logger.log("downloadPath:" + downloadUrl);
         if (!TextUtils.isEmpty(downloadUrl)) {
             int downloadType = 1;
-            String fileName = ImageLoader.getFileName(downloadUrl);
+            String fileName = v.g(downloadUrl);
             // The record is looked up by the download dir plus the file name taken from the URL.
             // This path must match the one the task was saved under.
             String fileFullPath = StoragePaths.downloadDir + fileName;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.model.entity.LessonCatalogEntity;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
@@ -42,11 +43,11 @@ import core.app.main.common.JsonRequest;
 import app.common.LessonCache;
 import app.common.Logger;
 import app.common.UserManager;
-import core.app.main.di.component.AppComponent;
-import core.app.main.di.component.AppComponentImpl;
-import core.app.main.di.component.LessonCatalogComponent;
-import core.app.main.di.module.LessonCatalogModule;
-import core.app.main.di.module.LocalVideoAuthModule;
+import app.di.component.ComponentSource;
+import app.di.component.ComponentImpl;
+import app.di.component.PageBinding;
+import app.di.network.ConfigHolder;
+import app.di.network.AccountHolder;
 import app.net.api.ApiService;
 import app.presenter.CourseCatalogPresenter;
 import app.presenter.CourseCatalogView;
@@ -61,6 +62,7 @@ import app.store.LocalVideoStore;
 import app.local.store.LocalVideoUtils;
 import app.local.store.VideoConfigLoader;
 
+import dagger.internal.Preconditions;
 import g.g.b.l_2;
 
 import java.io.UnsupportedEncodingException;
@@ -189,20 +191,20 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
      */
     @Override
     public void initInjector() {
-        AppComponent appComponent = v.f;
+        ComponentSource appComponent = v.f;
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        LessonCatalogModule catalogModule = new LessonCatalogModule(this);
-        LocalVideoAuthModule authModule = new LocalVideoAuthModule(this);
-        v.a(catalogModule, LessonCatalogModule.class);
-        v.a(authModule, LocalVideoAuthModule.class);
-        v.a(appComponent, AppComponent.class);
-        LessonCatalogComponent component = new LessonCatalogComponent(catalogModule, authModule, appComponent, null);
-        presenter = component.lessonCatalogPresenter();
-        LocalVideoAuthView authView = v.a(component.localVideoAuthModule);
-        ApiService apiService = ((AppComponentImpl) component.appComponent).apiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        ConfigHolder catalogModule = new ConfigHolder(this);
+        AccountHolder authModule = new AccountHolder(this);
+        Preconditions.checkBuilderRequirement(catalogModule, ConfigHolder.class);
+        Preconditions.checkBuilderRequirement(authModule, AccountHolder.class);
+        Preconditions.checkBuilderRequirement(appComponent, ComponentSource.class);
+        PageBinding component = new PageBinding(catalogModule, authModule, appComponent);
+        presenter = component.createPage();
+        LocalVideoAuthView authView = v.a(component.pageModule);
+        ApiService apiService = ((ComponentImpl) component.componentSource).getApiService();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         // The auth presenter takes its view and ApiService from the component rather than from
         // this activity.
         localAuthPresenter = new LocalVideoAuthPresenterImpl(authView, apiService);
@@ -280,7 +282,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
     }
 
     /**
-     * Ids of zero or below stop here. When v.d(this) is false, JsonRequest.fetch replaces the
+     * Ids of zero or below stop here. When NetworkUtils.isConnected() is false, JsonRequest.fetch replaces the
      * presenter call, and a null result shows nothing.
      */
     public final void loadData() {
@@ -289,7 +291,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             return;
         }
 
-        if (!v.d(this)) {
+        if (!NetworkUtils.isConnected()) {
             // The id is placed directly before the path, so id 12 gives
             // "12index.php?app=api&mod=Video&act=getCourseVideo".
             String url = courseId + "index.php?app=api&mod=Video&act=getCourseVideo";

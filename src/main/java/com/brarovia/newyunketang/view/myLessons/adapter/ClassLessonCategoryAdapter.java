@@ -2,6 +2,7 @@ package com.brarovia.newyunketang.view.myLessons.adapter;
 
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -9,7 +10,6 @@ import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.model.entity.ClassCategoryEntity2;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.image.ImageLoader;
 
 import app.local.store.DateFormatter;
 
@@ -54,7 +54,7 @@ public class ClassLessonCategoryAdapter extends BaseMultiItemQuickAdapter<MultiI
                     .setVisible(R.id.price_tag, false)
                     .setVisible(R.id.state, false)
                     .setImageResource(R.id.class_tag,R.mipmap.shouye_30);
-            ImageLoader.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+            GlideApp.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
         } else if (classLessonInfo instanceof ClassCategoryEntity2.ClassInfo.LiveInfo) {
             ClassCategoryEntity2.ClassInfo.LiveInfo class_lessonInfo = (ClassCategoryEntity2.ClassInfo.LiveInfo) classLessonInfo;
             // A null start time counts as 0. The value is in seconds and becomes milliseconds,
@@ -68,7 +68,7 @@ public class ClassLessonCategoryAdapter extends BaseMultiItemQuickAdapter<MultiI
                     .setVisible(R.id.price, false)
                     .setVisible(R.id.price_tag, false)
                     .setVisible(R.id.state,false).setImageResource(R.id.class_tag,R.mipmap.shouye_31);
-            ImageLoader.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+            GlideApp.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
         }
 
     }

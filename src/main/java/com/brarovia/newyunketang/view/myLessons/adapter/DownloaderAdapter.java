@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.arialyy.aria.util.CommonUtil;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -13,11 +14,11 @@ import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.DownloadDto;
 
-import support.image.ImageLoader;
 
 import app.common.Logger;
 import app.store.DownloadDtoStore;
 
+import d.v.v;
 import java.util.HashMap;
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 for (int i1 = 0; i1 < downloadDtos.size(); i1++) {
                     //设置选中
                     DownloadDto downloadDto = downloadDtos.get(i1);
-                    String path = ImageLoader.normalizePath(downloadDto.getPath());
+                    String path = v.e(downloadDto.getPath());
                     int position = i + i1 + 1;
                     // notifyItemChanged needs an index inside the list, so one past the end is
                     // sent to row 0.
@@ -80,7 +81,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     public void updateTask(DownloadTask task) {
         // Builds the key the same way convert does, so the stored task is found when the row is
         // bound.
-        String path = ImageLoader.toDownloadPath(ImageLoader.normalizePath(task.getKey()));
+        String path = v.e(v.e(task.getKey()));
         // If no row has this path, row 0 is refreshed, but the task is still stored for later
         // binds.
         int position = 0;
@@ -142,13 +143,13 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             .setText(R.id.lesson_name, downloadInfo.getVideo_title())
                             .setText(R.id.lesson_count,
                                     mContext.getString(R.string.download_count_format, downloadInfo.getDownloadInfos().size()));
-                    ImageLoader.with(mContext).load(downloadInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+                    GlideApp.with(mContext).load(downloadInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
                 }
                 break;
             case 1:
                 if (multiItemEntity instanceof DownloadDto) {
                     DownloadDto downloadInfo = (DownloadDto) multiItemEntity;
-                    path = ImageLoader.toDownloadPath(ImageLoader.normalizePath(downloadInfo.getPath()));
+                    path = v.e(v.e(downloadInfo.getPath()));
                     // The checkbox shows only in edit mode, and the status icon only outside it.
                     holder.setGone(R.id.check_box,editMode)
                             .setGone(R.id.state_speed_pic,!editMode).setText(R.id.video_name, downloadInfo.getVideoName())

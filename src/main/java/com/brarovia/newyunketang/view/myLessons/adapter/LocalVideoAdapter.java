@@ -2,12 +2,12 @@ package com.brarovia.newyunketang.view.myLessons.adapter;
 
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.LocalLessonDto;
 
-import support.image.ImageLoader;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class LocalVideoAdapter extends BaseQuickAdapter<LocalLessonDto, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, LocalLessonDto localInfo) {
-        ImageLoader.with(mContext).load(localInfo.getLessonCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) helper.getView(R.id.cover));
+        GlideApp.with(mContext).load(localInfo.getLessonCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) helper.getView(R.id.cover));
         helper.setText(R.id.title, localInfo.getLessonName())
                 .setText(R.id.teacher_name, mContext.getString(R.string.teacher_name_2_format, localInfo.getTeacherName()))
                 .setText(R.id.video_count, mContext.getString(R.string.video_count_format, localInfo.getLocalVideoInfos().size()));

@@ -2,12 +2,12 @@ package com.brarovia.newyunketang.view.myLessons.adapter;
 
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.image.ImageLoader;
 
 import java.util.List;
 
@@ -29,6 +29,6 @@ public class MyClassLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseVie
                 .setVisible(R.id.teacher, true)
                 .setGone(R.id.price_container, false)
                 .setVisible(R.id.vip, 1 == class_lessonInfo.getIs_vip_free());
-        ImageLoader.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+        GlideApp.with(mContext).load(class_lessonInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
     }
 }

@@ -5,12 +5,13 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.image.ImageLoader;
 
 import app.local.store.DateFormatter;
 import app.widget.refresh.RoundBackgroundSpan;
@@ -29,8 +30,8 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseView
     /**
      * Converted once per adapter rather than on every bind.
      */
-    public final int textSize = ImageLoader.spToPx(10.0F);
-    public final int radius = ImageLoader.dpToPx(5.0F);
+    public final int textSize = SizeUtils.sp2px(10.0F);
+    public final int radius = SizeUtils.dp2px(5.0F);
     public final DateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault());
 
     public MyLiveLessonAdapter(List<MyLessonInfo> data) {
@@ -68,6 +69,6 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseView
                 .setVisible(R.id.vip, 1 == item.getIs_vip_free())
                 .setGone(R.id.price_container, false)
                 .setVisible(R.id.state, item.getStatus() != null && 1 == item.getStatus());
-        ImageLoader.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+        GlideApp.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
     }
 }

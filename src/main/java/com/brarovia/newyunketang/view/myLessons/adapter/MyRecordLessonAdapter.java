@@ -2,12 +2,12 @@ package com.brarovia.newyunketang.view.myLessons.adapter;
 
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.image.ImageLoader;
 
 import java.util.List;
 
@@ -37,6 +37,6 @@ public class MyRecordLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseVi
         holder.setVisible(R.id.vip, 1 == item.getIs_vip_free())
                 .setText(R.id.lesson_name, item.getVideo_title());
 
-        ImageLoader.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+        GlideApp.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
     }
 }

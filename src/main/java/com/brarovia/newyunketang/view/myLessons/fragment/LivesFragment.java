@@ -31,6 +31,7 @@ import app.common.UserManager;
 import app.myLessons.listeners.LivesItemClickListener;
 import app.myLessons.listeners.LivesRefreshListener;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,11 +84,11 @@ public class LivesFragment extends BaseFragment implements LivesView {
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // The cast throws ClassCastException for any ComponentSource that is not a ComponentImpl.
         ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LiveListPresenter(this, apiService);
     }
 

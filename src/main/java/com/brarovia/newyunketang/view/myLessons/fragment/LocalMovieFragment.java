@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.UriUtils;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
 import com.brarovia.newyunketang.model.entity.QAEntity;
 import com.brarovia.newyunketang.service.SearchService;
@@ -66,6 +67,7 @@ import app.store.VideoKeyStore;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
+import dagger.internal.Preconditions;
 import g.g.b.l_2;
 
 import java.io.File;
@@ -353,14 +355,14 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
     if (component == null) {
       throw new NullPointerException();
     }
-    v.a(component, ComponentSource.class);
-    v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-    ApiService api = ((ComponentImpl) component).getApi();
-    v.b(api, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+    Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+    ApiService api = ((ComponentImpl) component).getApiService();
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
     this.importPresenter = new LocalVideoAuthPresenterImpl(this, api);
-    v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-    ApiService questionApi = ((ComponentImpl) component).getApi();
-    v.b(questionApi, "Cannot return null from a non-@Nullable component method");
+    Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+    ApiService questionApi = ((ComponentImpl) component).getApiService();
+    Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
     this.authPresenter = new QuestionPresenterImpl(this, questionApi);
   }
 
@@ -409,7 +411,7 @@ public class LocalMovieFragment extends BaseFragment implements o.a.a.c_2, Local
     // ClassCastException.
     if (((MainActivity) getContext()).getIntentUri() != null) {
       Uri uri = ((MainActivity) getContext()).getIntentUri();
-      String path = v.a(getContext(), uri);
+      String path = UriUtils.uri2File(uri).getPath();
       if (path == null) {
         Toast.makeText(getContext().getApplicationContext(), "解析失败", Toast.LENGTH_SHORT).show();
         return;

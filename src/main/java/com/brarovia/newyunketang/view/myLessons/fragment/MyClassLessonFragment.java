@@ -27,6 +27,7 @@ import app.myLessons.listeners.MyClassItemClickListener;
 import app.myLessons.listeners.MyClassLoadMoreListener;
 import app.myLessons.listeners.MyClassRefreshListener;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,10 +53,10 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsView
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new MyLessonsPresenter(apiService, this);
     }
 

@@ -33,6 +33,7 @@ import app.myLessons.listeners.MyLiveItemClickListener;
 import app.myLessons.listeners.MyLiveLoadMoreListener;
 import app.myLessons.listeners.MyLiveRefreshListener;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,10 +74,10 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView 
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new MyLessonsPresenter(apiService, this);
     }
 

@@ -30,6 +30,7 @@ import app.presenter.OrderPresenter2;
 import app.presenter.OrderView2;
 import app.common.Logger;
 import app.common.UserManager;
+import dagger.internal.Preconditions;
 import ui.myorder.listener.MyOrderChildClickListener;
 import ui.myorder.listener.MyOrderLoadMoreListener;
 import ui.myorder.listener.MyOrderRefreshListener;
@@ -99,14 +100,14 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) component).api();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        ApiService apiService = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         orderPresenter = new OrderPresenter2(apiService, this);
-        ApiService cancelApiService = ((ComponentImpl) component).api();
-        v.b(cancelApiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService cancelApiService = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(cancelApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         cancelPresenter = new MyOrderPresenter(cancelApiService, this);
 
     }

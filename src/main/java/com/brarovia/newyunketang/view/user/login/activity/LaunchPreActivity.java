@@ -24,6 +24,7 @@ import app.common.AuthCodePreferences;
 import app.common.HostPreferences;
 import app.common.Logger;
 import app.common.UserManager;
+import dagger.internal.Preconditions;
 import ui.login.school.LaunchPreRunnable;
 
 import java.util.ArrayList;
@@ -71,10 +72,10 @@ public class LaunchPreActivity extends BaseActivity implements c_2, SchoolAuthVi
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component).api();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService apiService = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
 
         presenter = new SchoolAuthPresenter(this, apiService);
     }

@@ -29,6 +29,7 @@ import app.presenter.SchoolPresenter;
 import app.presenter.SchoolView;
 import app.common.Logger;
 import app.common.UserManager;
+import dagger.internal.Preconditions;
 import ui.login.school.SchoolInputDialogListener;
 import ui.login.school.SchoolSearchCallback;
 
@@ -84,15 +85,15 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements SchoolVi
         if (source == null) {
             throw new NullPointerException();
         }
-        v.a(source, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(source, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) source;
-        ApiService authApi = component.getApi();
-        v.b(authApi, "Cannot return null from a non-@Nullable component method");
+        ApiService authApi = component.getApiService();
+        Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
         authPresenter = new SchoolAuthPresenter(this, authApi);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService searchApi = component.getApi();
-        v.b(searchApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService searchApi = component.getApiService();
+        Preconditions.checkNotNull(searchApi, "Cannot return null from a non-@Nullable component method");
         searchPresenter = new SchoolPresenter(this, searchApi);
     }
 

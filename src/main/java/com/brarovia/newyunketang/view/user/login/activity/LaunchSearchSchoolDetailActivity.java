@@ -19,6 +19,7 @@ import app.di.component.ComponentSource;
 import app.net.api.ApiService;
 import app.presenter.SchoolPresenter;
 import app.presenter.SchoolView;
+import dagger.internal.Preconditions;
 import ui.login.school.SchoolEditorActionListener;
 import ui.login.school.SchoolItemClickListener;
 import app.feature.core.ui.login.school.listener.SearchTextWatcher;
@@ -55,10 +56,10 @@ public class LaunchSearchSchoolDetailActivity extends BaseActivity implements Sc
         if (source == null) {
             throw new NullPointerException();
         }
-        v.a(source, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) source).getApi();
-        v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(source, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService api = ((ComponentImpl) source).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         searchPresenter = new SchoolPresenter(this, api);
     }
 

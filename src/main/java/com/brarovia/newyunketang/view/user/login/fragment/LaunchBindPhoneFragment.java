@@ -19,14 +19,15 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import d.v.v;
 
 import app.core.shared.base.BaseFragment;
-import app.core.shared.di.component.BindPhoneComponent;
+import app.di.component.ApiBinding;
 import app.di.component.ComponentSource;
-import app.core.shared.di.module.ProfileModule;
-import app.core.shared.di.module.SmsCodeModule;
+import app.di.network.ApiServiceHolder;
+import app.di.network.ApiHolder;
 import app.presenter.ProfileUpdatePresenter;
 import app.presenter.ProfileUpdateView;
 import app.presenter.SmsCodePresenter;
 import app.presenter.SmsCodeView;
+import dagger.internal.Preconditions;
 import ui.login.account.BindPhoneCountDownTask;
 
 /**
@@ -66,16 +67,16 @@ public class LaunchBindPhoneFragment extends BaseFragment implements
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        ProfileModule profileModule = new ProfileModule(this);
-        SmsCodeModule smsCodeModule = new SmsCodeModule(this);
-        v.a(profileModule, ProfileModule.class);
-        v.a(smsCodeModule, SmsCodeModule.class);
-        v.a(componentSource, ComponentSource.class);
+        ApiServiceHolder profileModule = new ApiServiceHolder(this);
+        ApiHolder smsCodeModule = new ApiHolder(this);
+        Preconditions.checkBuilderRequirement(profileModule, ApiServiceHolder.class);
+        Preconditions.checkBuilderRequirement(smsCodeModule, ApiHolder.class);
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         // Both presenters come from this one component, so they share the modules above, each with
         // this fragment as its view.
-        BindPhoneComponent component = new BindPhoneComponent(profileModule, smsCodeModule, componentSource, null);
-        smsPresenter = component.smsCodePresenter();
-        bindPresenter = component.profileUpdatePresenter();
+        ApiBinding component = new ApiBinding(smsCodeModule, profileModule, componentSource);
+        smsPresenter = component.createSmsPresenter();
+        bindPresenter = component.createProfilePresenter();
     }
 
     @Override

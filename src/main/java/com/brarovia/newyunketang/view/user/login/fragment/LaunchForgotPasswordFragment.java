@@ -28,6 +28,7 @@ import app.presenter.ExamPresenter2;
 import app.presenter.SmsCodePresenter;
 import app.presenter.SmsCodeView;
 import app.common.UserManager;
+import dagger.internal.Preconditions;
 import ui.login.account.ForgotPasswordCountDownTask;
 import ui.login.account.ForgotPasswordNameWatcher;
 import ui.login.account.ForgotPasswordPasswordWatcher;
@@ -75,17 +76,17 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // Each presenter asks the component for its own ApiService, and each result is
         // null-checked with the given message.
-        ApiService resetApiService = ((ComponentImpl) componentSource).apiService();
-        v.b(resetApiService, "Cannot return null from a non-@Nullable component method");
+        ApiService resetApiService = ((ComponentImpl) componentSource).getApiService();
+        Preconditions.checkNotNull(resetApiService, "Cannot return null from a non-@Nullable component method");
         // resetPresenter sends the reset request, with this fragment acting as its CollectView.
         resetPresenter = new ExamPresenter2(this, resetApiService);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService smsApiService = ((ComponentImpl) componentSource).apiService();
-        v.b(smsApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService smsApiService = ((ComponentImpl) componentSource).getApiService();
+        Preconditions.checkNotNull(smsApiService, "Cannot return null from a non-@Nullable component method");
         smsPresenter = new SmsCodePresenter(this, smsApiService);
     }
 

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.brarovia.newyunketang.YKTApplication;
 import com.brarovia.newyunketang.local.table.AboutSchoolInfo;
 import com.brarovia.newyunketang.local.table.UserInfo;
@@ -50,12 +52,13 @@ import app.common.Logger;
 import app.common.ToastHelper;
 import app.common.UserManager;
 import app.store.LocalLessonStore;
+import d.v.v;
+import dagger.internal.Preconditions;
 import ui.login.account.WechatLoginListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import support.tools.ImageLoader;
 
 /**
  * 登录页面
@@ -90,26 +93,26 @@ public class LaunchLoginFragment
     }
 
     @Override public void initInjector() {
-        ComponentSource appComponent = ImageLoader.appComponent;
+        ComponentSource appComponent = v.f;
         if (appComponent == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(appComponent, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService loginApi = ((ComponentImpl) appComponent).apiService();
-        ImageLoader.checkNotNull(loginApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(appComponent, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService loginApi = ((ComponentImpl) appComponent).getApiService();
+        Preconditions.checkNotNull(loginApi, "Cannot return null from a non-@Nullable component method");
         loginPresenter = new LoginPresenter(this, loginApi);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService aboutSchoolApi = ((ComponentImpl) appComponent).apiService();
-        ImageLoader.checkNotNull(aboutSchoolApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService aboutSchoolApi = ((ComponentImpl) appComponent).getApiService();
+        Preconditions.checkNotNull(aboutSchoolApi, "Cannot return null from a non-@Nullable component method");
         userPresenter = new AboutSchoolPresenterImpl(this, aboutSchoolApi);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService vipApi = ((ComponentImpl) appComponent).apiService();
-        ImageLoader.checkNotNull(vipApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService vipApi = ((ComponentImpl) appComponent).getApiService();
+        Preconditions.checkNotNull(vipApi, "Cannot return null from a non-@Nullable component method");
         oauthPresenter = new VipPresenter(this, vipApi);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService schoolAuthApi = ((ComponentImpl) appComponent).apiService();
-        ImageLoader.checkNotNull(schoolAuthApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService schoolAuthApi = ((ComponentImpl) appComponent).getApiService();
+        Preconditions.checkNotNull(schoolAuthApi, "Cannot return null from a non-@Nullable component method");
         schoolPresenter = new SchoolAuthPresenter(this, schoolAuthApi);
     }
 
@@ -266,8 +269,8 @@ public class LaunchLoginFragment
         Log.d("LaunchLoginFragment", "check login: 设置等待");
         LoginPresenter presenter = loginPresenter;
         String loginName = userNameET.getText().toString();
-        presenter.apiService.login(loginName, password, schoolId, ImageLoader.getMacAddress(getContext()),
-                    Build.MODEL, String.valueOf(ImageLoader.getVersionCode()), loginName)
+        presenter.apiService.login(loginName, password, schoolId, v.c((Context) getContext()),
+                    Build.MODEL, String.valueOf(AppUtils.getAppVersionCode()), loginName)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new LoginObserver(presenter));

@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -18,11 +19,11 @@ import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.NativeFile;
 
-import support.tools.ImageLoader;
 
 import app.core.main.base.BaseFragment;
 import app.common.Logger;
 import app.common.AuthCodePreferences;
+import d.v.v;
 
 public class LaunchOutLineLoginFragment extends BaseFragment {
 
@@ -47,7 +48,7 @@ public class LaunchOutLineLoginFragment extends BaseFragment {
             case R.id.login:
                 String authCode = outlinePasswordET.getText().toString();
                 String authJson = NativeFile.decryptAuthCode(authCode,
-                        ImageLoader.getMacAddress(getContext()), -1, 0);
+                        v.c((Context) getContext()), -1, 0);
                 Logger.log("authJson=" + authJson);
                 if (!TextUtils.isEmpty(authJson)) {
                     // 存储authCode
@@ -71,7 +72,7 @@ public class LaunchOutLineLoginFragment extends BaseFragment {
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        macTV.setText(ImageLoader.getMacAddress(getContext()));
+        macTV.setText(v.c((Context) getContext()));
         outlinePasswordET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

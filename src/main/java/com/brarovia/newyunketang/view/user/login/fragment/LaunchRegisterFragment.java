@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,7 +34,8 @@ import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.support.ImageLoader;
+import d.v.v;
+import dagger.internal.Preconditions;
 import shared.app.core.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
@@ -176,7 +178,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
                     countdownSeconds = 60;
                     countdownRunnable.run();
                 }
-                smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneET.getText().toString(), ImageLoader.getDeviceId(getContext().getApplicationContext()), schoolId);
+                smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneET.getText().toString(), v.c((Context) getContext().getApplicationContext()), schoolId);
                 break;
             case R.id.register:
                 if (isRegistering) {
@@ -200,7 +202,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
                     return;
                 }
 
-                registerPresenter.register(phoneET.getText().toString(), passwordET.getText().toString(), String.valueOf(schoolId), smsCodeET.getText().toString(), null,ImageLoader.getDeviceId(getContext()));
+                registerPresenter.register(phoneET.getText().toString(), passwordET.getText().toString(), String.valueOf(schoolId), smsCodeET.getText().toString(), null,v.c((Context) getContext()));
                 isRegistering = true;
                 ToastHelper.getInstance().showErrorMessage(getContext().getApplicationContext(), "注册中,请稍后...");
                 break;
@@ -221,39 +223,39 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
 
     @Override
     public void injectDependencies() {
-        ComponentSource component = ImageLoader.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw null;
         }
-        ImageLoader.checkRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl componentImpl = (ComponentImpl) component;
-        ApiService api = componentImpl.getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        ApiService api = componentImpl.getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.smsCodePresenter = new SmsCodePresenter((SmsCodeView)this, api);
 
         //注册
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        api = componentImpl.getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        api = componentImpl.getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         registerPresenter = new RegisterPresenter((RegisterView)this, api);
 
         //获取用户详情
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        api = componentImpl.getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        api = componentImpl.getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.userInfoPresenter = new UserPresenterImpl((UserView)this, api);
 
         //获取学校信息
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        api = componentImpl.getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        api = componentImpl.getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.aboutSchoolPresenter = new AboutSchoolPresenterImpl((SchoolInfoView)this, api);
 
 
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        api = componentImpl.getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        api = componentImpl.getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.vipPresenter = new VipPresenter((VipView)this, api);
 
     }

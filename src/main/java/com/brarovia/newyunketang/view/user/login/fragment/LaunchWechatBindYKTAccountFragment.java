@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.brarovia.newyunketang.YKTApplication;
 import com.brarovia.newyunketang.local.table.AboutSchoolInfo;
 import com.brarovia.newyunketang.local.table.UserInfo;
@@ -19,7 +21,8 @@ import com.brarovia.newyunketang.model.entity.VIPEntity;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.support.ImageLoader;
+import d.v.v;
+import dagger.internal.Preconditions;
 import shared.app.core.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
@@ -63,24 +66,24 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
 
     @Override
     public void injectDependencies() {
-        ComponentSource component = ImageLoader.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw null;
         }
-        ImageLoader.checkRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl)component).getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService api = ((ComponentImpl)component).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.loginPresenter = new WechatBindPresenter((UserBindView)this, api);
 
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        api = ((ComponentImpl)component).getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        api = ((ComponentImpl)component).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.aboutSchoolPresenter = new AboutSchoolPresenterImpl((SchoolInfoView)this, api);
 
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        api = ((ComponentImpl)component).getApi();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        api = ((ComponentImpl)component).getApiService();
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.vipPresenter = new VipPresenter((VipView)this, api);
     }
 
@@ -112,7 +115,7 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
 
                 String unionId = getArguments().getString("LaunchWechatBindYKTAccountFragment_EXTRA_UNION_ID");
                 // 绑定请求在后台线程执行，结果回到主线程处理
-                loginPresenter.apiService.bindOldAccount(phoneNumber, password, unionId, schoolId, ImageLoader.getDeviceId(getContext()), Build.MODEL, String.valueOf(ImageLoader.getVersionCode()))
+                loginPresenter.apiService.bindOldAccount(phoneNumber, password, unionId, schoolId, v.c((Context) getContext()), Build.MODEL, String.valueOf(AppUtils.getAppVersionCode()))
                         .b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new WechatUserObserver(loginPresenter));
                 break;
             case R.id.create_account:

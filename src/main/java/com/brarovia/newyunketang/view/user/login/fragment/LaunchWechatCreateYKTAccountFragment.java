@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,12 +25,11 @@ import com.brarovia.newyunketang.model.entity.VIPEntity;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.util.CommonUtils;
 
 import app.shared.text.util.TextHelper;
 import app.client.core.base.BaseFragment;
-import app.client.core.di.component.AppComponent;
-import app.client.core.di.component.AppComponentImpl;
+import app.di.component.ComponentSource;
+import app.di.component.ComponentImpl;
 import app.net.api.ApiService;
 import app.presenter.AboutSchoolPresenterImpl;
 import app.presenter.RegisterPresenter;
@@ -43,6 +43,8 @@ import app.presenter.VipPresenter;
 import app.presenter.VipView;
 import app.common.HostPreferences;
 import app.common.UserManager;
+import d.v.v;
+import dagger.internal.Preconditions;
 import ui.login.account.WechatCreateCountDownTask;
 import support.nav.view.helper.NavigationHelper;
 
@@ -73,31 +75,31 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
     // Creates the presenters with the api service of the application component
     @Override
     public void inject() {
-        AppComponent component = CommonUtils.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        CommonUtils.checkBuilderRequirement(component, AppComponent.class);
-        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        AppComponentImpl componentImpl = (AppComponentImpl) component;
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ComponentImpl componentImpl = (ComponentImpl) component;
         ApiService smsApiService = componentImpl.getApiService();
-        CommonUtils.checkNotNull(smsApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(smsApiService, "Cannot return null from a non-@Nullable component method");
         this.smsCodePresenter = new SmsCodePresenter(this, smsApiService);
-        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService registerApiService = componentImpl.getApiService();
-        CommonUtils.checkNotNull(registerApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(registerApiService, "Cannot return null from a non-@Nullable component method");
         this.registerPresenter = new RegisterPresenter(this, registerApiService);
-        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService aboutSchoolApiService = componentImpl.getApiService();
-        CommonUtils.checkNotNull(aboutSchoolApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(aboutSchoolApiService, "Cannot return null from a non-@Nullable component method");
         this.aboutSchoolPresenter = new AboutSchoolPresenterImpl(this, aboutSchoolApiService);
-        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService userApiService = componentImpl.getApiService();
-        CommonUtils.checkNotNull(userApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(userApiService, "Cannot return null from a non-@Nullable component method");
         this.userPresenter = new UserPresenterImpl(this, userApiService);
-        CommonUtils.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService vipApiService = componentImpl.getApiService();
-        CommonUtils.checkNotNull(vipApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(vipApiService, "Cannot return null from a non-@Nullable component method");
         this.vipPresenter = new VipPresenter(this, vipApiService);
     }
 
@@ -223,7 +225,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
                     this.countdownSeconds = 60;
                     this.task.run();
                 }
-                this.smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneNumber, CommonUtils.getDeviceId(getContext().getApplicationContext()), this.schoolId);
+                this.smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneNumber, v.c((Context) getContext().getApplicationContext()), this.schoolId);
                 return;
             case R.id.login:
                 String phoneNumber2 = TextHelper.getText(this.userNameET);
@@ -234,7 +236,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
                     Toast.makeText(getContext().getApplicationContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(password) || (password.length() >= 6 && password.length() <= 20)) {
                     if (!TextUtils.isEmpty(code)) {
-                        String deviceId = CommonUtils.getDeviceId(getContext());
+                        String deviceId = v.c((Context) getContext());
                         this.registerPresenter.register(phoneNumber2, password, String.valueOf(this.schoolId), code, unionId, deviceId);
                         return;
                     } else {
