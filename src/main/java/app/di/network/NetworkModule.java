@@ -9,135 +9,89 @@ import app.common.HostPreferences;
 import app.common.Logger;
 import app.common.UserManager;
 import app.net.api.ApiService;
-import g.g.b.e0.o_2;
-import g.g.b.k_2;
+import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import java.io.IOException;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import l.c0;
-import l.f0;
-import l.s;
-import l.v;
-import l.w;
-import l.z;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import p.a0;
-import p.e0;
-import p.i0;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetworkModule {
     public static boolean useBackupHost = false;
 
-    public z createClient() {
-        l.m0.a loggingInterceptor = new l.m0.a();
-        loggingInterceptor.a(l.m0.a.a_2.NONE);
+    public OkHttpClient createClient() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-        z.a builder = new z.a();
-        builder.b(10, TimeUnit.SECONDS);
-        builder.c(60, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(60, TimeUnit.SECONDS);
         // 整个调用的超时时间
-        builder.z_2 = l.l0.a.a("timeout", 60L, TimeUnit.SECONDS);
-        builder.a(headerInterceptor);
-        builder.a(loggingInterceptor);
-        return new z(builder);
+        builder.callTimeout(60L, TimeUnit.SECONDS);
+        builder.addInterceptor(headerInterceptor);
+        builder.addInterceptor(loggingInterceptor);
+        return builder.build();
     }
 
-    public e0 createRetrofit(z client) {
-        a0 platform = a0.a;
-        List converterFactories = new ArrayList<>();
-        List callAdapterFactories = new ArrayList<>();
-        i0.a(client, "client == null");
-        i0.a(client, "factory == null");
-        i0.a("http://main.host.example/", "baseUrl == null");
-        v baseUrl = v.l_3.b("http://main.host.example/");
-        i0.a(baseUrl, "baseUrl == null");
-        List<String> pathSegments = baseUrl.g_4;
-        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-        }
+    public Retrofit createRetrofit(OkHttpClient client) {
         // json 解析器
-        k_2 gson = new k_2(o_2.g, g.g.b.d_2.IDENTITY, Collections.emptyMap(), false, false, false, true, false, false,
-                false, g.g.b.z.DEFAULT, null, 2, 2, Collections.emptyList(), Collections.emptyList(),
-                Collections.emptyList());
-        p.k0.a.a converterFactory = new p.k0.a.a(gson);
-        i0.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
-        p.j0.a.h_2 callAdapterFactory = new p.j0.a.h_2(null, false);
-        i0.a(callAdapterFactory, "factory == null");
-        callAdapterFactories.add(callAdapterFactory);
-        if (baseUrl == null) {
-            throw new IllegalStateException("Base URL required.");
-        }
-        z callFactory = client == null ? new z() : client;
-        Executor executor = platform.a();
-        List adapterFactories = new ArrayList<>(callAdapterFactories);
-        adapterFactories.addAll(platform.a(executor));
-        int size = converterFactories.size() + 1;
-        int capacity = platform.c() + size;
-        List allConverterFactories = new ArrayList<>(capacity);
-        allConverterFactories.add(new p.a());
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.b());
-        List converters = Collections.unmodifiableList(allConverterFactories);
-        List adapters = Collections.unmodifiableList(adapterFactories);
-        return new e0(callFactory, baseUrl, converters, adapters, executor, false);
+        Gson gson = new Gson();
+        return new Retrofit.Builder()
+                .client(client)
+                .baseUrl("http://main.host.example/")
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 
-    public ApiService createApi(e0 retrofit) {
-        return retrofit.a(ApiService.class);
+    public ApiService createApi(Retrofit retrofit) {
+        return retrofit.create(ApiService.class);
     }
 
-    public class HeaderInterceptor implements w {
+    public class HeaderInterceptor implements Interceptor {
         @Override
-        public f0 a(w.a chain) {
-            l.l0.d.g_2 realChain = (l.l0.d.g_2) chain;
-            c0 request = realChain.f;
-            ArrayList<String> encodedNamesList = new ArrayList<>();
-            ArrayList<String> encodedValuesList = new ArrayList<>();
-            String act = null;
-            List<String> queryNamesAndValues = request.b.h;
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
             // 在查询参数中查找 "act" 的值
-            if (queryNamesAndValues != null) {
-                for (int i = 0; i < queryNamesAndValues.size(); i += 2) {
-                    if ("act".equals(queryNamesAndValues.get(i))) {
-                        act = queryNamesAndValues.get(i + 1);
-                        break;
-                    }
-                }
-            }
+            String act = request.url().queryParameter("act");
 
 
-        v.a ab = request.b.f();
+        HttpUrl.Builder ab = request.url().newBuilder();
 
-        ab.b("update", Settings.Secure.getString(d.v.v.g_4.getContentResolver(), Settings
+        ab.addQueryParameter("update", Settings.Secure.getString(d.v.v.g_4.getContentResolver(), Settings
                 .Secure
                 .ANDROID_ID));
 
-            v builtUrl = ab.a();
+            HttpUrl builtUrl = ab.build();
 
             HashMap<String, String> params = new HashMap<>();
-            boolean isConvert=false;
-            if (request.e instanceof s){
+            RequestBody body = request.body();
+            if (body instanceof FormBody){
                 Log.d("NetModule", "intercept: FormBody 加密数据");
-                isConvert=true;
 
                 // 遍历提取所有参数
-                s formBody = (s) request.e;
-                for (int j = 0; formBody != null && j < formBody.b_3.size(); j++) {
-                    params.put(formBody.b_3.get(j), formBody.c.get(j));
+                FormBody formBody = (FormBody) body;
+                for (int j = 0; j < formBody.size(); j++) {
+                    params.put(formBody.name(j), formBody.value(j));
                 }
 
                 if (!params.containsKey("oauth_token")) {
-                    String signature = CipherUtil.getInstance().signParams(request.b.g(), params);
+                    String signature = CipherUtil.getInstance().signParams(request.url().encodedPath(), params);
 
-                    encodedNamesList.add(v.b.a(v.l_3,"key",0,0," \"':;<=>@[]^`{}|/\\?#&!$(),~",false,false,true,false,null,91));
-                    encodedValuesList.add(v.b.a(v.l_3,signature,0,0," \"':;<=>@[]^`{}|/\\?#&!$(),~",false,false,true,false,null,91));
+                    body = new FormBody.Builder().add("key", signature).build();
 
                 }
 
@@ -149,44 +103,34 @@ public class NetworkModule {
 
             //检测host是否需要更换
             if (!TextUtils.isEmpty(HostPreferences.getInstance().preferences.getString("com.brarovia.newyunketang.SP_HOST", ""))) {
-                v.a hostBuilder = builtUrl.f();
-                hostBuilder.d(builtUrl.b_3);
-                hostBuilder.c(HostPreferences.getInstance().preferences.getString("com.brarovia.newyunketang.SP_HOST", ""));
-                hostBuilder.a(builtUrl.f);
-                builtUrl = hostBuilder.a();
-                Logger.info("SwitchHost 切换成功".concat(builtUrl.j));
+                HttpUrl.Builder hostBuilder = builtUrl.newBuilder();
+                hostBuilder.scheme(builtUrl.scheme());
+                hostBuilder.host(HostPreferences.getInstance().preferences.getString("com.brarovia.newyunketang.SP_HOST", ""));
+                hostBuilder.port(builtUrl.port());
+                builtUrl = hostBuilder.build();
+                Logger.info("SwitchHost 切换成功".concat(builtUrl.toString()));
             }
             // 检测 useBackupHost 是否为 true
             if (useBackupHost) {
-                v.a backupBuilder = builtUrl.f();
-                backupBuilder.d(builtUrl.b_3);
-                backupBuilder.c("backup.host.example");
-                backupBuilder.a(builtUrl.f);
+                HttpUrl.Builder backupBuilder = builtUrl.newBuilder();
+                backupBuilder.scheme(builtUrl.scheme());
+                backupBuilder.host("backup.host.example");
+                backupBuilder.port(builtUrl.port());
                 String encodedPath = "/t.php"; // 设置新的编码路径
-                if (!k.t.f_2.b(encodedPath, "/", false, 2)) {
-                    throw new IllegalArgumentException("unexpected encodedPath: " + encodedPath);
-                }
-                backupBuilder.a(encodedPath, 0, encodedPath.length());
+                backupBuilder.encodedPath(encodedPath);
 
                 // 将原路径（去除斜杠）和原查询参数一起作为新的查询内容
-                String updatedPath = builtUrl.b().replace("/", "") + "?" + builtUrl.g();
-                List<String> encodedQuery = null;
+                String updatedPath = builtUrl.encodedPath().replace("/", "") + "?" + builtUrl.encodedQuery();
 
                 // 设置新的查询参数
-                if (updatedPath != null) {
-                    String encodedPathRelative = v.b.a(v.l_3, updatedPath, 0, 0, " \"'<>#", false, false, true, false, null, 219);
-                    if (encodedPathRelative != null) {
-                        encodedQuery = v.l_3.c(encodedPathRelative);
-                    }
-                }
-                backupBuilder.g_4 = encodedQuery;
+                backupBuilder.query(updatedPath);
                 // 重新设置所有查询参数
                 for (Map.Entry<String, String> entry : params.entrySet()) {
-                    backupBuilder.a(entry.getKey(), entry.getValue());
+                    backupBuilder.addQueryParameter(entry.getKey(), entry.getValue());
                 }
                 // 构建更新后的 URL
-                builtUrl = backupBuilder.a();
-                Logger.info("SwitchBaseUrl 切换成功".concat(builtUrl.j));
+                builtUrl = backupBuilder.build();
+                Logger.info("SwitchBaseUrl 切换成功".concat(builtUrl.toString()));
 
             }
 
@@ -195,21 +139,21 @@ public class NetworkModule {
 
             //已登录且不是登录接口时，添加token
             if (UserManager.getInstance().isLoggedIn()&&!"login".equals(act)) {
-                v.a tokenBuilder = builtUrl.f();
-                tokenBuilder.b("oauth_token_secret", UserManager.getInstance().getCurrentUser().getOauth_token_secret());
-        tokenBuilder.b("oauth_token", UserManager.getInstance().getCurrentUser().getOauth_token());
-                builtUrl = tokenBuilder.a();
+                HttpUrl.Builder tokenBuilder = builtUrl.newBuilder();
+                tokenBuilder.addQueryParameter("oauth_token_secret", UserManager.getInstance().getCurrentUser().getOauth_token_secret());
+        tokenBuilder.addQueryParameter("oauth_token", UserManager.getInstance().getCurrentUser().getOauth_token());
+                builtUrl = tokenBuilder.build();
             }else {
                 Logger.debug("用户未登录，不添加token","act:"+act);
             }
-            v.a finalBuilder = builtUrl.f();
-            finalBuilder.b("isCustomMade", "1");
-            v requestUrl = finalBuilder.a();
-            c0.a requestBuilder = new c0.a(request);
-            requestBuilder.a("User-Agent", d.v.v.e);
-            requestBuilder.a(request.c, isConvert ? new s(encodedNamesList,encodedValuesList) : request.e);
-            requestBuilder.a_4 = requestUrl;
-            return realChain.a(requestBuilder.a());
+            HttpUrl.Builder finalBuilder = builtUrl.newBuilder();
+            finalBuilder.addQueryParameter("isCustomMade", "1");
+            HttpUrl requestUrl = finalBuilder.build();
+            Request.Builder requestBuilder = request.newBuilder();
+            requestBuilder.header("User-Agent", d.v.v.e);
+            requestBuilder.method(request.method(), body);
+            requestBuilder.url(requestUrl);
+            return chain.proceed(requestBuilder.build());
         }
 
     }

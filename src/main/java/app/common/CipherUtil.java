@@ -1,0 +1,26 @@
+package app.common;
+
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+/**
+ * Turns a request's form parameters into the single value sent as the field "key". The server's
+ * own encryption is not in this program: the parameters are sent as plain JSON, which the backend
+ * stand-in reads back.
+ */
+public class CipherUtil {
+
+    public static CipherUtil instance;
+
+    public static CipherUtil getInstance() {
+        if (instance == null) {
+            instance = new CipherUtil();
+        }
+        return instance;
+    }
+
+    public String signParams(String encodedPath, HashMap<String, String> params) {
+        return new Gson().toJson(params);
+    }
+}
