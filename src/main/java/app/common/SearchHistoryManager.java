@@ -1,11 +1,13 @@
 package app.common;
 
-import app.data.db.DbManager;
+import app.data.store.SearchHistoryStore;
 
 import com.brarovia.newyunketang.local.table.SearchHistoryInfo;
 import com.brarovia.newyunketang.local.table.SearchHistoryInfoDao;
 
 import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * 主要用于管理搜索历史操作
@@ -35,19 +37,18 @@ public class SearchHistoryManager {
     public void insertSearch(String keyword) {
         // Each row is stamped with the current time, which getSearchHistory orders by.
         SearchHistoryInfo info = new SearchHistoryInfo(keyword, System.currentTimeMillis());
-        DbManager.getInstance().daoSession.insertOrReplace(info);
+        SearchHistoryStore.getInstance().daoSession.insertOrReplace(info);
     }
 
     /**
      * 获取搜索历史
      */
     public List<SearchHistoryInfo> getSearchHistory() {
-        n.a.a.l.f_2 queryBuilder = DbManager.getInstance().daoSession.getSearchHistoryInfoDao().queryBuilder();
+        QueryBuilder<SearchHistoryInfo> queryBuilder = SearchHistoryStore.getInstance().daoSession.getSearchHistoryInfoDao().queryBuilder();
         // 按时间倒序，最多10条
-        queryBuilder.a(" DESC", SearchHistoryInfoDao.Properties.Time);
-        // g is set directly on the query builder as the row limit.
-        queryBuilder.g = 10;
-        return queryBuilder.b();
+        queryBuilder.orderDesc(SearchHistoryInfoDao.Properties.Time);
+        queryBuilder.limit(10);
+        return queryBuilder.list();
     }
 
 
@@ -56,6 +57,6 @@ public class SearchHistoryManager {
      */
     public void clearSearchHistory() {
         // Removes every row, not only the ten that are shown.
-        DbManager.getInstance().daoSession.deleteAll(SearchHistoryInfo.class);
+        SearchHistoryStore.getInstance().daoSession.deleteAll(SearchHistoryInfo.class);
     }
 }

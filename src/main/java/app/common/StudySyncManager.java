@@ -1,5 +1,6 @@
 package app.common;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcel;
@@ -42,7 +43,7 @@ public final class StudySyncManager {
         if ((lessonType == LessonType.LESSON_TYPE_RECORD || lessonType == LessonType.LESSON_TYPE_LIVE) && watchTime >= 10000 && videoId > 0) {
             syncIntent.setClass(context, SyncDataService.class);
             syncIntent.putExtra("SyncDataService_EXTRA_SYNC_STUDY_DATA", new StudyRecordInfo(videoId, watchTime, lessonType));
-            d.o.a.a.a(context).a(syncIntent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(syncIntent);
         }
     }
 

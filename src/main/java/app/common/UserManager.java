@@ -39,9 +39,9 @@ public class UserManager {
     public void saveUser(UserInfo userInfo) {
         // All three records use insertOrReplace, so saving an existing row overwrites it. The
         // memory cache is set only after the writes.
-        UserInfoStore.getInstance().userInfoDao.insertOrReplace(userInfo);
-        AboutSchoolStore.getInstance().aboutSchoolInfoDao.insertOrReplace(userInfo.getAboutSchoolInfo());
-        VIPDetailStore.getInstance().daoSession.getVIPDetailInfoDao().insertOrReplace(userInfo.getVipDetailInfo());
+        UserInfoStore.getInstance().daoSession.getUserInfoDao().insertOrReplace(userInfo);
+        AboutSchoolStore.getInstance().daoSession.getAboutSchoolInfoDao().insertOrReplace(userInfo.aboutSchoolInfo);
+        VIPDetailStore.getInstance().daoSession.getVIPDetailInfoDao().insertOrReplace(userInfo.vipDetailInfo);
         this.currentUser = userInfo;
         Logger.log("登录成功");
     }

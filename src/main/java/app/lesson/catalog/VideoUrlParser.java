@@ -5,7 +5,7 @@ import android.content.Context;
 import d.v.v;
 
 import app.common.Logger;
-import app.common.VideoConfigCache;
+import app.common.CacheManager;
 
 /**
  * video url parser
@@ -34,7 +34,7 @@ public class VideoUrlParser implements Runnable {
             return;
         }
         // cache the parsed video config for one day
-        VideoConfigCache.getInstance().put(
+        CacheManager.getInstance().put(
                 videoUrl.split("\\?")[0], catalogHolder.activity.videoConfig, 24*60*60);
 
         // A random seed of 0 is sent as "1". Any other value is sent as its decimal string, for

@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
-import okhttp3.RealCall;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -59,11 +58,11 @@ public class VideoConfigLoader{
 			// Level NONE: the interceptor logs nothing.
 			HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
 			OkHttpClient.Builder build = new OkHttpClient.Builder();
-			build.c(60L, TimeUnit.SECONDS);
-			build.a(60L, TimeUnit.SECONDS);
-			build.b(60L, TimeUnit.SECONDS);
-			build.a(interceptor);
-			OkHttpClient client = new OkHttpClient(build);
+			build.connectTimeout(60L, TimeUnit.SECONDS);
+			build.readTimeout(60L, TimeUnit.SECONDS);
+			build.writeTimeout(60L, TimeUnit.SECONDS);
+			build.addInterceptor(interceptor);
+			OkHttpClient client = build.build();
 			// Drops the query string, then takes the last path segment without ".vep". Example:
 			// ".../a b.vep?t=1" gives name "a b".
 			final String s = url.split("\\?")[0];
@@ -83,24 +82,26 @@ public class VideoConfigLoader{
 			final String its = url.replace(name,u).replace("+","%20");
 			Logger.debug("name=" + name, "url=" + its);
 			Request.Builder head = new Request.Builder();
-			head.b(its);
+			head.url(its);
 			head.method("HEAD", null);
-			final Request mRequest = head.a();
+			final Request mRequest = head.build();
 			Call call = client.newCall(mRequest);
 			try {
-				RealCall response = (RealCall) call;
-				Response responseBody = response.b();
-				String contentLength = responseBody.b("Content-Length");
+				Response responseBody = call.execute();
+				String contentLength = responseBody.header("Content-Length");
 				responseBody.close();
 				long fileSize = 0;
 				// A missing or non-numeric Content-Length leaves size 0, which skips the config
-				// fetch and sends no message.
+				// fetch and sends 2018.
 				if (!TextUtils.isEmpty(contentLength) && TextUtils.isDigitsOnly(contentLength)){
 					fileSize = Long.parseLong(contentLength);
 				}
 				Logger.debug("head请求完成：fileSize：" + fileSize,"time:"+(System.currentTimeMillis()-l));
 				if(fileSize!=0){
 					getConfigFileSize(its, fileSize,fileName);
+				}else {
+					message.what = 2018;
+					this.handler.sendMessage(message);
 				}
 
 			} catch (IOException e) {
@@ -152,29 +153,28 @@ public class VideoConfigLoader{
 		HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE);
 		Request.Builder builder = new Request.Builder();
 		OkHttpClient.Builder build = new OkHttpClient.Builder();
-		build.c(60L, TimeUnit.SECONDS);
-		build.a(60L, TimeUnit.SECONDS);
-		build.b(60L, TimeUnit.SECONDS);
-		build.f = true;
-		build.a(interceptor);
-		OkHttpClient client = new OkHttpClient(build);
-		builder.b(url);
+		build.connectTimeout(60L, TimeUnit.SECONDS);
+		build.readTimeout(60L, TimeUnit.SECONDS);
+		build.writeTimeout(60L, TimeUnit.SECONDS);
+		build.retryOnConnectionFailure(true);
+		build.addInterceptor(interceptor);
+		OkHttpClient client = build.build();
+		builder.url(url);
 		// the config size is stored in the last 4 bytes of the file
-		builder.a("Range", "bytes=" + (fileSize - 4) + "-");
-		Request request = builder.a();
+		builder.addHeader("Range", "bytes=" + (fileSize - 4) + "-");
+		Request request = builder.build();
 		Call call = client.newCall(request);
 		try {
-			RealCall response = (RealCall) call;
-			Response responseBody = response.b();
+			Response responseBody = call.execute();
 			// Anything but 206 Partial Content sends 1100.
-			if(responseBody.code!=206){
+			if(responseBody.code()!=206){
 				this.message = new Message();
 				this.message.what = 1100;
 				this.handler.sendMessage(this.message);
 				return;
 			}
-			ResponseBody responseBody1 = responseBody.body;
-			InputStream is = responseBody1.a();
+			ResponseBody responseBody1 = responseBody.body();
+			InputStream is = responseBody1.byteStream();
 			byte[] b = new byte[4];
 			// Drains the body into the same 4-byte buffer until end of stream.
 			while (is.read(b) > 0) {
@@ -217,29 +217,28 @@ public class VideoConfigLoader{
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		Config config;
 		OkHttpClient.Builder build = new OkHttpClient.Builder();
-		build.c(60L, TimeUnit.SECONDS);
-		build.a(60L, TimeUnit.SECONDS);
-		build.b(60L, TimeUnit.SECONDS);
-		build.a(interceptor);
-		OkHttpClient client = new OkHttpClient(build);
+		build.connectTimeout(60L, TimeUnit.SECONDS);
+		build.readTimeout(60L, TimeUnit.SECONDS);
+		build.writeTimeout(60L, TimeUnit.SECONDS);
+		build.addInterceptor(interceptor);
+		OkHttpClient client = build.build();
 		Request.Builder url1 = new Request.Builder();
-		url1.b(url);
+		url1.url(url);
 		// Fetches the trailing config block, which includes the 4 size bytes. Example: fileSize
 		// 1000 and configFileSize 300 give "bytes=700-".
-		url1.a("Range", "bytes=" + (fileSize - headLength) + "-");
-		Request mRequest = url1.a();
+		url1.addHeader("Range", "bytes=" + (fileSize - headLength) + "-");
+		Request mRequest = url1.build();
 		Call call1 = client.newCall(mRequest);
 		try {
-				RealCall response1 = (RealCall) call1;
-				Response responseBody1 = response1.b();
-				if(responseBody1.code!=206){
+				Response responseBody1 = call1.execute();
+				if(responseBody1.code()!=206){
 					this.message = new Message();
 					this.message.what = 1100;
 					this.handler.sendMessage(this.message);
 					return;
 				}
-				ResponseBody responseBody2 = responseBody1.body;
-				InputStream is = responseBody2.a();
+				ResponseBody responseBody2 = responseBody1.body();
+				InputStream is = responseBody2.byteStream();
 				int size;
 				int len;
 				// The buffer is at most 8192 bytes; with configFileSize 0 the loop never runs and

@@ -1,5 +1,6 @@
 package app.web.bridge;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
@@ -7,12 +8,14 @@ import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.model.dto.NativeUserInfo;
 import com.brarovia.newyunketang.widget.dialog.ShareDialog;
 
-import d.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.GsonBuilder;
+
 import d.v.v;
 
 import app.common.Logger;
 import app.common.UserManager;
-import g.g.b.l_2;
 
 /**
  * 作用：定制 H5 与 App 的交互
@@ -20,8 +23,8 @@ import g.g.b.l_2;
 
 public class JsBridge {
 
-    public m_2 activity;
-    public JsBridge(m_2 activity) {
+    public AppCompatActivity activity;
+    public JsBridge(AppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -56,18 +59,18 @@ public class JsBridge {
                     "请先登录", null, null);
         }else {
             String avator = user.getUserface();
-            String userID = user.getUid();
+            Long userID = user.getUid();
             String address = user.getOauth_token_secret();
             String userToken = user.getOauth_token();
             String userName = user.getUname();
             String wechatName = "";
-            String teacherId = user.getAboutSchoolId();
-            String mac = v.c(activity);
+            Long teacherId = user.getAboutSchoolId();
+            String mac = v.c((Context) activity);
 
             userInfo = new NativeUserInfo(avator, userID, address, userToken, userName, wechatName, teacherId, mac);
         }
         Logger.log("jsCall:" + userInfo);
-        String json = new l_2().a().a(userInfo);
+        String json = new GsonBuilder().create().toJson(userInfo);
         return json;
     }
 

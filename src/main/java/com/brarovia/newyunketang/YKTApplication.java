@@ -9,10 +9,12 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.arialyy.aria.core.Aria;
+import com.blankj.utilcode.util.Utils;
 import com.brarovia.newyunketang.local.table.DaoMaster;
 import com.brarovia.newyunketang.local.table.DaoSession;
-import com.brarovia.newyunketang.utils.Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import d.v.v;
@@ -28,7 +30,7 @@ import app.data.store.UserInfoStore;
 import app.data.store.VIPDetailStore;
 import app.di.component.ComponentImpl;
 import app.di.network.NetworkModule;
-import app.core.main.widget.AppRefreshHeader;
+import app.widget.refresh.RefreshHeader;
 import app.local.store.WaterRecordManager;
 import app.store.BaseLessonInfoStore;
 import app.store.DownloadDtoStore;
@@ -39,9 +41,7 @@ import app.store.VideoKeyStore;
 import app.store.ViewLessonStore;
 import app.store.WaterStore;
 
-import g.i.a.a.a.a.d_2;
-import g.i.a.a.a.a.f_2;
-import g.i.a.a.a.d.c_2;
+import org.greenrobot.greendao.database.Database;
 
 import java.util.ArrayList;
 
@@ -61,12 +61,12 @@ public class YKTApplication extends MultiDexApplication {
     static {
         // Set in a static initializer so the default header creator is in place before any
         // SmartRefreshLayout is built.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new c_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public d_2 a(Context context, f_2 layout) {
-                layout.b(1.3f);
-                layout.a(0.5f);
-                return new AppRefreshHeader(context);
+            public com.scwang.smart.refresh.layout.api.RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setHeaderMaxDragRate(1.3f);
+                layout.setDragRate(0.5f);
+                return new RefreshHeader(context);
             }
         });
     }
@@ -88,7 +88,7 @@ public class YKTApplication extends MultiDexApplication {
 
         // One writable database and one session are shared by all stores below; a store that reads
         // the database must be given the session here.
-        n.a.a.i.a db = new DbOpenHelper(application, context, dbName, null).getWritableDb();
+        Database db = new DbOpenHelper(application, context, dbName, null).getWritableDb();
         DaoSession daoSession = new DaoMaster(db).newSession();
         UserInfoStore.getInstance().daoSession = daoSession;
         AboutSchoolStore.getInstance().daoSession = daoSession;
@@ -107,11 +107,11 @@ public class YKTApplication extends MultiDexApplication {
         VIPDetailStore.getInstance().daoSession = daoSession;
 
 
-        Utils.init(context);
+        Utils.init(application);
 
         NetworkModule networkModule = new NetworkModule();
 
-        v.f = new ComponentImpl(networkModule, null);
+        v.f = new ComponentImpl(networkModule);
 
         v.d_4 = (Application) context.getApplicationContext();
         // 默认User-Agent
@@ -143,7 +143,7 @@ public class YKTApplication extends MultiDexApplication {
         }
 
 
-        ShareSdkInitializer.Companion.init(YKTApplication.this);
+        ShareSdkInitializer.companion.init(YKTApplication.this);
     }
 
     /**

@@ -1860,7 +1860,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         OnlineVideoPlayStateStore.getInstance().daoSession.insertOrReplace(stateDto);
 
         // videoId is -1 when the switch broadcast carried no id.
-        StudySyncManager.getInstance().logStudyRecord(videoId, currentSeek, LessonType.parseLessonType(lessonType), this);
+        StudySyncManager.companion.getInstance().logStudyRecord(videoId, currentSeek, LessonType.parseLessonType(lessonType), this);
         Logger.log("保存seek videoName:" + videoName, "currentVideoSeek:" + currentSeek);
 
     }

@@ -39,7 +39,7 @@ import d.v.v;
 
 import core.app.main.base.BaseActivity;
 import app.common.AuthCodePreferences;
-import core.app.main.common.JsonRequest;
+import app.common.CacheManager;
 import app.common.LessonCache;
 import app.common.Logger;
 import app.common.UserManager;
@@ -282,7 +282,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
     }
 
     /**
-     * Ids of zero or below stop here. When NetworkUtils.isConnected() is false, JsonRequest.fetch replaces the
+     * Ids of zero or below stop here. When NetworkUtils.isConnected() is false, CacheManager.fetch replaces the
      * presenter call, and a null result shows nothing.
      */
     public final void loadData() {
@@ -296,7 +296,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             // "12index.php?app=api&mod=Video&act=getCourseVideo".
             String url = courseId + "index.php?app=api&mod=Video&act=getCourseVideo";
             LessonCatalogEntity entity;
-            if ((entity = JsonRequest.getInstance().fetch(url, LessonCatalogEntity.CREATOR)) != null)
+            if ((entity = CacheManager.getInstance().fetch(url, LessonCatalogEntity.CREATOR)) != null)
                 showCatalog(entity);
             return;
         }
