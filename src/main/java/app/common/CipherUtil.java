@@ -11,16 +11,21 @@ import java.util.HashMap;
  */
 public class CipherUtil {
 
-    public static CipherUtil instance;
+    public static CipherUtil INSTANCE;
 
     public static CipherUtil getInstance() {
-        if (instance == null) {
-            instance = new CipherUtil();
+        if (INSTANCE == null) {
+            INSTANCE = new CipherUtil();
         }
-        return instance;
+        return INSTANCE;
     }
 
     public String signParams(String encodedPath, HashMap<String, String> params) {
         return new Gson().toJson(params);
+    }
+
+    /** The chat token, sent as it is (the chat server's cipher is not in this program). */
+    public String encrypt(String msg) {
+        return msg;
     }
 }

@@ -21,7 +21,7 @@ public class SmsCodePresenter implements SmsCodeContract {
     public void sendSmsCode(SMSCodeType name, String phone, String s, long timestamp) {
         // A null name throws before any request is made, because getCodeType is called on it
         // first.
-        repository.sendSmsCode(name.getCodeType(), phone, s, timestamp)
+        repository.phoneRequest(name.getCodeType(), phone, s, timestamp)
                 .b(i.a.r.b.b())
                 .a(i.a.l.a.a.a())
                 .a(new i.a.i_2() {

@@ -26,7 +26,7 @@ public final class ApiBinding implements Binding {
 
     public SmsCodePresenter createSmsPresenter() {
         SmsCodeView view = v.a(buildAccount);
-        ApiService api = ((ComponentImpl) buildSettings).getApiService();
+        ApiService api = ((ComponentImpl) buildSettings).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new SmsCodePresenter(view, api);
     }
@@ -34,7 +34,7 @@ public final class ApiBinding implements Binding {
     public ProfileUpdatePresenter createProfilePresenter() {
         ProfileUpdateView view = dataHolder.apiService;
         Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) buildSettings).getApiService();
+        ApiService api = ((ComponentImpl) buildSettings).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new ProfileUpdatePresenter(view, api);
     }

@@ -29,7 +29,7 @@ public final class ComponentImpl implements ComponentSource {
     }
 
     @Override
-    public ApiService getApiService() {
+    public ApiService getApi() {
         return apiProvider.get();
     }
 }

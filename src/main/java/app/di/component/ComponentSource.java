@@ -3,5 +3,5 @@ package app.di.component;
 import app.net.api.ApiService;
 
 public interface ComponentSource {
-    ApiService getApiService();
+    ApiService getApi();
 }

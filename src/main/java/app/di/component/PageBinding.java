@@ -24,7 +24,7 @@ public final class PageBinding implements PageBindingProvider {
     public CourseCatalogPresenter createPage() {
         CourseCatalogView view = holder.config;
         Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) componentSource).getApiService();
+        ApiService api = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new CourseCatalogPresenter(view, api);
     }

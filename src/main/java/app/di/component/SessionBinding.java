@@ -30,14 +30,14 @@ public final class SessionBinding implements SessionBindingProvider {
 
     public WatermarkPresenterImpl createSettings() {
         WatermarkView view = v.a(settingsHolder);
-        ApiService api = ((ComponentImpl) componentSource).getApiService();
+        ApiService api = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new WatermarkPresenterImpl(view, api);
     }
 
     public LivePullUrlPresenterImpl createAccount() {
         LivePullUrlView view = v.a(tokenHolder);
-        ApiService api = ((ComponentImpl) componentSource).getApiService();
+        ApiService api = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new LivePullUrlPresenterImpl(view, api);
     }

@@ -21,6 +21,10 @@ import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import d.v.v;
+import dagger.internal.Preconditions;
 
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
@@ -36,8 +40,6 @@ import app.store.LocalLessonStore;
 import app.store.LocalVideoStore;
 import app.store.VideoKeyStore;
 
-import d.v.v;
-import dagger.internal.Preconditions;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -109,11 +111,11 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService videoApi = ((ComponentImpl) component).getApiService();
+        ApiService videoApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(videoApi, "Cannot return null from a non-@Nullable component method");
         videoPresenter = new LocalVideoAuthPresenterImpl(this, videoApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService questionApi = ((ComponentImpl) component).getApiService();
+        ApiService questionApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
 
@@ -336,11 +338,11 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
     private void registerReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_DOWNLOAD_URL);
-        d.o.a.a.a(this).a(receiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
     }
 
     private void unRegisterReceiver() {
-        d.o.a.a.a(this).a(receiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     //替换百分号和加号，避免url转换的时候乱码
@@ -369,7 +371,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         if (byLessonId == null) {
             // Unknown lesson: the server is asked, and the reply arrives in
             // showLoadLocalVideoAuthInfo with the same task.
-            String uniqueId = v.c((Context) this);
+            String uniqueId = v.c(this);
             String seedEnc = config.getRandomSeed_Enc() == 0 ?
                     "1" :
                     String.valueOf(config.getRandomSeed_Enc());

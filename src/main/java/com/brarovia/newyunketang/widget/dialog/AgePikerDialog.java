@@ -11,7 +11,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import g.e.a.a;
 
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 import app.presenter.ChapterSelectObserver;
 import app.presenter.VipPresenter2;
 import app.manage.listener.EditAccountAgeListener;
@@ -47,7 +47,7 @@ public class AgePikerDialog extends BaseDialog {
                     EditAccountAgeListener l=(EditAccountAgeListener) listener;
                     VipPresenter2 presenter = l.activity.presenter;
                     // Sends the selected age, and the observer gets the same age with the result.
-                    presenter.api.editAge(currentAge).b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new ChapterSelectObserver(presenter, currentAge));
+                    presenter.api.changeAge(currentAge).b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new ChapterSelectObserver(presenter, currentAge));
                 }
                 break;
         }

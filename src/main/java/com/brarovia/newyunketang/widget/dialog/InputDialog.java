@@ -19,7 +19,7 @@ import app.common.Logger;
 import app.common.AuthCodePreferences;
 import d.v.v;
 import ui.login.school.SchoolInputDialogListener;
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 
 public class InputDialog extends BaseDialog {
 

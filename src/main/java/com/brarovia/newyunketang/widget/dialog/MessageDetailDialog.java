@@ -12,7 +12,7 @@ import com.brarovia.newyunketang.model.entity.MessageEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 import app.local.store.DateFormatter;
 import d.v.v;
 

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 
 public class MultiChoiceDialog extends BaseDialog {
 

@@ -10,7 +10,7 @@ import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 
-import app.core.main.base.BaseDialog;
+import app.base.BaseDialog;
 import app.common.Logger;
 
 public class PrizeDrawDialog extends BaseDialog {

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.client.core.base.BaseDialog;
+import app.base.BaseDialog;
 import app.common.Logger;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
@@ -100,7 +100,7 @@ public class ShareDialog extends BaseDialog implements ShareMenuPresenter{
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) component).getApiService();
+        ApiService api = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         presenter=new ShareDialogPresenter(this,api);
 

@@ -31,7 +31,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import d.v.v;
 
-import app.client.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.ApkInstaller;
 import app.common.AuthCodePreferences;
 import app.common.Logger;
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements c_2, VipOrderView {
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         this.presenter = new VipOrderPresenter(this, apiService);
     }

@@ -31,7 +31,7 @@ import com.brarovia.newyunketang.view.home.adapter.TriPopLV3Adapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -147,7 +147,7 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new SearchLessonPresenter(apiService, this);

@@ -38,7 +38,7 @@ public class LessonAdapter extends BaseQuickAdapter<OnLineVideoEntity.OnLineVide
                 .a(R.mipmap.img_avatar05)
                 .a((ImageView) helper.getView(R.id.cover));
         // downloads already stored for this lesson
-        QueryBuilder<DownloadDto> qb = DownloadDtoStore.getInstance().session.getDownloadDtoDao().queryBuilder();
+        QueryBuilder<DownloadDto> qb = DownloadDtoStore.getInstance().daoSession.getDownloadDtoDao().queryBuilder();
         qb.a(DownloadDtoDao.Properties.LessonId.a(vid));
         List<DownloadDto> list = qb.b();
         helper.setText(butterknife.R.id.title, item.getTitle())

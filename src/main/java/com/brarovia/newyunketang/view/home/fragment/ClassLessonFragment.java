@@ -24,7 +24,7 @@ import app.common.UserManager;
 import app.lesson.listener.ClassLessonItemClickListener;
 import app.lesson.listener.ClassLessonLoadMoreListener;
 import app.lesson.listener.ClassLessonRefreshListener;
-import app.core.module.base.BaseFragment;
+import app.base.BaseFragment;
 
 import d.v.v;
 import dagger.internal.Preconditions;
@@ -60,7 +60,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // loadData reads this presenter, so it must exist before the first load.
@@ -89,7 +89,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
         }
         ClassLessonsPresenter presenter = this.presenter;
         // Requests page pageIndex with 10 lessons per page.
-        presenter.apiService.getClassLessons(pageIndex, 10, null)
+        presenter.apiService.getClassCourses(pageIndex, 10, null)
                 .a(i.a.l.a.a.a())
                 .b(i.a.r.b.b())
                 .a(new ClassLessonsObserver(presenter));

@@ -166,7 +166,7 @@ public class DiscoverLessonFragment extends BaseFragment
     }
 
     @Override
-    public void initComponent() {
+    public void initInjector() {
         // appComponent must be set before this fragment initializes, otherwise this throws.
         ComponentSource source = v.f;
         if (source == null) {
@@ -175,33 +175,33 @@ public class DiscoverLessonFragment extends BaseFragment
         Preconditions.checkBuilderRequirement(source, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) source;
-        ApiService apiService = component.getApiService();
+        ApiService apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         // Each presenter gets this fragment as its view and the component's ApiService, which is
         // checked non-null each time.
         lessonPresenter = new LessonSearchPresenter(this, apiService);
 
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = component.getApiService();
+        apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         bannerPresenter = new AllVideoPresenterImpl(this, apiService);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = component.getApiService();
+        apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         recordPresenter = new BannerPresenter(this, apiService);
 
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = component.getApiService();
+        apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         categoryPresenter = new LessonInfoPresenter(this, apiService);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = component.getApiService();
+        apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         searchPresenter = new LessonCategoryPresenter(this, apiService);
 
 
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = component.getApiService();
+        apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         liveRecommendPresenter = new DiscoverPresenterImpl(this, apiService);
 
@@ -219,10 +219,10 @@ public class DiscoverLessonFragment extends BaseFragment
         v.a(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
 
         // Without a login nothing below runs: no listeners, no adapter and no requests.
-        if (!UserManager.getInstance().isLogin())
+        if (!UserManager.getInstance().isLoggedIn())
             return;
 
-        AboutSchoolInfo info = UserManager.getInstance().getUserInfo().getAboutSchoolInfo();
+        AboutSchoolInfo info = UserManager.getInstance().getCurrentUser().getAboutSchoolInfo();
         if (info != null) {
             schoolName = info.getAgency_name();
         }
@@ -268,7 +268,7 @@ public class DiscoverLessonFragment extends BaseFragment
                     categoryList);
             startActivity(searchIntent);
         } else {
-            searchPresenter.loadCategories(UserManager.getInstance().getUserInfo().getAboutSchoolId());
+            searchPresenter.loadCategories(UserManager.getInstance().getCurrentUser().getAboutSchoolId());
         }
     }
 
@@ -344,7 +344,7 @@ public class DiscoverLessonFragment extends BaseFragment
         // A non-zero code goes to the shared error handler and leaves the current banners in
         // place.
         if (entity.getCode() != 0) {
-            UserManager.getInstance().handleError(getContext().getApplicationContext(), entity);
+            UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
             return;
         }
 
@@ -414,7 +414,7 @@ public class DiscoverLessonFragment extends BaseFragment
     @Override
     public void showRecordLesson(RecordLessonEntity entity) {
         if (entity.getCode() != 0) {
-            UserManager.getInstance().handleError(getContext().getApplicationContext(), entity);
+            UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
             return;
         }
 
@@ -496,7 +496,7 @@ public class DiscoverLessonFragment extends BaseFragment
     public void showCategories(LessonCategoryEntity entity) {
 
         if (entity.getCode() != 0) {
-            UserManager.getInstance().handleError(getContext().getApplicationContext(), entity);
+            UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
             return;
         }
 
@@ -516,7 +516,7 @@ public class DiscoverLessonFragment extends BaseFragment
     public void showLessonInfo(LessonInfoEntity entity) {
 
         if (entity .getCode() != 0) {
-            UserManager.getInstance().handleError(getContext().getApplicationContext(), entity);
+            UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
             return;
         }
 
@@ -535,7 +535,7 @@ public class DiscoverLessonFragment extends BaseFragment
     public void showRecords(RecordLessonEntity entity) {
 
         if (entity.getCode() != 0) {
-            UserManager.getInstance().handleError(getContext().getApplicationContext(), entity);
+            UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
             return;
         }
 

@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.v.v;
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentSource;
 import app.di.component.ComponentImpl;
 import app.net.api.ApiService;
@@ -120,7 +120,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
         // Every presenter gets its own apiService() call and this fragment as its view.
         ComponentSource component = v.f;
         if (component == null) {
@@ -128,28 +128,28 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         ComponentImpl componentImpl = (ComponentImpl) component;
-        ApiService classCategoryApi = componentImpl.getApiService();
+        ApiService classCategoryApi = componentImpl.getApi();
         Preconditions.checkNotNull(classCategoryApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         classCategoryPresenter = new ClassCategoryPresenter(classCategoryApi, this);
-        ApiService chapterApi = componentImpl.getApiService();
+        ApiService chapterApi = componentImpl.getApi();
         Preconditions.checkNotNull(chapterApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         lessonChapterPresenter = new LessonChapterPresenter(chapterApi, this);
-        ApiService videoApi = componentImpl.getApiService();
+        ApiService videoApi = componentImpl.getApi();
         Preconditions.checkNotNull(videoApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         lessonDetailPresenter = new LessonDetailPresenter(videoApi, this);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService liveVideoApi = componentImpl.getApiService();
+        ApiService liveVideoApi = componentImpl.getApi();
         Preconditions.checkNotNull(liveVideoApi, "Cannot return null from a non-@Nullable component method");
         liveVideoPresenter = new LiveVideoPresenterImpl(this, liveVideoApi);
-        ApiService replayApi = componentImpl.getApiService();
+        ApiService replayApi = componentImpl.getApi();
         Preconditions.checkNotNull(replayApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         replayPresenter = new ReplayPresenter(replayApi, this);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService livePullUrlApi = componentImpl.getApiService();
+        ApiService livePullUrlApi = componentImpl.getApi();
         Preconditions.checkNotNull(livePullUrlApi, "Cannot return null from a non-@Nullable component method");
         livePullUrlPresenter = new LivePullUrlPresenterImpl(this, livePullUrlApi);
     }
@@ -220,7 +220,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
             switch (type.ordinal()) {
                 case 2://班级课程
                     ClassCategoryPresenter categoryPresenter = this.classCategoryPresenter;
-                    categoryPresenter.apiService.getClassCategory(lessonId)
+                    categoryPresenter.apiService.getCourseListByClass(lessonId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new ClassCategoryObserver(categoryPresenter));
@@ -234,7 +234,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
                 case 0://录播课程
                     // 获取章节列表
                     LessonChapterPresenter chapterPresenter = this.lessonChapterPresenter;
-                    chapterPresenter.apiService.getLessonChapters(lessonId)
+                    chapterPresenter.apiService.getVideoChapters(lessonId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new LessonChapterObserver(chapterPresenter));

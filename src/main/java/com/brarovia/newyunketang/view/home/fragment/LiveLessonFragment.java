@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.v.v;
 
-import app.client.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -134,7 +134,7 @@ public class LiveLessonFragment extends BaseFragment implements LivesView {
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LiveListPresenter(this, apiService);
     }

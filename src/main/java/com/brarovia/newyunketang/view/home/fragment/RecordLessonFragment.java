@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 
-import com.edu.app.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -74,7 +74,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordListView
      * ApiService from the component.
      */
     @Override
-    public void initInjection() {
+    public void initInjector() {
         // 手动完成组件注入，并创建两个 presenter
         ComponentSource componentSource = v.f;
         if (componentSource == null) {
@@ -83,11 +83,11 @@ public class RecordLessonFragment extends BaseFragment implements RecordListView
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) componentSource;
-        ApiService lessonApi = component.getApiService();
+        ApiService lessonApi = component.getApi();
         Preconditions.checkNotNull(lessonApi, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new AllVideoPresenterImpl(this, lessonApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService categoryApi = component.getApiService();
+        ApiService categoryApi = component.getApi();
         Preconditions.checkNotNull(categoryApi, "Cannot return null from a non-@Nullable component method");
         categoryPresenter = new LessonSearchPresenter(this, categoryApi);
     }

@@ -29,7 +29,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 
 import com.bumptech.glide.request.RequestOptions;
-import com.edu.app.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.common.AuthCodePreferences;
@@ -84,7 +84,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
      * ApiService.
      */
     @Override
-    public void initInjection() {
+    public void initInjector() {
         // 手动完成组件注入，并创建两个 presenter
         ComponentSource componentSource = v.f;
         if (componentSource == null) {
@@ -92,11 +92,11 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService vipApi = ((ComponentImpl) componentSource).getApiService();
+        ApiService vipApi = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(vipApi, "Cannot return null from a non-@Nullable component method");
         vipPresenter = new VipPresenter(this, vipApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService distributeApi = ((ComponentImpl) componentSource).getApiService();
+        ApiService distributeApi = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(distributeApi, "Cannot return null from a non-@Nullable component method");
         distributePresenter = new DistributePresenter(this, distributeApi);
     }
@@ -127,7 +127,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
                 // Assumes a current user is present. The check runs on the io scheduler, and
                 // DistributeObserver receives the result on the main thread.
                 long schoolId = UserManager.getInstance().getCurrentUser().getAboutSchoolId();
-                presenter.apiService.checkDistribute(schoolId)
+                presenter.apiService.getDistributeInfo(schoolId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new DistributeObserver(presenter));

@@ -18,7 +18,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.common.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -64,13 +64,13 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
 
 
     @Override
-    public int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_similar_lesson;
     }
 
 
     @Override
-    public void initViews(View contentView, Bundle savedInstanceState) {
+    public void initView(View contentView, Bundle savedInstanceState) {
         refreshLayout.setColorSchemeResources(R.color.green);
         refreshLayout.setEnabled(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -95,11 +95,11 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) component).getApiService();
+        ApiService api = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new LessonSearchPresenter(this, api);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService lessonApi = ((ComponentImpl) component).getApiService();
+        ApiService lessonApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(lessonApi, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new LessonInfoPresenter(this, lessonApi);
     }

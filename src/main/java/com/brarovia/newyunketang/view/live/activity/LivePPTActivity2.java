@@ -62,7 +62,7 @@ import com.brarovia.xtchat.dto.XTToken;
 import com.google.android.material.tabs.TabLayout;
 
 
-import core.platform.main.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
 import app.di.network.TokenHolder;
@@ -495,7 +495,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 				// tap only shows a toast and the waiting state stays.
 				if (linkMicOn) {
 					if (linkMicStatus) {
-						XTClient.getInstance().getChatService().stopLinkMic();
+						XTClient.getInstance().getChatService().stopCall();
 						linkMicView.setVisibility(View.VISIBLE);
 						linkMicName.setTextColor(getResources().getColor(R.color.text_green_dark));
 						linkMicPic.setImageResource(R.mipmap.mcic01);
@@ -520,7 +520,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 					return;
 				}
 				linkMicOn = true;
-				XTClient.getInstance().getChatService().startLinkMic();
+				XTClient.getInstance().getChatService().requestCall();
 				linkMicName.setTextColor(getResources().getColor(R.color.text_black));
 				linkMicName.setText("等待连麦");
 				linkMicPic.setImageResource(R.mipmap.mcic02);
@@ -712,7 +712,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		questionDialog.submitListener = new QuestionDialog.SubmitListener() {
 			@Override
 			public void onSubmit(ArrayList<Integer> selectedResults) {
-				XTClient.getInstance().getLiveService().submitAnswer(selectedResults);
+				XTClient.getInstance().getLiveService().requestQaInfo(selectedResults);
 				ToastHelper.getInstance().showSuccessToast(getApplicationContext());
 				qaDto.setSend(true);
 				questionDialog.dismiss();
@@ -947,7 +947,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		}
 
 		if (linkMicStatus) {
-			XTClient.getInstance().getChatService().stopLinkMic();
+			XTClient.getInstance().getChatService().stopCall();
 		}
 		XTClient.getInstance().close();
 		super.onDestroy();

@@ -154,11 +154,11 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService liveApi = ((ComponentImpl) component).getApiService();
+        ApiService liveApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(liveApi, "Cannot return null from a non-@Nullable component method");
         livePresenter = new LivePullUrlPresenterImpl(this, liveApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService watermarkApi = ((ComponentImpl) component).getApiService();
+        ApiService watermarkApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(watermarkApi, "Cannot return null from a non-@Nullable component method");
         userPresenter = new WatermarkPresenterImpl(this, watermarkApi);
     }
@@ -281,7 +281,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                     return;
                 }
                 linkMicRequested = true;
-                XTClient.getInstance().getChatService().applyLinkMic();
+                XTClient.getInstance().getChatService().requestCall();
                 linkMicName.setTextColor(getResources().getColor(R.color.text_black));
                 linkMicName.setText("等待连麦");
                 linkMicPic.setImageResource(R.mipmap.mcic02);
@@ -316,7 +316,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                     // Text is trimmed first, so whitespace-only input counts as empty.
                     String msg = chatMsgET.getText().toString().trim();
                     if (!TextUtils.isEmpty(msg)) {
-                        XTClient.getInstance().getRoomService().sendMessage(msg);
+                        XTClient.getInstance().getRoomService().sendText(msg);
                         chatMsgET.getText().clear();
                         lastSendTime = System.currentTimeMillis();
                     } else {
@@ -488,7 +488,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             mediaPlayer.release();
         }
         if (linkMicStatus) {
-            XTClient.getInstance().getChatService().cancelLinkMic();
+            XTClient.getInstance().getChatService().stopCall();
         }
         XTClient.getInstance().close();
         super.onDestroy();

@@ -18,7 +18,7 @@ import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -53,7 +53,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
 
     // builds the presenter from the application component
     @Override
-    public void inject() {
+    public void initInjector() {
         // The application component must be set before this fragment is injected, otherwise this
         // throws. The presenter keeps this fragment as its view.
         ComponentSource component = v.f;
@@ -62,7 +62,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component).getApiService();
+        ApiService apiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LiveDetailPresenter(this, apiService);
     }

@@ -24,7 +24,7 @@ import com.brarovia.video.dto.WaterDto;
 
 
 import g.c.a.k_2;
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.common.Logger;
 import app.live.model.StreamSlot;
 import app.watermark.WatermarkMode;
@@ -58,7 +58,7 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
     }
 
     @Override

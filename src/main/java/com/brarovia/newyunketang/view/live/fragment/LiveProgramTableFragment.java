@@ -20,7 +20,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -73,7 +73,7 @@ public class LiveProgramTableFragment extends BaseFragment implements LiveVideos
     }
 
     @Override
-    public void inject() {
+    public void initInjector() {
         ComponentSource source = v.f;
         // A null component source throws before either presenter exists. loadLiveVideos needs
         // presenter set here.
@@ -82,11 +82,11 @@ public class LiveProgramTableFragment extends BaseFragment implements LiveVideos
         }
         Preconditions.checkBuilderRequirement(source, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) source).getApiService();
+        ApiService api = ((ComponentImpl) source).getApi();
         Preconditions.checkNotNull((Object) api, "Cannot return null from a non-@Nullable component method");
         ApiService api2 = api;
         this.presenter = new LiveVideoPresenterImpl(this, api2);
-        ApiService api3 = ((ComponentImpl) source).getApiService();
+        ApiService api3 = ((ComponentImpl) source).getApi();
         Preconditions.checkNotNull((Object) api3, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         this.replayPresenter = new ReplayPresenter(api3, this);

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -23,7 +24,6 @@ import app.di.component.ComponentSource;
 import app.net.api.ApiService;
 import app.presenter.UserSchoolPresenterImpl;
 import app.presenter.UserSchoolView;
-import dagger.internal.Preconditions;
 
 public class BindActiveCodeActivity extends BaseActivity implements UserSchoolView {
 
@@ -42,7 +42,7 @@ public class BindActiveCodeActivity extends BaseActivity implements UserSchoolVi
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) component).getApiService();
+        ApiService api = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new UserSchoolPresenterImpl(this, api);
     }

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -47,7 +48,7 @@ public class BindPhoneActivity extends BaseActivity implements ProfileUpdateView
     }
 
     @Override
-    public void hideLoading21() {
+    public void hideLoading() {
 
     }
 

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import d.v.v;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.brarovia.newyunketang.view.manage.adapter.OpenVipAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.manage.listener.VipItemClickListener;
 
 import d.v.v;

@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
+import d.v.v;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -15,7 +17,7 @@ import com.brarovia.newyunketang.view.manage.adapter.OrderManagerAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -28,8 +30,6 @@ import app.manage.listener.OrderChildClickListener;
 import app.manage.listener.OrderLoadMoreListener;
 import app.manage.listener.OrderRefreshListener;
 
-import d.v.v;
-import dagger.internal.Preconditions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,7 +61,7 @@ public class OrderManagerActivity extends BaseActivity implements OrderView {
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) component).getApiService();
+        ApiService api = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         // loadOrders dereferences presenter.api, so this has to run before the first load.
         presenter = new OrderPresenter(this, api);
@@ -168,7 +168,7 @@ public class OrderManagerActivity extends BaseActivity implements OrderView {
         }
         // The request runs on the io scheduler. Results arrive on the main thread because they
         // update views.
-        presenter.api.getOrderList(page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new OrderPayObserver(presenter));
+        presenter.api.getOrderListLegacy(page).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new OrderPayObserver(presenter));
     }
 
     /*

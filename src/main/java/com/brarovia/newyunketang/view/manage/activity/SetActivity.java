@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
+import d.v.v;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -30,9 +32,9 @@ import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.xtchat.TestXCClientActivity;
 
+import com.blankj.utilcode.util.FileUtils;
 
-import app.common.lang.helper.ColorHelper;
-import app.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -48,8 +50,6 @@ import app.manage.listener.CacheClearDialogListener;
 import app.manage.listener.SetActivityDialogListener;
 import app.wifi.server.StoragePaths;
 
-import d.v.v;
-import dagger.internal.Preconditions;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -76,17 +76,20 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl componentImpl = (ComponentImpl) component;
-        ApiService schoolApi = componentImpl.getApiService();
+        ApiService schoolApi = componentImpl.getApi();
         Preconditions.checkNotNull(schoolApi, "Cannot return null from a non-@Nullable component method");
         schoolPresenter = new VipOrderPresenter(this, schoolApi);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService authApi = componentImpl.getApiService();
+        ApiService authApi = componentImpl.getApi();
         Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
         authPresenter = new SchoolAuthPresenter(this, authApi);
     }
 
     @Override public void initViews() {
         v.c(this);
+        if (UserManager.getInstance().isLoggedIn()) {
+            authPresenter.loadSchoolAuth(UserManager.getInstance().getCurrentUser().getAboutSchoolId().intValue());
+        }
         androidLacTV.setVisibility(View.GONE);
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         searchSchoolTV.setVisibility(View.GONE);
@@ -249,7 +252,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
      * 更新缓存大小
      */
     public final void updateCacheSize() {
-        File file = new File(StoragePaths.cachePath);
+        File file = new File(StoragePaths.cacheDir);
         long size = 0L;
         if (file.exists()) {
             try {
@@ -312,7 +315,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
     /*
     * DATA FIELD
     * ======================= */
-    public File downloadDir = new File(StoragePaths.downloadPath);
+    public File downloadDir = new File(StoragePaths.downloadDir);
     public SharedPreferences preferences;
     /**
      * Default: false.
@@ -346,7 +349,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
         }
     };
 
-    @Override public void hideLoading14() {
+    @Override public void hideLoading() {
     }
 
     @Override public void showSchoolAuth(SchoolAuthEntity entity) {
@@ -428,7 +431,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
         String apk = UriUtils.uri2File(uriForDownloadedFile).getPath();
         // Installs only when the path points to a valid file signed with the same certificates as
         // the installed app.
-        if (ColorHelper.isValidFile(apk) && hasSameSignatures(apk)) {
+        if (FileUtils.isFile(apk) && hasSameSignatures(apk)) {
             ApkInstaller.installApk(this, apk, REQUEST_INSTALL);
             Logger.log("下载完成：开始安装 downloadId=" + downloadId);
         } else {

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import com.brarovia.newyunketang.view.myLessons.adapter.MyLiveLessonAdapter;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.modules.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.manage.listener.ClassLessonItemClickListener;
@@ -49,9 +50,12 @@ import app.presenter.VipView;
 import app.widget.refresh.SpacingItemDecoration;
 import app.local.store.DateFormatter;
 
+
 import d.v.v;
 
-import dagger.internal.Preconditions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,19 +117,19 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         // Leftover width is split evenly among spanCount + 1 gaps, counting both edges. Example:
         // 1080 wide, 480 per item and 2 columns gives (1080 - 960) / 3 = 40.
         int spacing = (screenWidth - itemWidth * spanCount) / (spanCount + 1);
-        recordRecycler.a(new SpacingItemDecoration(spacing, 0));
+        recordRecycler.addItemDecoration(new SpacingItemDecoration(spacing, 0));
         recordRecycler.setLayoutManager(layoutManager);
         recordRecycler.setAdapter(recordAdapter);
         recordRecycler.setNestedScrollingEnabled(false);
         recordAdapter.setOnItemClickListener(new VipLessonClickListener(this));
 
-        liveRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL,
+        liveRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false));
         liveRecycler.setAdapter(liveAdapter);
         liveRecycler.setNestedScrollingEnabled(false);
         liveAdapter.setOnItemClickListener(new LiveLessonItemClickListener(this));
 
-        classRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        classRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         classRecycler.setAdapter(classAdapter);
         classRecycler.setNestedScrollingEnabled(false);
         classAdapter.setOnItemClickListener(new ClassLessonItemClickListener(this));
@@ -138,8 +142,8 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         // The explanation request goes straight through the presenter's ApiService. vipDescription
         // stays empty until showVipExplain gets a zero code.
         VipExplainPresenter explainPresenter = this.vipPresenter;
-        explainPresenter.apiService.getVipExplain().b(i.a.r.b.b()).a(i.a.l.a.a.a())
-                .a(new VipExplainObserver(explainPresenter));
+        explainPresenter.repository.getVipExplain().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VipExplainObserver(explainPresenter));
     }
 
     public void onClick(View view) {
@@ -220,9 +224,9 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
                 if (UserManager.getInstance().isVip()) {
                     // load image
                     GlideApp.with(this)
-                            .a(currentUser.getUserface())
-                            .h()
-                            .a(userHeadIV);
+                            .load(currentUser.getUserface())
+                            .circleCrop()
+                            .into(userHeadIV);
                     userNameTV.setText(currentUser.getUname());
                     // End time is in seconds and is scaled to milliseconds, for example 86400
                     // becomes 86400000. The 1000L keeps the product in long arithmetic.
@@ -277,9 +281,9 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
                 } else {
                     nounVIPUserNameTV.setText(currentUser.getUname());
                     GlideApp.with(this)
-                            .a(currentUser.getUserface())
-                            .h()
-                            .a(nounVIPUserHeadIV);
+                            .load(currentUser.getUserface())
+                            .circleCrop()
+                            .into(nounVIPUserHeadIV);
                     vipContainer.setVisibility(View.GONE);
                     noneVIPContainer.setVisibility(View.VISIBLE);
                 }
@@ -312,15 +316,15 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService lessonApiService = ((ComponentImpl) component).getApiService();
+        ApiService lessonApiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(lessonApiService, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new MyLessonsPresenter2(this, lessonApiService);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService explainApiService = ((ComponentImpl) component).getApiService();
+        ApiService explainApiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(explainApiService, "Cannot return null from a non-@Nullable component method");
         vipPresenter = new VipExplainPresenter(this, explainApiService);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService vipApiService = ((ComponentImpl) component).getApiService();
+        ApiService vipApiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(vipApiService, "Cannot return null from a non-@Nullable component method");
         userPresenter = new VipPresenter(this, vipApiService);
     }
@@ -371,15 +375,5 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             userPresenter.buyVip(null, null);
         }
-    }
-
-    @Override
-    public void hideLoading17() {
-
-    }
-
-    @Override
-    public void hideLoading16() {
-
     }
 }

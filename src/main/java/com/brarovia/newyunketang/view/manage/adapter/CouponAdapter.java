@@ -110,7 +110,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.CouponInfo, Bas
             couponDescription = "未知";
         }
         helper.setText(R.id.coupon_description,couponDescription)
-                .setGone(R.id.action_click,false)
+                .setGone(R.id.action_click,true)
                 .addOnClickListener(R.id.action_click);
 
     }

@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.view.myCollect.fragment;
 
+import dagger.internal.Preconditions;
+import d.v.v;
 import android.os.Bundle;
 import android.view.View;
 
@@ -39,8 +41,6 @@ import app.mycollect.listener.MyCollectLoadMoreListenerThree;
 import app.mycollect.listener.MyCollectLoadMoreListenerTwo;
 import app.mycollect.listener.MyCollectRefreshListener;
 
-import d.v.v;
-import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,12 +116,12 @@ public class MyCollectFragment extends BaseFragment implements CollectListView, 
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
-        ApiService collectApi = ((ComponentImpl) component).getApiService();
+        ApiService collectApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(collectApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         this.collectPresenter = new CollectListPresenter(collectApi, this);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService cancelApi = ((ComponentImpl) component).getApiService();
+        ApiService cancelApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(cancelApi, "Cannot return null from a non-@Nullable component method");
         this.cancelPresenter = new LessonListPresenter(this, cancelApi);
     }
@@ -148,7 +148,7 @@ public class MyCollectFragment extends BaseFragment implements CollectListView, 
             }
         }
 
-        refreshLayout.a(new MyCollectRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MyCollectRefreshListener(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         switch (lessonType.ordinal()) {
@@ -256,7 +256,7 @@ public class MyCollectFragment extends BaseFragment implements CollectListView, 
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideLoading() {
 
     }
 
@@ -304,7 +304,7 @@ public class MyCollectFragment extends BaseFragment implements CollectListView, 
         bundle.putString("Tips_Dialog_DIALOG_MSG", "你确定要取消收藏该课程吗？");
         dialog.setArguments(bundle);
         dialog.show(getChildFragmentManager(), "cancelCollectDialog");
-        dialog.choiceListener = new MultiChoiceDialog.ChoiceListener() {
+        dialog.listener = new MultiChoiceDialog.ChoiceListener() {
             @Override
             public void onConfirm() {
                 cancelPresenter.loadLessons(0, (int) collectId, type);

@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.view.myCollect.fragment;
 
+import dagger.internal.Preconditions;
+import d.v.v;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,10 +35,8 @@ import app.mycollect.listener.StudyRecordLoadMoreListenerThree;
 import app.mycollect.listener.StudyRecordLoadMoreListenerTwo;
 import app.mycollect.listener.StudyRecordRefreshListener;
 
-import d.v.v;
-import dagger.internal.Preconditions;
-import reactive.stream.android.main.MainThreadSchedulers;
-import reactive.stream.scheduling.WorkerSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordView
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
-        ApiService api = ((ComponentImpl) component).getApiService();
+        ApiService api = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         this.presenter = new StudyRecordPresenter(api, this);
@@ -109,7 +109,7 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordView
             }
         }
 
-        refreshLayout.a(new StudyRecordRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new StudyRecordRefreshListener(this));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         switch (lessonType.ordinal()) {
@@ -150,9 +150,9 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordView
             this.page = 1;
         }
         StudyRecordPresenter presenter = this.presenter;
-        presenter.api.getStudyRecords(lessonType.getLessonType(), page, 1)
-                .subscribeOn(WorkerSchedulers.background())
-                .observeOn(MainThreadSchedulers.mainThread())
+        presenter.api.getRecentLog(lessonType.getLessonType(), page, 10)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new StudyRecordObserver(presenter, refresh));
     }
 

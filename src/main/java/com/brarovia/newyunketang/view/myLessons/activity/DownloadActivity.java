@@ -27,6 +27,9 @@ import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.KeyDto;
 
+import com.google.gson.GsonBuilder;
+
+import d.v.v;
 
 import app.common.Logger;
 import app.common.AuthCodePreferences;
@@ -35,10 +38,8 @@ import app.store.DownloadDtoStore;
 import app.store.LocalLessonStore;
 import app.wifi.server.StoragePaths;
 import app.local.store.LocalVideoUtils;
-import app.main.core.base.BaseActivity;
-import app.thirdparty.json.JsonParser;
+import app.base.BaseActivity;
 
-import d.v.v;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -320,8 +321,8 @@ public class DownloadActivity extends BaseActivity {
             if (!AuthCodePreferences.getInstance().hasAuthCode()) {
                 //如果是秘钥要解密
                 String dencryptKeyStr = NativeFile.decryptAuthCode(authCode, v.c((Context) this), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
-                JsonParser jsonParser = new JsonParser();
-                KeyDto keyDto = jsonParser.getGson().fromJson(dencryptKeyStr, KeyDto.class);
+                GsonBuilder jsonParser = new GsonBuilder();
+                KeyDto keyDto = jsonParser.create().fromJson(dencryptKeyStr, KeyDto.class);
                 String keyStr = keyDto.getStr();
                 Logger.log("本地json=" + config.toString());
                 authCode = keyStr;   //设置成解密的密钥明文

@@ -37,17 +37,17 @@ import com.brarovia.video.dto.VideoConfig;
 
 import d.v.v;
 
-import core.app.main.base.BaseActivity;
+import app.base.BaseActivity;
 import app.common.AuthCodePreferences;
 import app.common.CacheManager;
 import app.common.LessonCache;
 import app.common.Logger;
 import app.common.UserManager;
-import app.di.component.ComponentSource;
 import app.di.component.ComponentImpl;
+import app.di.component.ComponentSource;
 import app.di.component.PageBinding;
-import app.di.network.ConfigHolder;
 import app.di.network.AccountHolder;
+import app.di.network.ConfigHolder;
 import app.net.api.ApiService;
 import app.presenter.CourseCatalogPresenter;
 import app.presenter.CourseCatalogView;
@@ -62,15 +62,16 @@ import app.store.LocalVideoStore;
 import app.local.store.LocalVideoUtils;
 import app.local.store.VideoConfigLoader;
 
+import com.google.gson.GsonBuilder;
+
 import dagger.internal.Preconditions;
-import g.g.b.l_2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Course catalog screen. It shows the lesson groups as expandable rows of videos and tracks Aria
@@ -79,7 +80,7 @@ import o.a.a.c_2;
  */
 @Deprecated
 public class LessonCatalogActivity extends BaseActivity implements CourseCatalogView, LocalVideoAuthView,
-        c_2 {
+        EasyPermissions.PermissionCallbacks {
 
     public CourseCatalogPresenter presenter;
     public int courseId;
@@ -127,7 +128,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
     public SharedPreferences preferences;
 
     @Override
-    public void hideLoading2() {
+    public void hideCatalogLoading() {
 
     }
 
@@ -143,7 +144,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             MultiItemEntity item = catalogItems.get(i);
             if (item instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
                 LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo = (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) item;
-                String path = LocalVideoUtils.decryptRecordUrl(videoInfo);
+                String path = LocalVideoUtils.decryptCatalogVideoUrl(videoInfo);
                 String[] s = path.split("\\?");
                 try {
                     // Only the key is URL-decoded. For example, key "a%20b.mp4?t=1" becomes "a
@@ -171,7 +172,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             MultiItemEntity item = catalogItems.get(i);
             if (item instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
                 LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo = (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) item;
-                String path = LocalVideoUtils.decryptRecordUrl(videoInfo);
+                String path = LocalVideoUtils.decryptCatalogVideoUrl(videoInfo);
                 String[] s = path.split("\\?");
                 try {
                     String url = URLDecoder.decode(key.split("\\?")[0], "UTF-8");
@@ -202,8 +203,8 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
         Preconditions.checkBuilderRequirement(appComponent, ComponentSource.class);
         PageBinding component = new PageBinding(catalogModule, authModule, appComponent);
         presenter = component.createPage();
-        LocalVideoAuthView authView = v.a(component.pageModule);
-        ApiService apiService = ((ComponentImpl) component.componentSource).getApiService();
+        LocalVideoAuthView authView = Preconditions.checkNotNull(component.pageModule.account, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService apiService = ((ComponentImpl) component.componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         // The auth presenter takes its view and ApiService from the component rather than from
         // this activity.
@@ -370,11 +371,11 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        i.a.m.c_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
@@ -383,7 +384,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
      * WRITE_EXTERNAL_STORAGE alone shows nothing.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Some permissions have been denied
         if (perms.size() > 0) {
             for (String perm : perms) {
@@ -420,8 +421,8 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             if (entity.getData() != null && entity.getData().size() > 0) {
                 LocalVideoAuthEntity.LocalVideoAuthInfo info = entity.getData().get(0);
                 String json = NativeFile.decryptAuthCode(info.getAuthCode(), v.c(getApplicationContext()), Integer.parseInt(videoConfig.getConfig().getFileSign()), videoConfig.getConfig().getRandomSeed_Enc());
-                l_2 parser = new l_2();
-                KeyDto keyDto = parser.a().a(json, KeyDto.class);
+                GsonBuilder parser = new GsonBuilder();
+                KeyDto keyDto = parser.create().fromJson(json, KeyDto.class);
                 String key = keyDto.getStr();
                 // The decrypted KeyDto string is turned into the file key for the player, together
                 // with the video config.
@@ -492,7 +493,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             return;
         }
         // 本地有缓存
-        String videoPath = StoragePaths.downloadDir + dto.getLocalName();
+        String videoPath = StoragePaths.downloadDir + (dto != null ? dto.getLocalName() : v.g(url));
         LocalVideoDto localVideoDto = LocalVideoStore.getInstance().getLocalVideoByPath(videoPath);
         if (localVideoDto == null) return;
         // The lesson id is the file sign cast to int. The same value is sent as lessonId below.
@@ -505,8 +506,8 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
         // Otherwise the lesson's code is used as it is.
         if (!AuthCodePreferences.getInstance().hasAuthCode()) {
             String json = NativeFile.decryptAuthCode(code, v.c((Context) this), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
-            l_2 parser = new l_2();
-            KeyDto keyDto = parser.a().a(json, KeyDto.class);
+            GsonBuilder parser = new GsonBuilder();
+            KeyDto keyDto = parser.create().fromJson(json, KeyDto.class);
             code = keyDto.getStr();
         }
         String key = LocalVideoUtils.computeFileKey(code, config);

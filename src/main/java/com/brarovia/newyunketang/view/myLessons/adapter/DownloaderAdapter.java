@@ -14,11 +14,11 @@ import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.DownloadDto;
 
+import com.bumptech.glide.Glide;
+import d.v.v;
 
 import app.common.Logger;
-import app.store.DownloadDtoStore;
 
-import d.v.v;
 import java.util.HashMap;
 import java.util.List;
 
@@ -56,8 +56,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             if (mData.get(i) instanceof BaseLessonInfo) {
                 List<DownloadDto> downloadDtos = ((BaseLessonInfo) mData.get(i)).getSubItems();
                 if (downloadDtos == null) {
-                    DownloadDtoStore.getInstance().daoSession.getDownloadDtoDao().deleteAll();
-                    return;
+                    continue;
                 }
                 for (int i1 = 0; i1 < downloadDtos.size(); i1++) {
                     //设置选中
@@ -143,7 +142,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                             .setText(R.id.lesson_name, downloadInfo.getVideo_title())
                             .setText(R.id.lesson_count,
                                     mContext.getString(R.string.download_count_format, downloadInfo.getDownloadInfos().size()));
-                    GlideApp.with(mContext).load(downloadInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+                    Glide.with(mContext).load(downloadInfo.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
                 }
                 break;
             case 1:

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
+import com.bumptech.glide.Glide;
 
 import app.local.store.DateFormatter;
 import app.widget.refresh.RoundBackgroundSpan;
@@ -36,6 +37,15 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseView
 
     public MyLiveLessonAdapter(List<MyLessonInfo> data) {
         super(R.layout.item_live_lesson, data);
+    }
+
+    /**
+     * Set by the collection and study-record lists, which show live lessons in this adapter.
+     */
+    public boolean liveMode;
+
+    public void setLiveMode(boolean liveMode) {
+        this.liveMode = liveMode;
     }
 
     @Override
@@ -69,6 +79,6 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseView
                 .setVisible(R.id.vip, 1 == item.getIs_vip_free())
                 .setGone(R.id.price_container, false)
                 .setVisible(R.id.state, item.getStatus() != null && 1 == item.getStatus());
-        GlideApp.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
+        Glide.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
     }
 }

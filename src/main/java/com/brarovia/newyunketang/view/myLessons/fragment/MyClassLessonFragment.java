@@ -15,6 +15,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.v.v;
+import dagger.internal.Preconditions;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -27,7 +28,6 @@ import app.myLessons.listeners.MyClassItemClickListener;
 import app.myLessons.listeners.MyClassLoadMoreListener;
 import app.myLessons.listeners.MyClassRefreshListener;
 
-import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsView
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new MyLessonsPresenter(apiService, this);
@@ -68,9 +68,9 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsView
     }
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         adapter = new MyClassLessonAdapter(lessonList);
-        refreshLayout.a(new MyClassRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MyClassRefreshListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_on_line_movie, null, false));
         recyclerView.setAdapter(adapter);
@@ -107,8 +107,8 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsView
 
     @Override
     public void hideLoading() {
-        if (this.refreshLayout.d()) {
-            this.refreshLayout.b();
+        if (this.refreshLayout.isRefreshing()) {
+            this.refreshLayout.finishRefresh();
         }
         this.adapter.loadMoreComplete();
     }

@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,16 +19,17 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.core.shared.base.BaseFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.base.BaseFragment;
 import app.di.component.ApiBinding;
 import app.di.component.ComponentSource;
-import app.di.network.ApiServiceHolder;
 import app.di.network.ApiHolder;
+import app.di.network.ApiServiceHolder;
 import app.presenter.ProfileUpdatePresenter;
 import app.presenter.ProfileUpdateView;
 import app.presenter.SmsCodePresenter;
 import app.presenter.SmsCodeView;
-import dagger.internal.Preconditions;
 import ui.login.account.BindPhoneCountDownTask;
 
 /**
@@ -90,7 +92,7 @@ public class LaunchBindPhoneFragment extends BaseFragment implements
         // fragment goes away.
         skipIntent.setAction("com.brarovia.newyunketang.ACTION_SKIP_ID");
         skipIntent.putExtra("com.brarovia.newyunketang.EXTRA_SKIP_ID", true);
-        d.o.a.a.a(getContext()).a(skipIntent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(skipIntent);
     }
 
     @Override
@@ -98,7 +100,7 @@ public class LaunchBindPhoneFragment extends BaseFragment implements
         super.onDestroy();
         // The same Intent is reused, so this overwrites the earlier true value.
         skipIntent.putExtra("com.brarovia.newyunketang.EXTRA_SKIP_ID", false);
-        d.o.a.a.a(getContext()).a(skipIntent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(skipIntent);
     }
 
     @Override
@@ -153,11 +155,11 @@ public class LaunchBindPhoneFragment extends BaseFragment implements
     }
 
     @Override
-    public void hideUpdateLoading() {
+    public void onUpdateComplete() {
     }
 
     @Override
-    public void hideLoading21() {
+    public void hideLoading() {
     }
 
     @Override

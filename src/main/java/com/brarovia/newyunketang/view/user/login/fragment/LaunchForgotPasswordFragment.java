@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -18,7 +19,12 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import d.v.v;
 
-import app.core.shared.base.BaseFragment;
+import androidx.navigation.Navigation;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -28,7 +34,6 @@ import app.presenter.ExamPresenter2;
 import app.presenter.SmsCodePresenter;
 import app.presenter.SmsCodeView;
 import app.common.UserManager;
-import dagger.internal.Preconditions;
 import ui.login.account.ForgotPasswordCountDownTask;
 import ui.login.account.ForgotPasswordNameWatcher;
 import ui.login.account.ForgotPasswordPasswordWatcher;
@@ -80,12 +85,12 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // Each presenter asks the component for its own ApiService, and each result is
         // null-checked with the given message.
-        ApiService resetApiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService resetApiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(resetApiService, "Cannot return null from a non-@Nullable component method");
         // resetPresenter sends the reset request, with this fragment acting as its CollectView.
         resetPresenter = new ExamPresenter2(this, resetApiService);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService smsApiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService smsApiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(smsApiService, "Cannot return null from a non-@Nullable component method");
         smsPresenter = new SmsCodePresenter(this, smsApiService);
     }
@@ -146,7 +151,7 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
         Context context = this.getContext().getApplicationContext();
         switch (view.getId()) {
             case R.id.back:
-                c.a.a.a.a.a(view).d();
+                Navigation.findNavController(view).popBackStack();
                 break;
 
             case R.id.get_sms_code:
@@ -203,8 +208,8 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
             String confirmPassword = confirmPasswordET.getText().toString();
             String smsCode = smsCodeET.getText().toString();
             // sends the reset request and hands the result to the presenter's observer
-            presenter.apiService.resetPassword(phone, password, confirmPassword, smsCode, aboutSchoolId)
-                    .b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new ExamObserver2(presenter));
+            presenter.repository.savePassword(phone, password, confirmPassword, smsCode, aboutSchoolId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExamObserver2(presenter));
         }
     }
 
@@ -217,7 +222,7 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
     }
 
     @Override
-    public void hideLoading18() {
+    public void hideLoading() {
 
     }
 
@@ -226,12 +231,9 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
         // On code 0 it leaves this screen via the content view. The message is shown whether or
         // not the reset succeeded.
         if (entity.getCode() == 0) {
-            c.a.a.a.a.a(getContentView()).d();
+            Navigation.findNavController(getContentView()).popBackStack();
         }
         Toast.makeText(this.getContext().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
     }
 
-    @Override
-    public void hideLoading21() {
-    }
 }

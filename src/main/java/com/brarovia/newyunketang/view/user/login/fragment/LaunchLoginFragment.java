@@ -1,6 +1,8 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
-import android.content.Context;
+import dagger.internal.Preconditions;
+import com.blankj.utilcode.util.AppUtils;
+import d.v.v;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,7 +21,6 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.blankj.utilcode.util.AppUtils;
 import com.brarovia.newyunketang.YKTApplication;
 import com.brarovia.newyunketang.local.table.AboutSchoolInfo;
 import com.brarovia.newyunketang.local.table.UserInfo;
@@ -34,7 +35,7 @@ import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -52,8 +53,6 @@ import app.common.Logger;
 import app.common.ToastHelper;
 import app.common.UserManager;
 import app.store.LocalLessonStore;
-import d.v.v;
-import dagger.internal.Preconditions;
 import ui.login.account.WechatLoginListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -99,19 +98,19 @@ public class LaunchLoginFragment
         }
         Preconditions.checkBuilderRequirement(appComponent, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService loginApi = ((ComponentImpl) appComponent).getApiService();
+        ApiService loginApi = ((ComponentImpl) appComponent).getApi();
         Preconditions.checkNotNull(loginApi, "Cannot return null from a non-@Nullable component method");
         loginPresenter = new LoginPresenter(this, loginApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService aboutSchoolApi = ((ComponentImpl) appComponent).getApiService();
+        ApiService aboutSchoolApi = ((ComponentImpl) appComponent).getApi();
         Preconditions.checkNotNull(aboutSchoolApi, "Cannot return null from a non-@Nullable component method");
         userPresenter = new AboutSchoolPresenterImpl(this, aboutSchoolApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService vipApi = ((ComponentImpl) appComponent).getApiService();
+        ApiService vipApi = ((ComponentImpl) appComponent).getApi();
         Preconditions.checkNotNull(vipApi, "Cannot return null from a non-@Nullable component method");
         oauthPresenter = new VipPresenter(this, vipApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService schoolAuthApi = ((ComponentImpl) appComponent).getApiService();
+        ApiService schoolAuthApi = ((ComponentImpl) appComponent).getApi();
         Preconditions.checkNotNull(schoolAuthApi, "Cannot return null from a non-@Nullable component method");
         schoolPresenter = new SchoolAuthPresenter(this, schoolAuthApi);
     }
@@ -261,7 +260,7 @@ public class LaunchLoginFragment
             bundle.putString("Tips_Dialog_DIALOG_TITLE", getString(android.R.string.dialog_alert_title));
             bundle.putString("Tips_Dialog_DIALOG_MSG", "用户名首尾包含空格，是否清除？");
             dialog.setArguments(bundle);
-            dialog.choiceListener = listener;
+            dialog.listener = listener;
             dialog.show(getChildFragmentManager(), "login_error");
             return;
         }
@@ -269,7 +268,7 @@ public class LaunchLoginFragment
         Log.d("LaunchLoginFragment", "check login: 设置等待");
         LoginPresenter presenter = loginPresenter;
         String loginName = userNameET.getText().toString();
-        presenter.apiService.login(loginName, password, schoolId, v.c((Context) getContext()),
+        presenter.repository.login(loginName, password, schoolId, v.c(getContext()),
                     Build.MODEL, String.valueOf(AppUtils.getAppVersionCode()), loginName)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
@@ -279,10 +278,10 @@ public class LaunchLoginFragment
     @Override public void onLoadFinished() {
     }
 
-    @Override public void showLoading() {
+    public void showLoading() {
     }
 
-    @Override public void onRequestStart() {
+    public void onRequestStart() {
     }
 
     public UserInfo userInfo;

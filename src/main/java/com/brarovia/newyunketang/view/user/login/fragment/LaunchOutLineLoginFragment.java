@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import d.v.v;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,10 +21,9 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.NativeFile;
 
 
-import app.core.main.base.BaseFragment;
+import app.base.BaseFragment;
 import app.common.Logger;
 import app.common.AuthCodePreferences;
-import d.v.v;
 
 public class LaunchOutLineLoginFragment extends BaseFragment {
 
@@ -43,12 +43,12 @@ public class LaunchOutLineLoginFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                Navigation.findNavController(view).d();
+                Navigation.findNavController(view).popBackStack();
                 break;
             case R.id.login:
                 String authCode = outlinePasswordET.getText().toString();
                 String authJson = NativeFile.decryptAuthCode(authCode,
-                        v.c((Context) getContext()), -1, 0);
+                        v.c(getContext()), -1, 0);
                 Logger.log("authJson=" + authJson);
                 if (!TextUtils.isEmpty(authJson)) {
                     // 存储authCode
@@ -72,7 +72,7 @@ public class LaunchOutLineLoginFragment extends BaseFragment {
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        macTV.setText(v.c((Context) getContext()));
+        macTV.setText(v.c(getContext()));
         outlinePasswordET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

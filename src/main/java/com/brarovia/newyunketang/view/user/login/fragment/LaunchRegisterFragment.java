@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
+import dagger.internal.Preconditions;
+import d.v.v;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +23,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.navigation.Navigation;
+
 import com.brarovia.newyunketang.YKTApplication;
 import com.brarovia.newyunketang.enums.SMSCodeType;
 import com.brarovia.newyunketang.local.table.UserInfo;
@@ -34,9 +38,7 @@ import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
-import dagger.internal.Preconditions;
-import shared.app.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -178,7 +180,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
                     countdownSeconds = 60;
                     countdownRunnable.run();
                 }
-                smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneET.getText().toString(), v.c((Context) getContext().getApplicationContext()), schoolId);
+                smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneET.getText().toString(), d.v.v.c(getContext().getApplicationContext()), schoolId);
                 break;
             case R.id.register:
                 if (isRegistering) {
@@ -202,12 +204,12 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
                     return;
                 }
 
-                registerPresenter.register(phoneET.getText().toString(), passwordET.getText().toString(), String.valueOf(schoolId), smsCodeET.getText().toString(), null,v.c((Context) getContext()));
+                registerPresenter.register(phoneET.getText().toString(), passwordET.getText().toString(), String.valueOf(schoolId), smsCodeET.getText().toString(), null,d.v.v.c(getContext()));
                 isRegistering = true;
                 ToastHelper.getInstance().showErrorMessage(getContext().getApplicationContext(), "注册中,请稍后...");
                 break;
             case R.id.back:
-                c.a.a.a.a.a(v).d();
+                Navigation.findNavController(v).popBackStack();
                 break;
         }
     }
@@ -222,7 +224,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
 
 
     @Override
-    public void injectDependencies() {
+    public void initInjector() {
         ComponentSource component = v.f;
         if (component == null) {
             throw null;
@@ -230,31 +232,31 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl componentImpl = (ComponentImpl) component;
-        ApiService api = componentImpl.getApiService();
+        ApiService api = componentImpl.getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.smsCodePresenter = new SmsCodePresenter((SmsCodeView)this, api);
 
         //注册
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        api = componentImpl.getApiService();
+        api = componentImpl.getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         registerPresenter = new RegisterPresenter((RegisterView)this, api);
 
         //获取用户详情
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        api = componentImpl.getApiService();
+        api = componentImpl.getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.userInfoPresenter = new UserPresenterImpl((UserView)this, api);
 
         //获取学校信息
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        api = componentImpl.getApiService();
+        api = componentImpl.getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.aboutSchoolPresenter = new AboutSchoolPresenterImpl((SchoolInfoView)this, api);
 
 
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        api = componentImpl.getApiService();
+        api = componentImpl.getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         this.vipPresenter = new VipPresenter((VipView)this, api);
 
@@ -332,12 +334,10 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
         isRegistering = false;
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void onRequestFinished() {
 
     }

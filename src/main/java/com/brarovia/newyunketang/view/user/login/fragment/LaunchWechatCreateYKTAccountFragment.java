@@ -1,6 +1,9 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
-import android.content.Context;
+import dagger.internal.Preconditions;
+import d.v.v;
+
+import androidx.navigation.Navigation;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -26,10 +29,9 @@ import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 
-import app.shared.text.util.TextHelper;
-import app.client.core.base.BaseFragment;
-import app.di.component.ComponentSource;
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
+import app.di.component.ComponentSource;
 import app.net.api.ApiService;
 import app.presenter.AboutSchoolPresenterImpl;
 import app.presenter.RegisterPresenter;
@@ -43,10 +45,7 @@ import app.presenter.VipPresenter;
 import app.presenter.VipView;
 import app.common.HostPreferences;
 import app.common.UserManager;
-import d.v.v;
-import dagger.internal.Preconditions;
 import ui.login.account.WechatCreateCountDownTask;
-import support.nav.view.helper.NavigationHelper;
 
 public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implements SmsCodeView, RegisterView, SchoolInfoView, UserView, VipView {
     public AboutSchoolPresenterImpl aboutSchoolPresenter;
@@ -74,7 +73,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
 
     // Creates the presenters with the api service of the application component
     @Override
-    public void inject() {
+    public void initInjector() {
         ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
@@ -82,23 +81,23 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl componentImpl = (ComponentImpl) component;
-        ApiService smsApiService = componentImpl.getApiService();
+        ApiService smsApiService = componentImpl.getApi();
         Preconditions.checkNotNull(smsApiService, "Cannot return null from a non-@Nullable component method");
         this.smsCodePresenter = new SmsCodePresenter(this, smsApiService);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService registerApiService = componentImpl.getApiService();
+        ApiService registerApiService = componentImpl.getApi();
         Preconditions.checkNotNull(registerApiService, "Cannot return null from a non-@Nullable component method");
         this.registerPresenter = new RegisterPresenter(this, registerApiService);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService aboutSchoolApiService = componentImpl.getApiService();
+        ApiService aboutSchoolApiService = componentImpl.getApi();
         Preconditions.checkNotNull(aboutSchoolApiService, "Cannot return null from a non-@Nullable component method");
         this.aboutSchoolPresenter = new AboutSchoolPresenterImpl(this, aboutSchoolApiService);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService userApiService = componentImpl.getApiService();
+        ApiService userApiService = componentImpl.getApi();
         Preconditions.checkNotNull(userApiService, "Cannot return null from a non-@Nullable component method");
         this.userPresenter = new UserPresenterImpl(this, userApiService);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService vipApiService = componentImpl.getApiService();
+        ApiService vipApiService = componentImpl.getApi();
         Preconditions.checkNotNull(vipApiService, "Cannot return null from a non-@Nullable component method");
         this.vipPresenter = new VipPresenter(this, vipApiService);
     }
@@ -147,11 +146,9 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
     public void hideLoading() {
     }
 
-    @Override
     public void onRequestFinished() {
     }
 
-    @Override
     public void onRequestComplete() {
     }
 
@@ -169,7 +166,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
         long code = entity.getCode();
         if (code == 0) {
             this.registerData = entity.getData();
-            this.userPresenter.loadUserInfo(this.registerData.getOauth_token(), this.registerData.getOauth_token_secret());
+            this.userPresenter.updateUser(this.registerData.getOauth_token(), this.registerData.getOauth_token_secret());
             return;
         }
         Toast.makeText(getContext().getApplicationContext(), entity.getMsg(), Toast.LENGTH_LONG).show();
@@ -194,7 +191,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
         long code = e.getCode();
         if (code == 0) {
             this.userInfo.setAboutSchoolInfo(e.getData());
-            this.vipPresenter.loadVipInfo(this.userInfo.getOauth_token_secret(), this.userInfo.getOauth_token());
+            this.vipPresenter.buyVip(this.userInfo.getOauth_token_secret(), this.userInfo.getOauth_token());
         }
     }
 
@@ -216,27 +213,27 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                NavigationHelper.findController(view).navigateBack();
+                Navigation.findNavController(view).popBackStack();
                 return;
             case R.id.get_sms_code:
-                String phoneNumber = TextHelper.getText(this.userNameET);
+                String phoneNumber = this.userNameET.getText().toString().trim();
                 if (this.task != null) {
                     this.handler.removeCallbacks(this.task);
                     this.countdownSeconds = 60;
                     this.task.run();
                 }
-                this.smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneNumber, v.c((Context) getContext().getApplicationContext()), this.schoolId);
+                this.smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneNumber, v.c(getContext().getApplicationContext()), this.schoolId);
                 return;
             case R.id.login:
-                String phoneNumber2 = TextHelper.getText(this.userNameET);
-                String password = TextHelper.getText(this.passwordET);
-                String code = TextHelper.getText(this.smsCodeET);
+                String phoneNumber2 = this.userNameET.getText().toString().trim();
+                String password = this.passwordET.getText().toString().trim();
+                String code = this.smsCodeET.getText().toString().trim();
                 String unionId = getArguments().getString("LaunchWechatBindYKTAccountFragment_EXTRA_UNION_ID");
                 if (TextUtils.isEmpty(phoneNumber2) || (!TextUtils.isEmpty(phoneNumber2) && phoneNumber2.length() != 11)) {
                     Toast.makeText(getContext().getApplicationContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(password) || (password.length() >= 6 && password.length() <= 20)) {
+                } else if (!TextUtils.isEmpty(password) && (password.length() >= 6 && password.length() <= 20)) {
                     if (!TextUtils.isEmpty(code)) {
-                        String deviceId = v.c((Context) getContext());
+                        String deviceId = v.c(getContext());
                         this.registerPresenter.register(phoneNumber2, password, String.valueOf(this.schoolId), code, unionId, deviceId);
                         return;
                     } else {
@@ -254,9 +251,9 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
 
     public void afterTextChanged() {
         boolean z = true;
-        String phoneNumber = TextHelper.getText(this.userNameET);
-        String code = TextHelper.getText(this.smsCodeET);
-        String password = TextHelper.getText(this.passwordET);
+        String phoneNumber = this.userNameET.getText().toString().trim();
+        String code = this.smsCodeET.getText().toString().trim();
+        String password = this.passwordET.getText().toString().trim();
         TextView textView = this.loginTV;
         if (phoneNumber.length() * code.length() * password.length() <= 0) {
             z = false;
