@@ -4,10 +4,10 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.contrarywind.view.WheelView;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
 
 import g.e.a.a;
 
@@ -47,7 +47,7 @@ public class AgePikerDialog extends BaseDialog {
                     EditAccountAgeListener l=(EditAccountAgeListener) listener;
                     VipPresenter2 presenter = l.activity.presenter;
                     // Sends the selected age, and the observer gets the same age with the result.
-                    presenter.api.editAge(currentAge).b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new ChapterSelectObserver(presenter, currentAge));
+                    presenter.api.changeAge(currentAge).b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new ChapterSelectObserver(presenter, currentAge));
                 }
                 break;
         }
@@ -69,7 +69,7 @@ public class AgePikerDialog extends BaseDialog {
 
     @Override
     public Integer setDialogHeight() {
-        return v.a(250);
+        return SizeUtils.dp2px(250);
     }
 
     @Override
