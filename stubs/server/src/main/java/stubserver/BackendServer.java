@@ -1,0 +1,169 @@
+/*
+ * Stand-in for the app's backend servers, which can't be had here: the API host (index.php?app=api&mod=..&act=..,
+ * also under the backup host's /t.php route), the school domain list (https://domainlist.example/<school>.txt) and
+ * the media files the replies name (/files/..). JDK com.sun.net.httpserver on 127.0.0.1:80, TLS on 443 (TlsFront);
+ * stubs/server/hosts maps every host name to this machine. The state and the replies are Backend's.
+ * Tests and the start runner call start() and stop(); main() runs it alone.
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendServer {
+    static HttpServer server;
+    static HttpServer tls;
+    static volatile Backend backend;
+
+    public static synchronized void start() throws IOException {
+        if (server != null) return;
+        backend = Backend.load();
+        HttpHandler handler = new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        };
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 0);
+        server.createContext("/", handler);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        tls = TlsFront.start(handler);
+    }
+
+    public static synchronized void stop() {
+        if (server == null) return;
+        server.stop(0);
+        tls.stop(0);
+        server = null;
+    }
+
+    public static void main(String[] args) throws IOException {
+        start();
+        System.out.println("backend stand-in on 127.0.0.1:80 and :443 (clients resolve the names with stubs/server/hosts)");
+    }
+
+    // ---- test-only calls: nothing else marks an item bought or reads an SMS code ----
+
+    /** Back to the seed state. */
+    public static synchronized void reset() throws IOException {
+        backend = Backend.load();
+    }
+
+    /** The last SMS code sent to this phone, or null. */
+    public static String smsCode(String phone) {
+        return backend.smsCode(phone);
+    }
+
+    /** Marks a paid item bought: kind "video", "live" or "classVideo" with its id, or "vip" with a number of days. */
+    public static void markBought(long uid, String kind, int id) {
+        backend.markBought(uid, kind, id);
+    }
+
+    /** Adds an activation code that opens one item (kind "video", "live" or "classVideo"). */
+    public static void addActivationCode(String code, String kind, int id) {
+        backend.addActivationCode(code, kind, id);
+    }
+
+    // ---- requests ----
+
+    static void serve(HttpExchange exchange) throws IOException {
+        try {
+            String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            if (host.equals("domainlist.example")) {
+                String apiHost = backend.domainFor(path.substring(1).replaceAll("\\.txt$", ""));
+                reply(exchange, apiHost == null ? 404 : 200, "text/plain; charset=utf-8", apiHost == null ? new byte[0] : apiHost.getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/files/")) {
+                byte[] file = backend.file(path.substring(7));
+                String type = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html; charset=utf-8" : "video/mp4";
+                reply(exchange, file == null ? 404 : 200, type, file == null ? new byte[0] : file);
+            } else if (path.equals("/index.php") || path.equals("/t.php")) {
+                Map<String, String> params = new HashMap<>();
+                List<byte[]> files = new ArrayList<>();
+                parseForm(exchange.getRequestURI().getRawQuery(), params);
+                String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+                if (type.startsWith("multipart/")) parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params, files);
+                else parseForm(new String(body, StandardCharsets.UTF_8), params);
+                // the app sends a form as one field "key" holding its parameters as JSON (CipherUtil.signParams)
+                if (params.containsKey("key")) {
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(params.remove("key")).getAsJsonObject().entrySet()) {
+                        if (!e.getValue().isJsonNull()) params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                    }
+                }
+                JsonObject result = backend.handle(params.get("mod"), params.get("act"), params, files);
+                reply(exchange, 200, "application/json; charset=utf-8", result.toString().getBytes(StandardCharsets.UTF_8));
+            } else {
+                reply(exchange, 404, "text/plain", new byte[0]);
+            }
+        } catch (RuntimeException e) {
+            reply(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static void parseForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            params.put(URLDecoder.decode(name, StandardCharsets.UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** Text parts become parameters (JSON strings, as Retrofit's Gson converter writes them, unquoted); file parts go to files. */
+    static void parseMultipart(byte[] body, String boundary, Map<String, String> params, List<byte[]> files) {
+        byte[] delimiter = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        Pattern name = Pattern.compile("[; ]name=\"([^\"]*)\"");
+        for (int at = indexOf(body, delimiter, 0), next; at >= 0; at = next) {
+            int headStart = at + delimiter.length + 2;
+            next = indexOf(body, delimiter, headStart);
+            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
+            if (next < 0 || headEnd < 0 || headEnd > next) break;
+            String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
+            Matcher m = name.matcher(head);
+            if (head.contains("filename=")) {
+                files.add(content);
+            } else if (m.find()) {
+                String text = new String(content, StandardCharsets.UTF_8);
+                JsonElement json = head.contains("application/json") ? JsonParser.parseString(text) : null;
+                params.put(m.group(1), json != null && json.isJsonPrimitive() ? json.getAsString() : text);
+            }
+        }
+    }
+
+    static int indexOf(byte[] data, byte[] part, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) if (data[i + j] != part[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+}
