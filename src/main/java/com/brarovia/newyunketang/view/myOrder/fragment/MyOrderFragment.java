@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.myOrder.fragment;
 
+import dagger.internal.Preconditions;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +19,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import d.v.v;
 
-import app.client.core.base.BaseFragment;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -69,7 +73,7 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
     public int page = 1;
 
     @Override
-    public void initViews(View view, Bundle savedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
 
         // Without arguments the status stays 0 and the adapter filter is left as it was.
         if (getArguments() != null) {
@@ -77,7 +81,7 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
             adapter.setFilterType(orderStatus);
         }
 
-        refreshLayout.a(new MyOrderRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MyOrderRefreshListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new MyOrderChildClickListener(this));
@@ -99,20 +103,20 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) component).api();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        ApiService apiService = ((ComponentImpl) component).getApi();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         orderPresenter = new OrderPresenter2(apiService, this);
-        ApiService cancelApiService = ((ComponentImpl) component).api();
-        v.b(cancelApiService, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService cancelApiService = ((ComponentImpl) component).getApi();
+        Preconditions.checkNotNull(cancelApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         cancelPresenter = new MyOrderPresenter(cancelApiService, this);
 
     }
 
     @Override
-    public int attachLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_normal_list;
     }
 
@@ -124,10 +128,10 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
         if (refresh) {
             page = 1;
         }
-        orderPresenter.api.getOrderList(orderStatus, page, 10)
-                .b(i.a.r.b.b())
-                .a(i.a.l.a.a.a())
-                .a(new OrderObserver(orderPresenter));
+        orderPresenter.repository.getMyOrders(orderStatus, page, 10)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderObserver(orderPresenter));
     }
 
     /**
@@ -145,10 +149,10 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
         dialog.listener = new MultiChoiceDialog.ChoiceListener() {
             @Override
             public void onConfirm() {
-                cancelPresenter.api.cancelOrder(orderId)
-                        .a(i.a.l.a.a.a())
-                        .b(i.a.r.b.b())
-                        .a(new MyOrderObserver(cancelPresenter));
+                cancelPresenter.api.cancelMyOrder(orderId)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new MyOrderObserver(cancelPresenter));
             }
 
             @Override
@@ -170,7 +174,6 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
         startActivityForResult(i, 101);
     }
 
-    @Override
     public void handleOrderResult(OrderStatusEntity entity) {
         // Code 0 is success. Any other code goes to UserManager's error handling and leaves the
         // list unchanged.
@@ -224,6 +227,6 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
         }
     }
 
-    public void onRequestComplete() {
+    public void onDataReady() {
     }
 }
