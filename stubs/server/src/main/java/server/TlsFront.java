@@ -1,9 +1,10 @@
 /*
  * TLS front of the backend stand-in (BackendServer) for the https the app calls (the school domain list):
  * 127.0.0.1:443 with a certificate made at start by the JDK's keytool, which this JVM is then set to trust
- * (javax.net.ssl.trustStore), so that the app's own OkHttp clients accept it.
+ * (javax.net.ssl.trustStore: the store it named before, plus this certificate), so that the app's own OkHttp
+ * clients accept it.
  */
-package stubserver;
+package server;
 
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -48,15 +49,20 @@ final class TlsFront {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(keyManagers.getKeyManagers(), null, null);
 
-            KeyStore trustStore = KeyStore.getInstance("PKCS12");
-            trustStore.load(null, null);
-            trustStore.setCertificateEntry("stub", keyStore.getCertificate("stub"));
+            // the trust store the JVM names now (another stand-in's, or the JDK's), plus this certificate
+            Path current = Paths.get(System.getProperty("javax.net.ssl.trustStore", Paths.get(System.getProperty("java.home"), "lib", "security", "cacerts").toString()));
+            char[] currentPassword = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
+            KeyStore trustStore = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType", KeyStore.getDefaultType()));
+            try (InputStream in = Files.isRegularFile(current) ? Files.newInputStream(current) : null) {
+                trustStore.load(in, in == null ? null : currentPassword);
+            }
+            trustStore.setCertificateEntry("backend-stand-in", keyStore.getCertificate("stub"));
             try (OutputStream out = Files.newOutputStream(trusted)) {
-                trustStore.store(out, password);
+                trustStore.store(out, currentPassword);
             }
             System.setProperty("javax.net.ssl.trustStore", trusted.toString());
-            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", new String(currentPassword));
+            System.setProperty("javax.net.ssl.trustStoreType", trustStore.getType());
 
             HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(context));

@@ -5,7 +5,7 @@
  * stubs/server/hosts maps every host name to this machine. The state and the replies are Backend's.
  * Tests and the start runner call start() and stop(); main() runs it alone.
  */
-package stubserver;
+package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
