@@ -51,7 +51,6 @@ public class Backend {
     final Set<String> owned = new HashSet<>();                   // uid:kind:id, enrolled free items and bought ones
     final Set<String> collected = new HashSet<>();               // uid:sctype:id
     final List<JsonObject> studyLog = new ArrayList<>();
-    final List<JsonObject> feedback = new ArrayList<>();
     final Map<String, byte[]> uploads = new HashMap<>();
 
     Backend(Reader seedReader) {
@@ -111,7 +110,10 @@ public class Backend {
         long uid = user == null ? 0 : lng(user, "uid");
         int page = Math.max(1, num(p, "page")), count = p.containsKey("count") ? num(p, "count") : p.containsKey("limit") ? num(p, "limit") : 10;
         JsonObject item = null;
-        for (String k : new String[]{"lid", "courseId", "course_id", "vid", "videoId"}) if (item == null) item = items.get(num(p, k));
+        for (String k : new String[]{"lid", "courseId", "course_id", "vid", "videoId", "source_id", "classId"}) if (item == null) item = items.get(num(p, k));
+        String need = call.matches("Live/(GetIntro|Catalog|CheckLiveHaveAuth|GetPullUrl)") ? "sections" : call.matches("Video/(GetVideoChapter|GetAllFileByChapterId|getCourseVideo)")
+                ? "chapters" : call.endsWith("ClassIdByNew") ? "lessons" : call.matches("Video/(videoInfo|GetIntroOfVideo|collect)|Order/BuyFreeCourse|Comment/.*") ? "id" : null;
+        if (need != null && (item == null || !item.has(need))) return err(2, "课程不存在");
         switch (call) {
             // ---- accounts ----
             case "Login/login":
@@ -190,9 +192,7 @@ public class Backend {
                 return ok(obj("big", url, "middle", url, "small", url));
             }
             case "Version/feedback":
-                if (isEmpty(p.get("content"))) return err(2, "请输入反馈内容");
-                feedback.add(obj("uid", uid, "contact", p.get("contact"), "content", p.get("content"), "images", files.size()));
-                return ok(null, "提交成功");
+                return isEmpty(p.get("content")) ? err(2, "请输入反馈内容") : ok(null, "提交成功");
             case "User/checkMyVip": {
                 long until = vipUntil.containsKey(uid) ? vipUntil.get(uid) : 0;
                 boolean vip = until > now();
@@ -278,7 +278,6 @@ public class Backend {
             }
             case "Video/videoInfo":
             case "Video/GetIntroOfVideo": {
-                if (item == null) return err(2, "课程不存在");
                 JsonObject t = teachers.get(num(item, "teacher_id")), d = card(item, uid);
                 int auth = num(d, "auth"), collect = isCollected(uid, item) ? 1 : 0;
                 return ok(with(d, "teacher", num(item, "teacher_id"), "onLearn", num(item, "learn"), "is_collection", collect, "isCollection", collect,
@@ -289,7 +288,6 @@ public class Backend {
             case "Video/GetVideoChapter":
             case "Video/GetAllFileByChapterId":
             case "Video/getCourseVideo": {
-                if (item == null || !item.has("chapters")) return err(2, "课程不存在");
                 boolean auth = owns(uid, item);
                 JsonArray chapters = new JsonArray();
                 for (JsonElement c : item.getAsJsonArray("chapters")) {
@@ -309,11 +307,9 @@ public class Backend {
                 return ok(obj("title", str(item, "video_title"), "auth", authInfo, "videolist", chapters));
             }
             case "Video/GetCourseListByClassIdByNew": {
-                JsonObject c = items.get(num(p, "classId"));
-                if (c == null || num(c, "kind") != 2) return err(2, "班级不存在");
                 JsonObject data = obj("video", new JsonArray(), "live", new JsonArray());
-                for (JsonElement e : c.getAsJsonArray("lessons")) data.getAsJsonArray("video").add(card(items.get(e.getAsInt()), uid));
-                for (JsonElement e : c.getAsJsonArray("lives")) data.getAsJsonArray("live").add(card(items.get(e.getAsInt()), uid));
+                for (JsonElement e : item.getAsJsonArray("lessons")) data.getAsJsonArray("video").add(card(items.get(e.getAsInt()), uid));
+                for (JsonElement e : item.getAsJsonArray("lives")) data.getAsJsonArray("live").add(card(items.get(e.getAsInt()), uid));
                 return ok(data);
             }
             case "Video/GetVideoInfo": {
@@ -332,14 +328,11 @@ public class Backend {
             case "Video/GetShareUrl":
                 return ok(GSON.toJsonTree(media + "share_" + p.get("type") + "_" + num(p, "courseId") + ".html"));
             case "Order/BuyFreeCourse":
-                if (item == null) return err(2, "课程不存在");
                 if (!owns(uid, item) && item.get("v_price").getAsFloat() > 0) return err(2, "该课程需要购买");
                 owned.add(uid + ":" + KINDS.get(num(item, "kind")) + ":" + num(item, "id"));
                 return ok(GSON.toJsonTree(true), "报名成功");
             case "Video/collect": {
-                JsonObject o = items.get(num(p, "source_id"));
-                if (o == null) return err(2, "课程不存在");
-                String key = uid + ":" + num(p, "sctype") + ":" + num(o, "id");
+                String key = uid + ":" + num(p, "sctype") + ":" + num(item, "id");
                 if (num(p, "type") == 1) collected.add(key);
                 else collected.remove(key);
                 return ok(GSON.toJsonTree(true), num(p, "type") == 1 ? "收藏成功" : "已取消收藏");
@@ -366,13 +359,11 @@ public class Backend {
                 return ok(cards(page(list, page, count), uid));
             }
             case "Comment/addComment":
-                if (item == null) return err(2, "课程不存在");
                 if (isEmpty(p.get("content"))) return err(2, "请输入评论内容");
                 seed.getAsJsonArray("comments").add(obj("courseId", num(item, "id"), "type", num(p, "type"), "uid", uid, "content", p.get("content"),
                         "score", Math.max(1, Math.min(5, num(p, "score"))), "respond", "", "ctime", now() - now0));
                 return ok(GSON.toJsonTree(true), "评论成功");
             case "Comment/GetComment": {
-                if (item == null) return err(2, "课程不存在");
                 List<JsonObject> all = comments(item);
                 JsonArray list = new JsonArray();
                 float sum = 0;
@@ -391,13 +382,11 @@ public class Backend {
             }
             // ---- lives ----
             case "Live/GetIntro": {
-                if (item == null || num(item, "kind") != 1) return err(2, "直播不存在");
                 JsonObject t = teachers.get(num(item, "teacher_id"));
                 return ok(with(pick(item, "video_intro", "teacher_id"), "uid", num(t, "uid"), "teacherName", str(t, "name"),
                         "teacherPic", media + str(t, "pic"), "teacherIntro", str(t, "intro")));
             }
             case "Live/Catalog": {
-                if (item == null || num(item, "kind") != 1) return err(2, "直播不存在");
                 JsonArray list = new JsonArray();
                 for (JsonElement e : item.getAsJsonArray("sections")) {
                     JsonObject s = e.getAsJsonObject();
@@ -408,9 +397,8 @@ public class Backend {
                 return ok(list);
             }
             case "Live/CheckLiveHaveAuth":
-                return item == null ? err(2, "直播不存在") : ok(GSON.toJsonTree(owns(uid, item)));
+                return ok(GSON.toJsonTree(owns(uid, item)));
             case "Live/GetPullUrl":
-                if (item == null || num(item, "kind") != 1) return err(2, "直播不存在");
                 if (!owns(uid, item)) return err(2, "您还没有购买该直播");
                 return ok(obj("pullUrl", media + "live_" + str(item, "roomId") + ".mp4", "ServerTime", now(), "liveId", num(item, "id"),
                         "chat", obj("chat_une", "u" + uid, "chat_pwd", token, "chat_nkn", str(user, "uname"))));

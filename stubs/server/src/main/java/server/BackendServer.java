@@ -24,11 +24,22 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class BackendServer {
+    /** Request threads: daemons, so that only the servers' own dispatchers keep a JVM running. */
+    static final Executor THREADS = Executors.newCachedThreadPool(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable task) {
+            Thread thread = new Thread(task, "backend-stand-in");
+            thread.setDaemon(true);
+            return thread;
+        }
+    });
     static HttpServer server;
     static HttpServer tls;
     static volatile Backend backend;
@@ -44,9 +55,9 @@ public final class BackendServer {
         };
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 80), 0);
         server.createContext("/", handler);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(THREADS);
         server.start();
-        tls = TlsFront.start(handler);
+        tls = TlsFront.start(handler, THREADS);
     }
 
     public static synchronized void stop() {

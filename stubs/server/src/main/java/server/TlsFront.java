@@ -1,8 +1,8 @@
 /*
  * TLS front of the backend stand-in (BackendServer) for the https the app calls (the school domain list):
  * 127.0.0.1:443 with a certificate made at start by the JDK's keytool, which this JVM is then set to trust
- * (javax.net.ssl.trustStore: the store it named before, plus this certificate), so that the app's own OkHttp
- * clients accept it.
+ * (javax.net.ssl.trustStore: the store it named before, if any, plus this certificate), so that the app's own
+ * OkHttp clients accept it.
  */
 package server;
 
@@ -21,7 +21,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
-import java.util.concurrent.Executors;
+import java.util.concurrent.Executor;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -29,7 +29,7 @@ import javax.net.ssl.SSLContext;
 final class TlsFront {
     static final String HOSTS = "dns:domainlist.example";
 
-    static HttpServer start(HttpHandler handler) throws IOException {
+    static HttpServer start(HttpHandler handler, Executor threads) throws IOException {
         try {
             Path dir = Files.createTempDirectory("stub-tls");
             Path keys = dir.resolve("server.p12"), trusted = dir.resolve("trust.p12");
@@ -49,12 +49,12 @@ final class TlsFront {
             SSLContext context = SSLContext.getInstance("TLS");
             context.init(keyManagers.getKeyManagers(), null, null);
 
-            // the trust store the JVM names now (another stand-in's, or the JDK's), plus this certificate
-            Path current = Paths.get(System.getProperty("javax.net.ssl.trustStore", Paths.get(System.getProperty("java.home"), "lib", "security", "cacerts").toString()));
+            // the trust store the JVM names now (another stand-in's), plus this certificate
+            String current = System.getProperty("javax.net.ssl.trustStore", "");
             char[] currentPassword = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
             KeyStore trustStore = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType", KeyStore.getDefaultType()));
-            try (InputStream in = Files.isRegularFile(current) ? Files.newInputStream(current) : null) {
-                trustStore.load(in, in == null ? null : currentPassword);
+            try (InputStream in = current.isEmpty() ? null : Files.newInputStream(Paths.get(current))) {
+                trustStore.load(in, currentPassword);
             }
             trustStore.setCertificateEntry("backend-stand-in", keyStore.getCertificate("stub"));
             try (OutputStream out = Files.newOutputStream(trusted)) {
@@ -67,7 +67,7 @@ final class TlsFront {
             HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(context));
             server.createContext("/", handler);
-            server.setExecutor(Executors.newCachedThreadPool());
+            server.setExecutor(threads);
             server.start();
             return server;
         } catch (GeneralSecurityException | InterruptedException e) {
