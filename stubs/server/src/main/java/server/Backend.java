@@ -377,7 +377,7 @@ public class Backend {
             }
             case "Question/getQA": {
                 JsonArray list = new JsonArray();
-                for (JsonObject q : all("qa")) if (str(q, "video_key").equals(p.get("video_key"))) list.add(q);
+                for (JsonObject o : items.values()) for (JsonObject v : videos(o)) if (str(v, "video_key").equals(p.get("video_key"))) list.add(pick(v, "video_key", "QA"));
                 return ok(list);
             }
             // ---- lives ----
@@ -514,13 +514,12 @@ public class Backend {
 
     /** One item as every list entity reads it (RecordLessonInfo, LiveDto, ClassLessonInfo, MyLessonInfo, SearchLessonInfo ...). */
     JsonObject card(JsonObject o, long uid) {
-        int kind = num(o, "kind"), files = 0;
+        int kind = num(o, "kind");
         JsonObject t = teachers.get(num(o, "teacher_id")), c = cates.get(num(o, "cate"));
-        if (o.has("chapters")) for (JsonElement ch : o.getAsJsonArray("chapters")) files += ch.getAsJsonObject().getAsJsonArray("videos").size();
         JsonObject d = with(pick(o, "id", "video_title", "v_price", "is_vip_free", "teacher_id", "learn", "live_type", "roomId"),
                 "cover", media + "cover" + str(o, "id") + ".png", "is_best", o.has("is_best") ? str(o, "is_best") : "0", "teacherName", str(t, "name"),
                 "teacherPic", media + str(t, "pic"), "TeacherUid", str(t, "uid"), "agencyId", 812, "auth", owns(uid, o) ? 1 : 0, "lesson_type", kind + 1,
-                "type", KINDS.get(kind), "way", 0, "ctime", at(o, "ctime"), "category", str(c, "title"), "fullcategorypath", str(c, "title"), "fileNums", files);
+                "type", KINDS.get(kind), "way", 0, "ctime", at(o, "ctime"), "category", str(c, "title"), "fullcategorypath", str(c, "title"), "fileNums", videos(o).size());
         if (kind == 1) {
             JsonObject next = null, last = null;
             for (JsonElement e : o.getAsJsonArray("sections")) {
@@ -562,10 +561,16 @@ public class Backend {
     /** Whether a video file id or a live section id belongs to this item. */
     static boolean holds(JsonObject o, int fid) {
         for (JsonElement s : o.has("sections") ? o.getAsJsonArray("sections") : new JsonArray()) if (num(s.getAsJsonObject(), "id") == fid) return true;
-        for (JsonElement c : o.has("chapters") ? o.getAsJsonArray("chapters") : new JsonArray()) {
-            for (JsonElement v : c.getAsJsonObject().getAsJsonArray("videos")) if (num(v.getAsJsonObject(), "fid") == fid) return true;
-        }
+        for (JsonObject v : videos(o)) if (num(v, "fid") == fid) return true;
         return false;
+    }
+
+    static List<JsonObject> videos(JsonObject o) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement c : o.has("chapters") ? o.getAsJsonArray("chapters") : new JsonArray()) {
+            for (JsonElement v : c.getAsJsonObject().getAsJsonArray("videos")) out.add(v.getAsJsonObject());
+        }
+        return out;
     }
 
     boolean isCollected(long uid, JsonObject o) {

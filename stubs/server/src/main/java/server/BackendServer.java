@@ -20,7 +20,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,12 +71,7 @@ public final class BackendServer {
         System.out.println("backend stand-in on 127.0.0.1:80 and :443 (clients resolve the names with stubs/server/hosts)");
     }
 
-    // ---- test-only calls: nothing else marks an item bought or reads an SMS code ----
-
-    /** Back to the seed state. */
-    public static synchronized void reset() throws IOException {
-        backend = Backend.load();
-    }
+    // ---- test-only calls (nothing else marks an item bought or reads an SMS code); stop() and start() reload the seed ----
 
     /** The last SMS code sent to this phone, or null. */
     public static String smsCode(String phone) {
@@ -142,15 +136,12 @@ public final class BackendServer {
 
     /** Text parts become parameters (JSON strings, as Retrofit's Gson converter writes them, unquoted); file parts go to files. */
     static void parseMultipart(byte[] body, String boundary, Map<String, String> params, List<byte[]> files) {
-        byte[] delimiter = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         Pattern name = Pattern.compile("[; ]name=\"([^\"]*)\"");
-        for (int at = indexOf(body, delimiter, 0), next; at >= 0; at = next) {
-            int headStart = at + delimiter.length + 2;
-            next = indexOf(body, delimiter, headStart);
-            int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headStart);
-            if (next < 0 || headEnd < 0 || headEnd > next) break;
-            String head = new String(body, headStart, headEnd - headStart, StandardCharsets.UTF_8);
-            byte[] content = Arrays.copyOfRange(body, headEnd + 4, next - 2);
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(boundary.replace("\"", "")))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
             Matcher m = name.matcher(head);
             if (head.contains("filename=")) {
                 files.add(content);
@@ -160,15 +151,6 @@ public final class BackendServer {
                 params.put(m.group(1), json != null && json.isJsonPrimitive() ? json.getAsString() : text);
             }
         }
-    }
-
-    static int indexOf(byte[] data, byte[] part, int from) {
-        outer:
-        for (int i = Math.max(0, from); i <= data.length - part.length; i++) {
-            for (int j = 0; j < part.length; j++) if (data[i + j] != part[j]) continue outer;
-            return i;
-        }
-        return -1;
     }
 
     static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
