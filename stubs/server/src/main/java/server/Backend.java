@@ -64,7 +64,7 @@ public class Backend {
     }
 
     static Backend load() throws IOException {
-        try (Reader r = Files.newBufferedReader(Paths.get(System.getProperty("stub.seed", "stubs/server/seed.json")), StandardCharsets.UTF_8)) {
+        try (Reader r = Files.newBufferedReader(Paths.get("stubs/server/seed.json"), StandardCharsets.UTF_8)) {
             return new Backend(r);
         }
     }
