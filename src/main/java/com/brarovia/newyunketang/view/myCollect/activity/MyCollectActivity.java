@@ -1,0 +1,65 @@
+package com.brarovia.newyunketang.view.myCollect.activity;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brarovia.newyunketang.yunxixueyuan.R;
+import com.google.android.material.tabs.TabLayout;
+
+import app.base.BaseActivity;
+import collect.adapter.MyCollectPagerAdapter;
+import collect.listener.MyCollectTabListener;
+
+/**
+ * My collections: one MyCollectFragment per lesson type tab (record, live, class).
+ */
+public class MyCollectActivity extends BaseActivity {
+
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+    public MyCollectPagerAdapter pagerAdapter;
+
+    @Override
+    public int attachLayoutRes() {
+        return R.layout.activity_tab_pager;
+    }
+
+    @Override
+    public void initInjector() {
+    }
+
+    @Override
+    public void initViews() {
+        tabLayout = findViewById(R.id.tab_layout);
+        viewPager = findViewById(R.id.view_pager);
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        pagerAdapter = new MyCollectPagerAdapter(getSupportFragmentManager(), getResources().getStringArray(R.array.lesson_tab_name));
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(LayoutInflater.from(this).inflate(R.layout.item_indicator_normal_green, null, false));
+            ((TextView) tab.getCustomView().findViewById(R.id.tab_name)).setText(tab.getText());
+            updateTabStateOf(this, tab, i == 0);
+        }
+        tabLayout.addOnTabSelectedListener(new MyCollectTabListener(this));
+    }
+
+    public static void updateTabStateOf(MyCollectActivity activity, TabLayout.Tab tab, boolean selected) {
+        View tabView = tab.getCustomView();
+        if (tabView == null) {
+            return;
+        }
+        ((TextView) tabView.findViewById(R.id.tab_name)).getPaint().setFakeBoldText(selected);
+        tabView.findViewById(R.id.tab_indicator).setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+    }
+
+}
