@@ -415,7 +415,7 @@ public class XTClient {
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.addInterceptor(logging);
-        okHttpClient = new OkHttpClient(builder);
+        okHttpClient = builder.build();
         // The token is JSON-encoded and then encrypted. The result is the query value for this
         // connection and for every reconnect.
         String msg = gson.toJson(token);
@@ -435,9 +435,9 @@ public class XTClient {
                 // "onOpen" and "onFailure" are marker strings emitted by SocketListener. All other
                 // text is a server frame.
                 if (message.equals("onOpen")) {
-                    listener.onDisconnected();
-                } else if (message.equals("onFailure")) {
                     listener.onConnected();
+                } else if (message.equals("onFailure")) {
+                    listener.onDisconnected();
                 } else {
                     Logger.a("收到消息" + message);
                     XTClient.this.dispatchMessage(message);
