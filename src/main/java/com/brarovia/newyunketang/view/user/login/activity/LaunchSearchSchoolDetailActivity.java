@@ -22,7 +22,7 @@ import app.presenter.SchoolPresenter;
 import app.presenter.SchoolView;
 import ui.login.school.SchoolEditorActionListener;
 import ui.login.school.SchoolItemClickListener;
-import app.feature.core.ui.login.school.listener.SearchTextWatcher;
+import ui.login.school.SearchTextWatcher;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package app.feature.core.ui.login.school.listener;
+package ui.login.school;
 
 import android.text.Editable;
 import android.text.TextUtils;
