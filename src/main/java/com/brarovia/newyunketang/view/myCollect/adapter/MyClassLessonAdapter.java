@@ -24,7 +24,8 @@ public class MyClassLessonAdapter extends BaseQuickAdapter<CollectEntity.Collect
         holder.setText(R.id.lesson_name, item.getVideo_title())
                 .setText(R.id.lesson_count, mContext.getString(R.string.lesson_count_format, item.getFileNums()))
                 .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, item.getTeacherName()))
-                .setGone(R.id.price_container, false)
+                .setGone(R.id.price_tag, false)
+                .setGone(R.id.price, false)
                 .setVisible(R.id.vip, item.getIs_vip_free() != null && 1 == item.getIs_vip_free());
         GlideApp.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
     }

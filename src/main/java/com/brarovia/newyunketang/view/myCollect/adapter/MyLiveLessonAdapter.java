@@ -44,7 +44,8 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<CollectEntity.CollectL
                 .setVisible(R.id.lesson_time, liveMode && !living)
                 .setVisible(R.id.state, liveMode && living)
                 .setVisible(R.id.vip, item.getIs_vip_free() != null && 1 == item.getIs_vip_free())
-                .setGone(R.id.price_container, false);
+                .setGone(R.id.price_tag, false)
+                .setGone(R.id.price, false);
         GlideApp.with(mContext).load(item.getCover()).placeholder(R.mipmap.img_avatar05).into((ImageView) holder.getView(R.id.cover));
     }
 }

@@ -22,7 +22,8 @@ public class MyRecordLessonAdapter extends BaseQuickAdapter<CollectEntity.Collec
     @Override
     public void convert(BaseViewHolder holder, CollectEntity.CollectLessonInfo item) {
         holder.setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, item.getTeacherName()))
-                .setGone(R.id.price_container, false)
+                .setGone(R.id.price_tag, false)
+                .setGone(R.id.price, false)
                 .setVisible(R.id.viewer_count, false)
                 .setVisible(R.id.vip, item.getIs_vip_free() != null && 1 == item.getIs_vip_free())
                 .setText(R.id.lesson_name, item.getVideo_title());
