@@ -33,7 +33,6 @@ public class SchoolInputDialogListener implements InputDialog.InputCallback {
         activity.startActivity(intent);
     }
 
-    @Override
     public void onCancel() {
 
     }
