@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.local.table.VIPDetailInfo;
@@ -47,9 +50,6 @@ import app.presenter.VipView;
 import app.widget.refresh.SpacingItemDecoration;
 import app.local.store.DateFormatter;
 
-import com.blankj.utilcode.util.DeviceUtils;
-import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.SizeUtils;
 
 import d.v.v;
 

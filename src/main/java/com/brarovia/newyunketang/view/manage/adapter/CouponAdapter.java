@@ -6,12 +6,12 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.entity.CouponEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import com.blankj.utilcode.util.SizeUtils;
 
 import app.common.Logger;
 import app.local.store.DateFormatter;
