@@ -6,6 +6,8 @@ import android.util.SparseBooleanArray;
 
 public class ParcelableSparseBooleanArray extends SparseBooleanArray implements Parcelable {
 
+    public static final Creator CREATOR = new SparseBooleanArrayCreator();
+
     @Override
     public int describeContents() {
         return 0;

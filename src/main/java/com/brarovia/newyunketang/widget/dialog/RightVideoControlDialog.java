@@ -19,6 +19,7 @@ import app.widget.adapter.LocalVideoClickListener;
 import app.widget.adapter.SpeedCheckedListener;
 import app.widget.adapter.VideoInfoClickListener;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -28,7 +29,6 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
 
-import shared.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class RightVideoControlDialog extends BaseDialog {
 
     @Override
     public Integer setDialogWidth(){
-        return ImageLoader.dp2px(300.0F);
+        return SizeUtils.dp2px(300.0F);
     }
 
     @Override

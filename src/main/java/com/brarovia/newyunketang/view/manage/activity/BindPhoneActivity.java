@@ -29,6 +29,7 @@ import app.presenter.ProfileUpdatePresenter;
 import app.presenter.ProfileUpdateView;
 import app.presenter.SmsCodePresenter;
 import app.presenter.SmsCodeView;
+import dagger.internal.Preconditions;
 
 public class BindPhoneActivity extends BaseActivity implements ProfileUpdateView, SmsCodeView {
     @Override

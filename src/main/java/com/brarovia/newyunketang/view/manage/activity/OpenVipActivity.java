@@ -18,6 +18,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import app.base.BaseActivity;
 import app.manage.listener.VipItemClickListener;
 
+import d.v.v;
 import java.util.ArrayList;
 
 /**

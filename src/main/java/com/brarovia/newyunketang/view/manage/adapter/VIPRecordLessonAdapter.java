@@ -2,12 +2,12 @@ package com.brarovia.newyunketang.view.manage.adapter;
 
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.MyLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import com.brarovia.newyunketang.utils.GlideApp;
 
 import java.util.List;
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.model.entity.LessonCatalogEntity;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
@@ -282,7 +283,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
     }
 
     /**
-     * Ids of zero or below stop here. When v.d(this) is false, CacheManager.fetch replaces the
+     * Ids of zero or below stop here. When NetworkUtils.isConnected() is false, CacheManager.fetch replaces the
      * presenter call, and a null result shows nothing.
      */
     public final void loadData() {
@@ -291,7 +292,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             return;
         }
 
-        if (!v.d(this)) {
+        if (!NetworkUtils.isConnected()) {
             // The id is placed directly before the path, so id 12 gives
             // "12index.php?app=api&mod=Video&act=getCourseVideo".
             String url = courseId + "index.php?app=api&mod=Video&act=getCourseVideo";
