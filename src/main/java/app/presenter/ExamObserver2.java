@@ -38,6 +38,6 @@ public class ExamObserver2 implements Observer {
 
     @Override
     public void onComplete() {
-        presenter.view.hideLoading18();
+        presenter.view.hideLoading();
     }
 }

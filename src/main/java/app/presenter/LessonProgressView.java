@@ -1,10 +1,10 @@
 package app.presenter;
 
 /**
- * onSaveFinished is called after each progress save, whether it succeeded or failed.
+ * hideLoading4 is called after each progress save, whether it succeeded or failed.
  */
 public interface LessonProgressView {
     void onSaveSuccess();
 
-    void onSaveFinished();
+    void hideLoading4();
 }

@@ -73,7 +73,7 @@ public class MyLessonsPresenter2 implements MyLessonsContract2 {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading17();
+                        view.hideLoading();
                     }
                 });
     }

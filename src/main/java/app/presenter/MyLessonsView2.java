@@ -10,5 +10,5 @@ public interface MyLessonsView2 {
     void showVideoLessons(MyLessonsEntity entity);
     void showClassLessons(MyLessonsEntity entity);
     void showLiveLessons(MyLessonsEntity entity);
-    void hideLoading17();
+    void hideLoading();
 }

@@ -50,7 +50,7 @@ public class SmsCodePresenter implements SmsCodeContract {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading21();
+                        view.hideLoading();
                     }
                 });
 

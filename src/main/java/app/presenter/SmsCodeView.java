@@ -3,10 +3,10 @@ package app.presenter;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
 
 /**
- * View for SMS send results. hideLoading21 runs after success and after error.
+ * View for SMS send results. hideLoading runs after success and after error.
  */
 public interface SmsCodeView {
 
     void showSmsResult(BaseEntity result);
-    void hideLoading21();
+    void hideLoading();
 }

@@ -36,6 +36,6 @@ public class VipExplainObserver implements Observer {
 
     @Override
     public void onComplete() {
-        presenter.view.hideLoading16();
+        presenter.view.hideLoading();
     }
 }

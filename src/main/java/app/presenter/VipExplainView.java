@@ -8,5 +8,5 @@ import com.brarovia.newyunketang.model.entity.VIPExplainEntity;
 public interface VipExplainView {
     void showVipExplain(VIPExplainEntity vipExplain);
 
-    void hideLoading16();
+    void hideLoading();
 }

@@ -25,7 +25,7 @@ public class WechatUserObserver implements Observer {
     @Override
     public void onNext(Object o) {
         UserEntity entity = (UserEntity) o;
-        WechatBindPresenter.getView(presenter).showBindResult(entity);
+        WechatBindPresenter.getView(presenter).showUser(entity);
     }
 
     @Override
