@@ -290,7 +290,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 // With no URL yet, the presenter fetches one and showPullUrl starts playback.
                 // Otherwise the existing player is restarted.
                 if (TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                    livePresenter.loadLivePullUrl(livePullInfo.getLiveId(), v.c((Context) this));
+                    livePresenter.loadLivePullUrl(livePullInfo.getLiveId(), d.v.v.c((Context) this));
                 } else {
                     replay();
                 }

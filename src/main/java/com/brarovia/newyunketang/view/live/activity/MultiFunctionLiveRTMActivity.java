@@ -968,7 +968,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                 // restarts the existing player.
                 if (this.liveType == LIVE_TYPE_NORMAL && TextUtils.isEmpty(livePullInfo.getPullUrl())) {
                     this.dataPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(),
-                            v.c((Context) MultiFunctionLiveRTMActivity.this));
+                            d.v.v.c((Context) MultiFunctionLiveRTMActivity.this));
                 } else {
                     restartPlayer();
                 }

@@ -932,7 +932,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 // Reload refetches only for type 0, and only when no pull URL is known.
                 if (liveType == 0) {
                     if (TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                        pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), v.c((Context) this));
+                        pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), d.v.v.c((Context) this));
                     }
                 }
                 break;

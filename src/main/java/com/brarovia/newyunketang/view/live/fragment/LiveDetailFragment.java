@@ -90,7 +90,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         }
 
         WebSettings webSetting = webView.getSettings();
-        webSetting.setUserAgentString(v.e);
+        webSetting.setUserAgentString(d.v.v.e);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setJavaScriptEnabled(true);
         webSetting.setLoadsImagesAutomatically(true);
