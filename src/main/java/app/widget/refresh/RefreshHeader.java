@@ -28,7 +28,7 @@ public class RefreshHeader extends SimpleComponent implements com.scwang.smart.r
         View.inflate(getContext(), R.layout.refresh_header, this);
         ImageView gifView = findViewById(R.id.refresh_gif);
         statusText = findViewById(R.id.refresh_text);
-        GlideApp.with(getContext()).j().a_8("file:///android_asset/gif/loading.gif").a(gifView);
+        GlideApp.with(getContext()).asGif().load("file:///android_asset/gif/loading.gif").into(gifView);
     }
 
     @Override
