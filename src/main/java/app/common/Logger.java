@@ -8,6 +8,11 @@ import android.util.Log;
 public class Logger {
     public static final String TAG = "YKT";
 
+    /** The area a log line is about (LiveListPresenter logs under live). */
+    public enum logTags {
+        live
+    }
+
     public static String join(Object... args) {
         StringBuilder sb = new StringBuilder();
         if (args != null) {
