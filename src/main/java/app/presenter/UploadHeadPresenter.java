@@ -60,7 +60,7 @@ public class UploadHeadPresenter implements UploadHeadPresenterContract {
 
                     @Override
                     public void onError(Throwable t) {
-                        // hideLoading runs on both outcomes; an error also sets
+                        // hideProgress runs on both outcomes; an error also sets
                         // NetworkModule.useBackupHost, and nothing here clears it.
                         onComplete();
                         NetworkModule.useBackupHost = true;
@@ -68,7 +68,7 @@ public class UploadHeadPresenter implements UploadHeadPresenterContract {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                 });
     }
