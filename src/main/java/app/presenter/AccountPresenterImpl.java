@@ -5,10 +5,10 @@ import app.net.api.ApiService;
 public class AccountPresenterImpl implements InvoiceContract {
 
     public ProfileContract view;
-    public ApiService apiService;
+    public ApiService api;
 
-    public AccountPresenterImpl(ApiService apiService, ProfileContract view) {
-        this.apiService = apiService;
+    public AccountPresenterImpl(ApiService api, ProfileContract view) {
+        this.api = api;
         this.view = view;
     }
 

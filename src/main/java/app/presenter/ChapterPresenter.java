@@ -7,10 +7,10 @@ import app.net.api.ApiService;
  */
 public class ChapterPresenter implements UserSettingsContract {
     public WechatBindView view;
-    public ApiService apiService;
+    public ApiService api;
 
-    public ChapterPresenter(ApiService apiService, WechatBindView view) {
-        this.apiService = apiService;
+    public ChapterPresenter(ApiService api, WechatBindView view) {
+        this.api = api;
         this.view = view;
     }
 

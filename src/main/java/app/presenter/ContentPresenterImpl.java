@@ -5,10 +5,10 @@ import app.net.api.ApiService;
 public class ContentPresenterImpl implements PaymentContract {
 
     private ContentView view;
-    public ApiService apiService;
+    public ApiService api;
 
-    public ContentPresenterImpl(ApiService apiService, ContentView view) {
-        this.apiService = apiService;
+    public ContentPresenterImpl(ApiService api, ContentView view) {
+        this.api = api;
         this.view = view;
     }
 

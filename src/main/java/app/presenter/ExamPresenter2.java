@@ -8,10 +8,10 @@ import app.net.api.ApiService;
 public class ExamPresenter2 implements LoginContract {
 
     public CollectView view;
-    public ApiService apiService;
+    public ApiService repository;
 
-    public ExamPresenter2(CollectView view, ApiService apiService) {
+    public ExamPresenter2(CollectView view, ApiService repository) {
         this.view = view;
-        this.apiService = apiService;
+        this.repository = repository;
     }
 }

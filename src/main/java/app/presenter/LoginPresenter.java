@@ -7,12 +7,12 @@ import app.net.api.ApiService;
  */
 public class LoginPresenter implements CourseContract {
     public LoginView view;
-    public app.net.api.ApiService apiService;
+    public app.net.api.ApiService repository;
 
-    public LoginPresenter(LoginView view, ApiService apiService) {
+    public LoginPresenter(LoginView view, ApiService repository) {
 
         this.view = view;
-        this.apiService = apiService;
+        this.repository = repository;
     }
 
 }

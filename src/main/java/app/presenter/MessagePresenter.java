@@ -8,11 +8,11 @@ import app.net.api.ApiService;
 public class MessagePresenter implements MessageContract {
 
     public MessageView view;
-    public app.net.api.ApiService apiService;
+    public app.net.api.ApiService repository;
 
-    public MessagePresenter(MessageView view, ApiService apiService) {
+    public MessagePresenter(MessageView view, ApiService repository) {
         this.view = view;
-        this.apiService = apiService;
+        this.repository = repository;
     }
 
 }

@@ -7,11 +7,11 @@ import app.net.api.ApiService;
  */
 public class OrderPresenter2 implements SchoolContract {
 
-    public ApiService api;
+    public ApiService repository;
     public OrderView2 view;
 
-    public OrderPresenter2(ApiService api, OrderView2 view) {
-        this.api = api;
+    public OrderPresenter2(ApiService repository, OrderView2 view) {
+        this.repository = repository;
         this.view = view;
     }
 }

@@ -20,7 +20,7 @@ public class SchoolPresenter implements SchoolContract2 {
     /**
      * Searches schools by key and passes the result to the view.
      */
-    public void searchSchool(String key) {
+    public void querySchool(String key) {
         repository.searchAgency(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

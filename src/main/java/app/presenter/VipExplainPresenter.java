@@ -8,10 +8,10 @@ import app.net.api.ApiService;
 public class VipExplainPresenter implements AuthContract{
 
     public VipExplainView view;
-    public app.net.api.ApiService apiService;
+    public app.net.api.ApiService repository;
 
-    public VipExplainPresenter(VipExplainView view, ApiService apiService) {
+    public VipExplainPresenter(VipExplainView view, ApiService repository) {
         this.view = view;
-        this.apiService = apiService;
+        this.repository = repository;
     }
 }

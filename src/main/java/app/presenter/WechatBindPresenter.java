@@ -5,11 +5,11 @@ import app.net.api.ApiService;
 public class WechatBindPresenter implements HistoryPresenter {
 
     public UserBindView view;
-    public ApiService apiService;
+    public ApiService api;
 
-    public WechatBindPresenter(UserBindView view, ApiService apiService) {
+    public WechatBindPresenter(UserBindView view, ApiService api) {
         this.view = view;
-        this.apiService = apiService;
+        this.api = api;
     }
 
     /**
