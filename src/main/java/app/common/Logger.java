@@ -8,6 +8,11 @@ import android.util.Log;
 public class Logger {
     public static final String TAG = "YKT";
 
+    /** Tags that name the part of the app a line comes from. */
+    public static class logTags {
+        public static final String live = "live";
+    }
+
     public static String join(Object... args) {
         StringBuilder sb = new StringBuilder();
         if (args != null) {

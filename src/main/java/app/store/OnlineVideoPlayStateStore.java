@@ -34,6 +34,19 @@ public class OnlineVideoPlayStateStore implements BaseStore<OnlineVideoPlayState
 	public OnlineVideoPlayStateDto getLatestByLessonId(int lessonId){
 		QueryBuilder<OnlineVideoPlayStateDto> qb = daoSession.getOnlineVideoPlayStateDtoDao().queryBuilder();
 		qb.where(OnlineVideoPlayStateDtoDao.Properties.LessonId.eq(lessonId));
+		return latest(qb);
+	}
+
+	/**
+	 * The most recent play state saved under this path (the video's URL without its query).
+	 */
+	public OnlineVideoPlayStateDto getLatestByPath(String path){
+		QueryBuilder<OnlineVideoPlayStateDto> qb = daoSession.getOnlineVideoPlayStateDtoDao().queryBuilder();
+		qb.where(OnlineVideoPlayStateDtoDao.Properties.Path.eq(path));
+		return latest(qb);
+	}
+
+	private OnlineVideoPlayStateDto latest(QueryBuilder<OnlineVideoPlayStateDto> qb){
 		qb.orderDesc(OnlineVideoPlayStateDtoDao.Properties.Time);
 		List<OnlineVideoPlayStateDto> onlineVideoPlayStateDtos = qb.list();
 		Logger.debug("LessonDetailActivity  OnlineVideoPlayStateDtos:"+onlineVideoPlayStateDtos);

@@ -1872,7 +1872,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
     public final void restoreLastSeek() {
         OnlineVideoPlayStateDto playStateInfo =
                 OnlineVideoPlayStateStore.getInstance()
-                        .getLatestByLessonId(v.e(playUrl));
+                        .getLatestByPath(v.e(playUrl));
         if (playStateInfo != null && playStateInfo.getLastSeek() > 0) {
             //初始化播放进度
             if (VideoHelper.isPlainVideo(playUrl)) {
