@@ -277,14 +277,8 @@ public class Backend {
                 return ok(cards(vip ? list : page(list, page, count), uid));
             }
             case "Video/videoInfo":
-            case "Video/GetIntroOfVideo": {
-                JsonObject t = teachers.get(num(item, "teacher_id")), d = card(item, uid);
-                int auth = num(d, "auth"), collect = isCollected(uid, item) ? 1 : 0;
-                return ok(with(d, "teacher", num(item, "teacher_id"), "onLearn", num(item, "learn"), "is_collection", collect, "isCollection", collect,
-                        "intro", str(item, "video_intro"), "video_intro", str(item, "video_intro"), "Tid", str(t, "id"), "TeacherIntro", str(t, "intro"),
-                        "TeacherPic", media + str(t, "pic"), "commentTotal", comments(item).size(), "buyAuth", auth, "download", auth,
-                        "watch_online", auth, "overproof", 0, "infotext", "", "is_open_android", 1, "is_open_ios", 1));
-            }
+            case "Video/GetIntroOfVideo":
+                return ok(detail(item, uid));
             case "Video/GetVideoChapter":
             case "Video/GetAllFileByChapterId":
             case "Video/getCourseVideo": {
@@ -315,27 +309,22 @@ public class Backend {
             case "Video/GetVideoInfo": {
                 JsonArray list = new JsonArray();
                 for (String vid : String.valueOf(p.get("vid")).split(",")) {
-                    JsonObject o = vid.trim().matches("\\d+") ? items.get(Integer.parseInt(vid.trim())) : null;
-                    if (o == null) continue;
-                    JsonObject d = card(o, uid);
-                    JsonArray chapter = new JsonArray();
-                    if (o.has("chapters")) for (JsonElement c : o.getAsJsonArray("chapters")) chapter.add(pick(c.getAsJsonObject(), "id", "name"));
-                    list.add(with(d, "teacher", d.get("teacherName"), "lecturer", d.get("teacherName"), "onLearn", num(o, "learn"), "video_intro",
-                            str(o, "video_intro"), "download", str(d, "auth"), "watch_online", str(d, "auth"), "AuthCode", "", "chapter", chapter));
+                    JsonObject o = items.get(vid.trim().matches("\\d+") ? Integer.parseInt(vid.trim()) : 0);
+                    if (o != null) list.add(detail(o, uid));
                 }
                 return ok(list);
             }
             case "Video/GetShareUrl":
-                return ok(GSON.toJsonTree(media + "share_" + p.get("type") + "_" + num(p, "courseId") + ".html"));
+                return ok(media + "share_" + p.get("type") + "_" + num(p, "courseId") + ".html");
             case "Order/BuyFreeCourse":
                 if (!owns(uid, item) && item.get("v_price").getAsFloat() > 0) return err(2, "该课程需要购买");
                 owned.add(uid + ":" + KINDS.get(num(item, "kind")) + ":" + num(item, "id"));
-                return ok(GSON.toJsonTree(true), "报名成功");
+                return ok(true, "报名成功");
             case "Video/collect": {
                 String key = uid + ":" + num(p, "sctype") + ":" + num(item, "id");
                 if (num(p, "type") == 1) collected.add(key);
                 else collected.remove(key);
-                return ok(GSON.toJsonTree(true), num(p, "type") == 1 ? "收藏成功" : "已取消收藏");
+                return ok(true, num(p, "type") == 1 ? "收藏成功" : "已取消收藏");
             }
             case "User/GetCollectList": {
                 List<JsonObject> list = new ArrayList<>();
@@ -362,7 +351,7 @@ public class Backend {
                 if (isEmpty(p.get("content"))) return err(2, "请输入评论内容");
                 seed.getAsJsonArray("comments").add(obj("courseId", num(item, "id"), "type", num(p, "type"), "uid", uid, "content", p.get("content"),
                         "score", Math.max(1, Math.min(5, num(p, "score"))), "respond", "", "ctime", now() - now0));
-                return ok(GSON.toJsonTree(true), "评论成功");
+                return ok(true, "评论成功");
             case "Comment/GetComment": {
                 List<JsonObject> all = comments(item);
                 JsonArray list = new JsonArray();
@@ -397,7 +386,7 @@ public class Backend {
                 return ok(list);
             }
             case "Live/CheckLiveHaveAuth":
-                return ok(GSON.toJsonTree(owns(uid, item)));
+                return ok(owns(uid, item));
             case "Live/GetPullUrl":
                 if (!owns(uid, item)) return err(2, "您还没有购买该直播");
                 return ok(obj("pullUrl", media + "live_" + str(item, "roomId") + ".mp4", "ServerTime", now(), "liveId", num(item, "id"),
@@ -455,7 +444,7 @@ public class Backend {
                     if (!isEmpty(p.get("discount_code")) && p.get("discount_code").equals(str(c, "discount_code"))) {
                         if (lng(c, "uid") != 0) return err(2, "该兑换码已被使用");
                         with(c, "uid", uid);
-                        return ok(GSON.toJsonTree(true), "兑换成功");
+                        return ok(true, "兑换成功");
                     }
                 }
                 return err(2, "兑换码无效");
@@ -484,13 +473,12 @@ public class Backend {
         out.sort(new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
-                switch (sort) {
-                    case 1: return Long.compare(lng(b, "ctime"), lng(a, "ctime"));
-                    case 2: return Integer.compare(num(b, "learn"), num(a, "learn"));
-                    case 3: return Float.compare(a.get("v_price").getAsFloat(), b.get("v_price").getAsFloat());
-                    case 4: return Float.compare(b.get("v_price").getAsFloat(), a.get("v_price").getAsFloat());
-                    default: return Integer.compare(num(a, "id"), num(b, "id"));
-                }
+                return Double.compare(key(a), key(b));
+            }
+
+            double key(JsonObject o) {
+                double price = o.get("v_price").getAsDouble();
+                return sort == 1 ? -lng(o, "ctime") : sort == 2 ? -lng(o, "learn") : sort == 3 ? price : sort == 4 ? -price : lng(o, "id");
             }
         });
         return out;
@@ -529,6 +517,18 @@ public class Backend {
             with(d, "status", liveStatus(o), "startTime", at(next != null ? next : last, "start"), "live_number", o.getAsJsonArray("sections").size(), "devices", "");
         }
         return kind == 2 ? with(d, "courseNum", o.getAsJsonArray("lessons").size() + o.getAsJsonArray("lives").size()) : d;
+    }
+
+    /** An item's page: LessonInfo, LessonDetailIntroInfo and LocalVideoAuthInfo read their fields from it. */
+    JsonObject detail(JsonObject o, long uid) {
+        JsonObject t = teachers.get(num(o, "teacher_id")), d = card(o, uid);
+        int auth = num(d, "auth"), collect = isCollected(uid, o) ? 1 : 0;
+        JsonArray chapter = new JsonArray();
+        for (JsonElement c : o.has("chapters") ? o.getAsJsonArray("chapters") : new JsonArray()) chapter.add(pick(c.getAsJsonObject(), "id", "name"));
+        return with(d, "teacher", num(o, "teacher_id"), "lecturer", str(t, "name"), "onLearn", num(o, "learn"), "is_collection", collect,
+                "isCollection", collect, "intro", str(o, "video_intro"), "video_intro", str(o, "video_intro"), "Tid", str(t, "id"),
+                "TeacherIntro", str(t, "intro"), "TeacherPic", media + str(t, "pic"), "commentTotal", comments(o).size(), "buyAuth", auth,
+                "download", auth, "watch_online", auth, "overproof", 0, "infotext", "", "is_open_android", 1, "is_open_ios", 1, "AuthCode", "", "chapter", chapter);
     }
 
     int sectionStatus(JsonObject s) {
@@ -673,11 +673,11 @@ public class Backend {
         return out;
     }
 
-    static JsonObject ok(JsonElement data) {
+    static JsonObject ok(Object data) {
         return ok(data, "success");
     }
 
-    static JsonObject ok(JsonElement data, String msg) {
+    static JsonObject ok(Object data, String msg) {
         return data == null ? err(0, msg) : with(err(0, msg), "data", data);
     }
 
