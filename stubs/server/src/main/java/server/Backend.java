@@ -290,7 +290,7 @@ public class Backend {
                     for (JsonElement v : c.getAsJsonObject().getAsJsonArray("videos")) {
                         JsonObject vo = v.getAsJsonObject();
                         videos.add(with(pick(vo, "fid", "video_name", "probation", "video_key"), "id", vo.get("fid"), "chapter", ch.get("id"),
-                                "resolution", "720P", "size", VIDEO_SIZE, "url", auth || num(vo, "probation") == 1 ? media + "v" + str(vo, "fid") + ".mp4" : ""));
+                                "resolution", "720P", "size", VIDEO_SIZE, "url", auth || num(vo, "probation") == 1 ? media + str(vo, "file") : ""));
                     }
                     if (act.equals("GetAllFileByChapterId") && num(ch, "id") == num(p, "chapterId")) return ok(videos);
                     chapters.add(act.equals("getCourseVideo") ? with(ch, "data", videos) : ch);
@@ -389,7 +389,7 @@ public class Backend {
                 return ok(owns(uid, item));
             case "Live/GetPullUrl":
                 if (!owns(uid, item)) return err(2, "您还没有购买该直播");
-                return ok(obj("pullUrl", media + "live_" + str(item, "roomId") + ".mp4", "ServerTime", now(), "liveId", num(item, "id"),
+                return ok(obj("pullUrl", media + "live_" + str(item, "roomId") + ".flv", "ServerTime", now(), "liveId", num(item, "id"),
                         "chat", obj("chat_une", "u" + uid, "chat_pwd", token, "chat_nkn", str(user, "uname"))));
             case "Live/GetPlayUrl":
                 for (JsonObject o : list(1, null, 0, 0)) {
@@ -398,7 +398,7 @@ public class Backend {
                         if (str(s, "replayId").isEmpty() || !str(s, "replayId").equals(p.get("replayId")) || sectionStatus(s) != 2) continue;
                         if (!owns(uid, o)) return err(2, "您还没有购买该直播");
                         JsonArray url = new JsonArray();
-                        url.add(obj("playURL", media + str(s, "replayId") + ".mp4"));
+                        url.add(obj("playURL", media + str(s, "replayId") + ".m3u8"));
                         return ok(obj("url", url, "replayId", str(s, "replayId")));
                     }
                 }
@@ -639,9 +639,14 @@ public class Backend {
         return null;
     }
 
-    /** The files the replies' URLs name: uploads as sent, one-colour PNGs, small pages and video bytes; null if none. */
+    /**
+     * The files the replies' URLs name: uploads as sent, one-colour PNGs, small pages, HLS playlists of one MPEG-TS
+     * segment (null packets: no picture), an FLV header for live streams, and .vep bytes whose last 4 bytes give the
+     * size of the trailing config block as VideoConfigLoader reads it (the block itself only NativeFile could read).
+     */
     synchronized byte[] file(String name) throws IOException {
         if (uploads.containsKey(name)) return uploads.get(name);
+        String base = name.substring(0, Math.max(0, name.lastIndexOf('.')));
         if (name.endsWith(".png")) {
             BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < 48; x++) for (int y = 0; y < 48; y++) image.setRGB(x, y, 0x404040 | (name.hashCode() & 0xbfbfbf));
@@ -649,11 +654,14 @@ public class Backend {
             ImageIO.write(image, "png", out);
             return out.toByteArray();
         }
-        if (name.endsWith(".html")) return ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-        if (!name.endsWith(".mp4")) return null;
-        byte[] video = new byte[VIDEO_SIZE];
-        for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 31 + name.length());
-        return video;
+        String text = name.endsWith(".html") ? "<html><head><meta charset=\"utf-8\"><title>" + base + "</title></head><body><h1>" + base + "</h1></body></html>"
+                : name.endsWith(".m3u8") ? "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\n" + base + ".ts\n#EXT-X-ENDLIST\n"
+                : name.endsWith(".flv") ? "FLV\u0001\u0005\u0000\u0000\u0000\u0009\u0000\u0000\u0000\u0000" : null;
+        if (text != null) return text.getBytes(StandardCharsets.UTF_8);
+        byte[] data = new byte[name.endsWith(".ts") ? 188 * 64 : name.endsWith(".vep") ? VIDEO_SIZE : 0];
+        for (int i = 0; i < data.length; i++) data[i] = name.endsWith(".ts") ? (byte) (i % 188 == 0 ? 0x47 : i % 188 == 1 ? 0x1f : i % 188 == 3 ? 0x10 : 0xff) : (byte) (i * 31);
+        for (int i = 0; name.endsWith(".vep") && i < 4; i++) data[VIDEO_SIZE - 4 + i] = (byte) (1024 >> (8 * i));
+        return data.length == 0 ? null : data;
     }
 
     // ---- helpers ----

@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -100,8 +101,17 @@ public final class BackendServer {
                 reply(exchange, apiHost == null ? 404 : 200, "text/plain; charset=utf-8", apiHost == null ? new byte[0] : apiHost.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/")) {
                 byte[] file = backend.file(path.substring(7));
-                String type = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html; charset=utf-8" : "video/mp4";
-                reply(exchange, file == null ? 404 : 200, type, file == null ? new byte[0] : file);
+                String type = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html; charset=utf-8"
+                        : path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "application/octet-stream";
+                // a range (downloads resume, VideoConfigLoader reads a .vep's tail) gets its part
+                Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
+                if (file != null && range.matches() && Long.parseLong(range.group(1)) < file.length) {
+                    int from = Integer.parseInt(range.group(1)), to = range.group(2).isEmpty() ? file.length - 1 : (int) Math.min(file.length - 1, Long.parseLong(range.group(2)));
+                    exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+                    reply(exchange, 206, type, Arrays.copyOfRange(file, from, to + 1));
+                } else {
+                    reply(exchange, file == null ? 404 : 200, type, file == null ? new byte[0] : file);
+                }
             } else if (path.equals("/index.php") || path.equals("/t.php")) {
                 Map<String, String> params = new HashMap<>();
                 List<byte[]> files = new ArrayList<>();
@@ -153,10 +163,14 @@ public final class BackendServer {
         }
     }
 
+    /** The reply; a HEAD request gets the headers only, with the length of the body it would get. */
     static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        boolean head = exchange.getRequestMethod().equals("HEAD");
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        exchange.getResponseBody().write(body);
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (head) exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+        exchange.sendResponseHeaders(status, head || body.length == 0 ? -1 : body.length);
+        if (!head) exchange.getResponseBody().write(body);
         exchange.close();
     }
 }
