@@ -6,17 +6,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
 
-import g.i.a.a.a.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Pull-to-refresh header showing a looping loading gif above a status line whose text follows the
  * refresh state.
  */
-public class RefreshHeader extends g.i.a.a.a.e.b implements g.i.a.a.a.a.d_2 {
+public class RefreshHeader extends SimpleComponent implements com.scwang.smart.refresh.layout.api.RefreshHeader {
 
     public TextView statusText;
 
@@ -26,12 +28,12 @@ public class RefreshHeader extends g.i.a.a.a.e.b implements g.i.a.a.a.a.d_2 {
         View.inflate(getContext(), R.layout.refresh_header, this);
         ImageView gifView = findViewById(R.id.refresh_gif);
         statusText = findViewById(R.id.refresh_text);
-        v.g(getContext()).j().a_8("file:///android_asset/gif/loading.gif").a(gifView);
+        GlideApp.with(getContext()).j().a_8("file:///android_asset/gif/loading.gif").a(gifView);
     }
 
     @Override
-    public void a(f_2 refreshLayout, g.i.a.a.a.b.b oldState, g.i.a.a.a.b.b newState) {
-        super.a(refreshLayout, oldState, newState);
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+        super.onStateChanged(refreshLayout, oldState, newState);
         // the refresh state is matched by its position in the library's state enum
         switch (newState.ordinal()) {
             case 0:

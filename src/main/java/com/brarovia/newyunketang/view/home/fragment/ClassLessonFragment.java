@@ -13,7 +13,6 @@ import com.brarovia.newyunketang.view.home.adapter.ClassLessonAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import support.util.ImageLoader;
 
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
@@ -27,6 +26,8 @@ import app.lesson.listener.ClassLessonLoadMoreListener;
 import app.lesson.listener.ClassLessonRefreshListener;
 import app.base.BaseFragment;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,15 +54,15 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
     @Override
     public void initInjector() {
         // Builds the presenter from the shared component
-        ComponentSource componentSource = ImageLoader.componentSource;
+        ComponentSource componentSource = v.f;
         // Fails fast if the shared component source has not been set before injection.
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        ImageLoader.requireSet(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // loadData reads this presenter, so it must exist before the first load.
         presenter = new ClassLessonsPresenter(apiService, this);
     }
@@ -88,7 +89,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
         }
         ClassLessonsPresenter presenter = this.presenter;
         // Requests page pageIndex with 10 lessons per page.
-        presenter.apiService.getClassLessons(pageIndex, 10, null)
+        presenter.apiService.getClassCourses(pageIndex, 10, null)
                 .a(i.a.l.a.a.a())
                 .b(i.a.r.b.b())
                 .a(new ClassLessonsObserver(presenter));
