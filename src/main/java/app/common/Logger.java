@@ -8,9 +8,9 @@ import android.util.Log;
 public class Logger {
     public static final String TAG = "YKT";
 
-    /** The area a log line is about (LiveListPresenter logs under live). */
-    public enum logTags {
-        live
+    /** Tags that name the part of the app a line comes from. */
+    public static class logTags {
+        public static final String live = "live";
     }
 
     public static String join(Object... args) {
