@@ -13,7 +13,7 @@ import app.graphics.shape.PentagonShape;
 import app.graphics.shape.PointNode;
 
 /**
- * 评分星星：五颗星，每颗的高即控件的高，星与星、星与两边相隔 starMargin；点按第 n 颗星评 n 分。
+ * 评分星星：五颗星，每颗的高即控件的高，星与星、星与两边相隔 starMargin（放不下时取放得下的间距）；点按第 n 颗星评 n 分。
  */
 public class RatingStarView extends View {
     public float rating = 5;
@@ -44,10 +44,15 @@ public class RatingStarView extends View {
         invalidate();
     }
 
+    public int getMargin() {
+        return Math.max(0, Math.min(starMargin, (getWidth() - 5 * getHeight()) / 6));
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int size = getHeight();
+        int margin = getMargin();
         // the shape is as wide as its scale
         shape.setScale(size);
         for (int i = 0; i < 5; i++) {
@@ -58,7 +63,7 @@ public class RatingStarView extends View {
                 path.lineTo(node.x, node.y);
             }
             path.close();
-            path.offset(starMargin + i * (size + starMargin), 0);
+            path.offset(margin + i * (size + margin), 0);
             paint.setColor(i < rating ? Color.rgb(255, 184, 0) : Color.rgb(221, 221, 221));
             canvas.drawPath(path, paint);
         }
@@ -67,7 +72,7 @@ public class RatingStarView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            int star = (int) ((event.getX() - starMargin) / (getHeight() + starMargin)) + 1;
+            int star = (int) ((event.getX() - getMargin()) / (getHeight() + getMargin())) + 1;
             setRating(Math.max(1, Math.min(5, star)));
             performClick();
         }
