@@ -15,7 +15,7 @@ public class MultiBoardCallback implements CodeMessageListener {
     public void onCodeMessage(int page, String svg) {
         // The page is switched first and the SVG is drawn after it, the same order as
         // MultiPageCallback.
-        MultiFunctionLiveActivity.showPptPageOf(activity, page);
+        MultiFunctionLiveActivity.showPptPage(activity, page);
         activity.drawSvg(svg);
     }
 }

@@ -21,13 +21,13 @@ public class MultiChatListener extends MessageListener {
     @Override
     public void onMessage(XTMessage message) {
         // Incoming and sent messages both go into messages first, then to dispatchMessage.
-        activity.messages.add(message);
-        activity.dispatchMessage(message);
+        activity.chatMessages.add(message);
+        activity.onChatMessage(message);
     }
 
     @Override
     public void onMessageSent(XTMessage message) {
-        activity.messages.add(message);
-        activity.dispatchMessage(message);
+        activity.chatMessages.add(message);
+        activity.onChatMessage(message);
     }
 }

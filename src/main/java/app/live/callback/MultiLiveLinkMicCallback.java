@@ -35,11 +35,12 @@ public class MultiLiveLinkMicCallback implements CallStatusListener {
             activity.linkMicView.setVisibility(View.VISIBLE);
             activity.linkMicView.setCardBackgroundColor(activity.getResources().getColor(R.color.green));
             activity.linkMicName.setText("申请连麦");
-            activity.updateLinkMicUi();
-            // An active call is hung up, but linkMicOn itself is left as it is.
-            if (activity.linkMicOn) {
+            activity.leaveRtcChannel();
+            // An active call is hung up and isLinkMicEnabled is cleared with it.
+            if (activity.isLinkMicEnabled) {
                 XTClient.getInstance().getChatService().stopCall();
-                activity.linkMicRequested = false;
+                activity.isLinkingMic = false;
+                activity.isLinkMicEnabled = false;
             }
         }
     }
@@ -47,7 +48,7 @@ public class MultiLiveLinkMicCallback implements CallStatusListener {
     @Override
     public void onQaStatus(boolean status) {
         // Any pending request is dropped on both open and close.
-        activity.linkMicRequested = false;
+        activity.isLinkingMic = false;
         if (status) {
             if (d.v.v.g()) {
                 activity.linkMicView.setVisibility(View.GONE);
@@ -58,7 +59,7 @@ public class MultiLiveLinkMicCallback implements CallStatusListener {
             activity.linkMicName.setText("申请连麦");
         } else {
             activity.linkMicView.setVisibility(View.GONE);
-            activity.updateLinkMicUi();
+            activity.leaveRtcChannel();
             // Undoes the liveType 0 call setup: volume goes back from 1 to 100, the channel is
             // left and audio is routed to the speaker again.
             if (activity.liveType == 0) {
@@ -78,7 +79,7 @@ public class MultiLiveLinkMicCallback implements CallStatusListener {
         if (status) {
             Logger.log("老师开播，开始拉流");
             if(activity.liveType == 0 && TextUtils.isEmpty(activity.pullUrl)) {
-                activity.pullUrlPresenter.requestPullUrl(activity.livePullInfo.getLiveId(), d.v.v.c((Context) activity));
+                activity.chatPresenter.loadLivePullUrl(activity.livePullInfo.getLiveId(), d.v.v.c((Context) activity));
             }
             activity.bigVideo.setVisibility(View.VISIBLE);
             activity.coverIV.setVisibility(View.GONE);
@@ -90,7 +91,7 @@ public class MultiLiveLinkMicCallback implements CallStatusListener {
             if (activity.liveType == 0) {
                 activity.vlcContainer.setVisibility(View.VISIBLE);
             }
-            activity.updateLinkMicUi();
+            activity.leaveRtcChannel();
         }
     }
 
@@ -104,7 +105,7 @@ public class MultiLiveLinkMicCallback implements CallStatusListener {
                     activity.mediaPlayer.setVolume(1);
                 }
             }
-            activity.linkMicOn = true;
+            activity.isLinkMicEnabled = true;
             activity.linkMicName.setText("结束通话");
             activity.linkMicView.setCardBackgroundColor(activity.getResources().getColor(R.color.pink));
             int mediaType = value;

@@ -31,13 +31,14 @@ public class MultiLiveLinkMicListener implements CallStatusListener {
             activity.linkMicView.setVisibility(View.VISIBLE);
             activity.linkMicView.setCardBackgroundColor(activity.getResources().getColor(R.color.green));
             activity.linkMicName.setText("申请连麦");
-            activity.refreshLinkMic();
+            activity.resetVideoViews();
 
             // If this client was already in an accepted call, it also asks the share manager to
             // end link-mic and clears the pending-request flag.
             if (activity.linkMicAccepted) {
                 ChatManager.getInstance().getShareManager().stopCall();
                 activity.linkMicRequested = false;
+                activity.linkMicAccepted = false;
             }
         }
     }
@@ -49,7 +50,7 @@ public class MultiLiveLinkMicListener implements CallStatusListener {
                 activity.joinRtcChannel(String.valueOf(activity.livePullInfo.getLiveId()));
                 // 播放器静音
                 if (activity.player != null) {
-                    activity.player.a(0.0F);
+                    activity.player.setVolume(0.0F);
                 }
             }
 
@@ -117,11 +118,11 @@ public class MultiLiveLinkMicListener implements CallStatusListener {
             activity.linkMicName.setText("申请连麦");
         } else {
             activity.linkMicView.setVisibility(View.GONE);
-            activity.refreshLinkMic();
+            activity.resetVideoViews();
 
             if (activity.liveType == 0) {
                 if (activity.player != null) {
-                    activity.player.a(1.0F);
+                    activity.player.setVolume(1.0F);
                 }
                 if (activity.rtcEngine != null) {
                     activity.rtcEngine.leaveChannel();
@@ -148,7 +149,7 @@ public class MultiLiveLinkMicListener implements CallStatusListener {
             }
             Logger.log("老师下播，停止拉流");
             activity.coverIV.setVisibility(View.VISIBLE);
-            activity.refreshLinkMic();
+            activity.resetVideoViews();
         }
     }
 }

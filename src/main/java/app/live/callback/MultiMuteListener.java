@@ -2,7 +2,6 @@ package app.live.callback;
 
 import app.common.Logger;
 import app.signal.listener.LifecycleListener;
-import app.text.ColorHelper;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveActivity;
 
 /**
@@ -20,27 +19,27 @@ public class MultiMuteListener extends LifecycleListener {
     public void onOpen() {
         activity.speechBanned = false;
         Logger.log("解除全体禁言");
-        MultiFunctionLiveActivity.showBanStatus(activity, activity.speechBanned, "");
+        MultiFunctionLiveActivity.setChatInputState(activity, activity.speechBanned, "");
     }
 
     @Override
     public void onClose() {
         activity.speechBanned = true;
         Logger.log("全体禁言");
-        MultiFunctionLiveActivity.showBanStatus(activity, activity.speechBanned, "全局禁言中...");
+        MultiFunctionLiveActivity.setChatInputState(activity, activity.speechBanned, "全局禁言中...");
     }
 
     @Override
     public void onProgress(String teacherName, long incrementSec) {
         activity.speechBanned = false;
-        Logger.log(ColorHelper.concat("解除禁言：", teacherName));
-        MultiFunctionLiveActivity.showBanStatus(activity, activity.speechBanned, "");
+        Logger.log("解除禁言：" + teacherName);
+        MultiFunctionLiveActivity.setChatInputState(activity, activity.speechBanned, "");
     }
 
     @Override
     public void onFinish(String teacherName, long incrementSec) {
         activity.speechBanned = true;
-        Logger.log(ColorHelper.concat("禁言：", teacherName));
-        MultiFunctionLiveActivity.showBanStatus(activity, activity.speechBanned, "您已被禁言");
+        Logger.log("禁言：" + teacherName);
+        MultiFunctionLiveActivity.setChatInputState(activity, activity.speechBanned, "您已被禁言");
     }
 }

@@ -14,7 +14,7 @@ public class MultiPageCallback implements ErrorListener {
     @Override
     public void onError(int page, String svg) {
         // Handled exactly like MultiBoardCallback: the page is switched, then the SVG is drawn.
-        MultiFunctionLiveActivity.showPptPageOf(activity, page);
+        MultiFunctionLiveActivity.showPptPage(activity, page);
         activity.drawSvg(svg);
     }
 }

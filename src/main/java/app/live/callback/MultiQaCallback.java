@@ -16,12 +16,12 @@ public class MultiQaCallback implements QaListener {
     @Override
     public void onQaMessage(XTQAMessage message) {
         // Kept so that onQaStart can show the question again.
-        activity.currentQA = new QADto(
+        activity.currentQa = new QADto(
                 message.getQuestion_type(),
                 message.getQuestion(),
                 message.getAnswer(),
                 message.getOption());
-        activity.showQuestionDialog(activity.currentQA, true);
+        activity.showQuestionDialog(activity.currentQa, true);
     }
 
     @Override
@@ -34,15 +34,15 @@ public class MultiQaCallback implements QaListener {
             activity.questionDialog.dismiss();
         }
         // Only a type 0 question is dropped here; other types stay for onQaStart.
-        if (activity.currentQA != null && activity.currentQA.getQuestion_type() == 0) {
-            activity.currentQA = null;
+        if (activity.currentQa != null && activity.currentQa.getQuestion_type() == 0) {
+            activity.currentQa = null;
         }
     }
 
     @Override
     public void onQaStart() {
         // currentQA may be null if nothing was kept. It is cleared after one showing.
-        activity.showQuestionDialog(activity.currentQA, false);
-        activity.currentQA = null;
+        activity.showQuestionDialog(activity.currentQa, false);
+        activity.currentQa = null;
     }
 }

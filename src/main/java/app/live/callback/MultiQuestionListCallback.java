@@ -17,11 +17,11 @@ public class MultiQuestionListCallback implements ListResultListener {
     public void onListResult(ArrayList<String> urls, int page, String svg) {
         // The page list is replaced, not appended to, so urls must not be null. The page is shown
         // after the refill so its index refers to the new list.
-        if(activity.pptPages.size() > 0) {
-            activity.pptPages.clear();
+        if(activity.pptImages.size() > 0) {
+            activity.pptImages.clear();
         }
-        activity.pptPages.addAll(urls);
-        activity.showPptPage(page);
+        activity.pptImages.addAll(urls);
+        MultiFunctionLiveActivity.showPptPage(activity, page);
         activity.drawSvg(svg);
     }
 }

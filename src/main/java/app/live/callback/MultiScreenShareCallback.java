@@ -14,16 +14,16 @@ public class MultiScreenShareCallback implements ShareListener {
 
     @Override
     public void onShareStatus(boolean status) {
-        // The adapter and the LiveData are updated before refreshLayout. Only currentMode 1
+        // The adapter and the LiveData are updated before refreshRemoteVideos. Only displayMode 1
         // restarts the pull.
-        activity.surfaceAdapter.setSharing(status);
-        activity.shareStatusData.setValue(status);
+        activity.surfaceAdapter.setTeacherShare(status);
+        activity.spanModeLiveData.setValue(status);
 
-        if (activity.currentMode == 1) {
-            activity.startPull();
+        if (activity.displayMode == 1) {
+            activity.playPullStream();
         }
 
-        activity.refreshLayout();
+        activity.refreshRemoteVideos();
         Logger.log("shareScreen:" + status);
     }
 }

@@ -6,7 +6,7 @@ import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity
 import com.brarovia.newyunketang.widget.dialog.SignInDialog;
 import com.brarovia.xtchat.dto.XTSignInMessage;
 
-import app.edu.chat.listener.SignInListener;
+import app.signal.listener.SignInListener;
 
 public class MultiSignInListener implements SignInListener {
     public final MultiFunctionLiveRTMActivity activity;

@@ -16,8 +16,8 @@ public class MultiSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // 屏幕共享时，共享画面所在的位置占满一行
-        if (activity.booleanLiveData != null && activity.booleanLiveData.getValue() != null &&
-                activity.booleanLiveData.getValue() && activity.shareScreenPosition == position) {
+        if (activity.spanModeLiveData != null && activity.spanModeLiveData.getValue() != null &&
+                activity.spanModeLiveData.getValue() && activity.currentVideoIndex == position) {
             return layoutManager.getSpanCount();
         }
         return 1;

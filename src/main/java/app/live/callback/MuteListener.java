@@ -3,7 +3,6 @@ package app.live.callback;
 import app.common.Logger;
 import app.signal.listener.LifecycleListener;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
-import common.text.StringConcat;
 
 public class MuteListener extends LifecycleListener {
 
@@ -40,7 +39,7 @@ public class MuteListener extends LifecycleListener {
   @Override
   public void onProgress(String chatRoomId, long startTimestamp) {
     this.activity.speechBanned = false;
-    Logger.log(StringConcat.concatString("解除禁言：", chatRoomId));
+    Logger.log("解除禁言：" + chatRoomId);
     MultiFunctionLiveRTMActivity2.notifyChatStatus(this.activity,
         this.activity.speechBanned, "");
   }
@@ -48,7 +47,7 @@ public class MuteListener extends LifecycleListener {
   @Override
   public void onFinish(String chatRoomId, long duration) {
     this.activity.speechBanned = true;
-    Logger.log(StringConcat.concatString("禁言：", chatRoomId));
+    Logger.log("禁言：" + chatRoomId);
     MultiFunctionLiveRTMActivity2.notifyChatStatus(this.activity,
         this.activity.speechBanned, "您已被禁言");
   }

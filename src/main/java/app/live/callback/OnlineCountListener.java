@@ -3,7 +3,6 @@ package app.live.callback;
 import app.common.Logger;
 import app.signal.listener.CodeListener;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveActivity;
-import common.text.StringConcat;
 
 public class OnlineCountListener implements CodeListener {
 
@@ -18,7 +17,7 @@ public class OnlineCountListener implements CodeListener {
    */
   @Override
   public void onCode(int code) {
-    Logger.log(StringConcat.concatIntSuffix("当前聊天室", code, "人"));
-    this.activity.onlineCount.setValue(code);
+    Logger.log("当前聊天室" + code + "人");
+    this.activity.intLiveData.setValue(code);
   }
 }

@@ -20,7 +20,7 @@ public class PlayChatListener extends MessageListener {
         // chatRecycler.h are given the new last index.
         activity.chatMessages.add(message);
         activity.chatMessageAdapter.notifyItemChanged(activity.chatMessages.size() - 1);
-        activity.chatRecycler.h(activity.chatMessages.size() - 1);
+        activity.chatRecycler.scrollToPosition(activity.chatMessages.size() - 1);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.live.callback;
 
 import app.common.Logger;
 import app.signal.listener.LifecycleListener;
-import app.text.ColorHelper;
 import com.brarovia.newyunketang.view.live.activity.LivePPTActivity2;
 
 /**
@@ -31,12 +30,12 @@ public class PptMuteListener extends LifecycleListener {
     @Override
     public void onProgress(String teacherName, long incrementSec) {
         activity.isReady = false;
-        Logger.log(ColorHelper.concat("解除禁言：", teacherName));
+        Logger.log("解除禁言：" + teacherName);
     }
 
     @Override
     public void onFinish(String teacherName, long incrementSec) {
         activity.isReady = true;
-        Logger.log(ColorHelper.concat("禁言：", teacherName));
+        Logger.log("禁言：" + teacherName);
     }
 }

@@ -2,7 +2,6 @@ package app.live.callback;
 
 import app.common.Logger;
 import app.signal.listener.CodeListener;
-import app.text.ColorHelper;
 import com.brarovia.newyunketang.view.live.activity.LivePPTActivity2;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
@@ -15,7 +14,7 @@ public class PptOnlineCountListener implements CodeListener {
 
     @Override
     public void onCode(int code) {
-        Logger.log(ColorHelper.concatWithNumber("当前聊天室", code, "人"));
+        Logger.log("当前聊天室" + code + "人");
         activity.livePersonTV.setText(activity.getString(R.string.online_format, code));
     }
 }

@@ -2,13 +2,12 @@ package app.live.callback;
 
 import app.common.Logger;
 import app.live.model.StreamSlot;
-import app.signal.listener.ScreenShareListener;
+import app.signal.listener.ShareListener;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity;
-import common.text.StringConcat;
 
 import java.util.Iterator;
 
-public class ShareScreenListener implements ScreenShareListener {
+public class ShareScreenListener implements ShareListener {
 
   public final MultiFunctionLiveRTMActivity activity;
 
@@ -19,7 +18,7 @@ public class ShareScreenListener implements ScreenShareListener {
   @Override
   public void onShareStatus(boolean capturing) {
     // Share mode and the LiveData flag are updated before the remote list changes.
-    this.activity.remoteVideoAdapter.setShareMode(capturing);
+    this.activity.remoteVideoAdapter.setTeacherShare(capturing);
     this.activity.linkMicStateData.setValue(capturing);
 
     if (capturing) {
@@ -37,7 +36,7 @@ public class ShareScreenListener implements ScreenShareListener {
       while (it.hasNext()) {
         StreamSlot stream = it.next();
         if (stream.uid == 1) {
-          Logger.log(StringConcat.concatInt("onRemoteVideoStateChanged 4我要踢掉uid：", 1));
+          Logger.log("onRemoteVideoStateChanged 4我要踢掉uid：" + 1);
           it.remove();
         }
       }

@@ -16,6 +16,6 @@ public class SurfaceLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         // The listener removes itself first, so adjustSurface runs once after the first layout and
         // not on every later layout.
         activity.surfaceView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        activity.adjustSurface();
+        activity.updateVideoSize();
     }
 }

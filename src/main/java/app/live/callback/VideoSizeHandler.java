@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 
 import app.common.Logger;
 import com.brarovia.newyunketang.view.live.activity.LivePlayActivity;
-import common.text.StringConcat;
 
 /**
  * 隐藏播放控制面板，并设置vlc播放画面的尺寸
@@ -49,7 +48,7 @@ public class VideoSizeHandler extends Handler {
         params.height = height;
         params.width = width;
         this.activity.surfaceView.setLayoutParams(params);
-        Logger.log("动态设置视频尺寸", StringConcat.concatTwoInts("width=" , width, "  height=" , height));
+        Logger.log("动态设置视频尺寸", "width=" + width + "  height=" + height);
       default:
         break;
     }

@@ -54,7 +54,9 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.lifecycle.MutableLiveData;
 import support.ui.ImageLoader;
 
-import g.c.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.base.BaseActivity;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
@@ -65,7 +67,6 @@ import app.presenter.WatermarkView;
 import app.presenter.LivePullUrlView;
 import app.common.Logger;
 import app.common.ToastHelper;
-import app.common.TranscodeRequestBuilder;
 import app.common.UserManager;
 import app.common.VideoHelper;
 import app.live.callback.OnlineCountListener;
@@ -150,6 +151,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
      * 本用户是否已被允许连麦
      */
     public boolean isLinkMicEnabled = false;
+    public boolean speechBanned = false;
     /**
      * 显示模式：0 展示远端视频，1 展示 PPT
      */
@@ -476,10 +478,10 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         // Titles are set after setupWithViewPager, because that call rebuilds the tabs from the
         // adapter.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TabLayout.Tab tab = tabLayout.c(i);
-            tab.a(pagerAdapter.tabs.get(i).title);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setText(pagerAdapter.tabs.get(i).title);
         }
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(MultiFunctionLiveActivity.this, 3);
         multiRemoteVideoContainerRecycler.setLayoutManager(gridLayoutManager);
@@ -634,18 +636,18 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 Logger.log("显示新水印");
 
                 if (!isFinishing()) {
-                    k_2 builder = ImageLoader.with(this).a(dto.getWatermarkUrl())
-                            .a_6(g.c.a.q.n.k_2.a_4).a_9(true);
+                    RequestBuilder builder = Glide.with(this).load(dto.getWatermarkUrl())
+                            .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
-                    builder.a(watermarkIV);
+                    builder.into(watermarkIV);
                 }
             } else {
                 Logger.log("显示老水印");
 
                 if (!isFinishing()) {
-                    k_2 r = ImageLoader.with(this).a(dto.getWatermarkUrl());
+                    RequestBuilder r = Glide.with(this).load(dto.getWatermarkUrl());
 
-                    r.a(watermarkIV);
+                    r.into(watermarkIV);
                 }
             }
 
@@ -825,7 +827,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         // and any position past the list is ignored.
         if (position == 0) {
             // 清空图层
-            ((TranscodeRequestBuilder) ImageLoader.with(MultiFunctionLiveActivity.this).d().a("")).a(pptIV);
+            Glide.with(MultiFunctionLiveActivity.this).asDrawable().load("").into(pptIV);
 
             pptUrlLiveData.setValue("");
         } else if (position - 1 >= 0 && (position - 1) < pptImages.size()) {
@@ -1207,6 +1209,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                         linkMicName.setText("申请连麦");
                         linkMicView.setCardBackgroundColor(getResources().getColor(R.color.green));
                         isLinkingMic = false;
+                        isLinkMicEnabled = false;
 
                         // Type 0 leaves the RTC channel entirely and brings back the VLC volume.
                         // Other types stay in the channel and only mute, because their remote

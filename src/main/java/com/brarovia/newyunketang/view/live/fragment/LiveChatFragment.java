@@ -23,7 +23,6 @@ import com.brarovia.xtchat.dto.XTMessage;
 
 import support.util.ImageLoader;
 
-import app.tools.text.helper.ColorHelper;
 import app.base.BaseFragment;
 import app.common.Logger;
 import app.live.listener.EmojiItemClickListener;
@@ -154,7 +153,7 @@ public class LiveChatFragment extends BaseFragment{
                 break;
             case R.id.send:
                 Logger.log("点了一下发送");
-                String input = ColorHelper.textOf(chatMsgET);
+                String input = chatMsgET.getText().toString();
 
                 // The input is cleared only when the activity reports success, so text from a
                 // failed send stays in the box.
@@ -168,7 +167,7 @@ public class LiveChatFragment extends BaseFragment{
     public void addMessage(XTMessage xtMessage) {
         messages.add(xtMessage);
         chatAdapter.notifyItemChanged(messages.size()-1);
-        chatRecycler.h(messages.size()-1);
+        chatRecycler.scrollToPosition(messages.size()-1);
     }
 
 

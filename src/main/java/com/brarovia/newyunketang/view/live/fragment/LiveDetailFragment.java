@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.model.entity.LiveIntroEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
+import com.bumptech.glide.Glide;
 
 import support.util.ImageLoader;
 
@@ -58,7 +59,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         }
         ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component).getApiService();
+        ApiService apiService = ((ComponentImpl) component).getApi();
         ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LiveDetailPresenter(this, apiService);
     }
@@ -74,9 +75,9 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         int lessonId = (int) lessonInfo.getId();
         // The result is delivered on the main thread to LiveDetailObserver, which works through
         // the presenter.
-        presenter.apiService.getLiveIntro(lessonId).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(new LiveDetailObserver(presenter));
-        ImageLoader.withFragment(this).a(lessonInfo.getTeacherPic()).h().a(teacherHeadIV);
+        presenter.repository.getLiveIntro(lessonId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveDetailObserver(presenter));
+        Glide.with(this).load(lessonInfo.getTeacherPic()).circleCrop().into(teacherHeadIV);
         teacherNameTV.setText(lessonInfo.getTeacherName());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -91,7 +92,6 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setLoadsImagesAutomatically(true);
         webSetting.setDomStorageEnabled(true);
-        webSetting.setAppCacheEnabled(false);
         webSetting.setDefaultTextEncodingName("utf-8");
         webSetting.setGeolocationEnabled(false);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);

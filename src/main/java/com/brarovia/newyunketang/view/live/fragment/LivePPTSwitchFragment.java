@@ -14,6 +14,7 @@ import com.caverock.androidsvg.SVGImageView;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity;
 import com.brarovia.newyunketang.view.live.adapter.MultiSurfaceAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
+import com.bumptech.glide.Glide;
 
 import d.v.v;
 
@@ -219,7 +220,7 @@ public class LivePPTSwitchFragment extends BaseFragment {
     }
 
     private void loadPptImage(String url) {
-        v.g(getContext()).d().a(url).a(pptIV);
+        Glide.with(getContext()).asDrawable().load(url).into(pptIV);
     }
 
     /**

@@ -17,11 +17,13 @@ import com.caverock.androidsvg.SVGImageView;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
 import com.brarovia.newyunketang.widget.WaterView;
 import com.brarovia.newyunketang.yunxixueyuan.R;
+import com.bumptech.glide.Glide;
 import com.brarovia.video.dto.WaterDto;
 
 import d.v.v;
 
-import g.c.a.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.base.BaseFragment;
 import app.common.Logger;
 import app.live.model.StreamSlot;
@@ -102,21 +104,21 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
      * 显示水印
      */
     public final void showWatermark(WaterDto info) {
-        k_2 req;
+        RequestBuilder req;
         // A new watermark is loaded with extra request options, and an old one is a plain load of
         // the same URL.
         if (info.isUpdate()) {
             Logger.debug("显示新水印");
-            req = v.a(this)
-                    .a(info.getWatermarkUrl())
-                    .a_6(g.c.a.q.n.k_2.a_4)
-                    .a_9(true);
+            req = Glide.with(this)
+                    .load(info.getWatermarkUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true);
         } else {
             Logger.debug("显示老水印");
-            req = v.a(this)
-                    .a(info.getWatermarkUrl());
+            req = Glide.with(this)
+                    .load(info.getWatermarkUrl());
         }
-        req.a(watermarkIV);
+        req.into(watermarkIV);
 
         // Opacity 0–255 maps to alpha, e.g. 128 gives 128/255 ≈ 0.50. When it is null the alpha is
         // left unchanged.
@@ -198,7 +200,7 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
     }
 
     private void loadPptImage(String url) {
-        v.g(getContext()).d().a(url).a(pptIV);
+        Glide.with(getContext()).asDrawable().load(url).into(pptIV);
     }
 
 
