@@ -39,11 +39,11 @@ public class RtmShareScreenListener implements ShareListener {
         String tab = shareScreen ? "屏幕共享" : "PPT文档";
         // Every tab whose page is a LivePPTSwitchFragment2 is relabelled. Tab and page indexes
         // must line up.
-        for (int i = 0; i < activity.pagerAdapter.pages.size(); i++) {
-            if (activity.pagerAdapter.pages.get(i).fragment instanceof LivePPTSwitchFragment2) {
+        for (int i = 0; i < activity.pagerAdapter.tabs.size(); i++) {
+            if (activity.pagerAdapter.tabs.get(i).fragment instanceof LivePPTSwitchFragment2) {
                 TabLayout.Tab currentTab = activity.tabLayout.getTabAt(i);
                 if (currentTab != null) {
-                    currentTab.a(tab);
+                    currentTab.setText(tab);
                 }
             }
         }

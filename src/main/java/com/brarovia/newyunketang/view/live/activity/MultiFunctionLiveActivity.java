@@ -455,7 +455,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 } else {
                     switchPPTTypeIV.setVisibility(View.GONE);
                 }
-                ImageLoader.with(this).a(baseLessonInfo.getCover()).a(coverIV);
+                Glide.with(this).load(baseLessonInfo.getCover()).into(coverIV);
 
                 teacherUid = info.getTeacherUid();
                 Logger.log("教师聊天id" + teacherUid, "currentLiveModel:" + liveType);
@@ -839,7 +839,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
             // The slide URL is published only after the image load starts, so observers see the
             // same page as pptIV.
-            ImageLoader.with(MultiFunctionLiveActivity.this).a(pptImages.get(position - 1)).a(pptIV);
+            Glide.with(MultiFunctionLiveActivity.this).load(pptImages.get(position - 1)).into(pptIV);
             pptUrlLiveData.setValue(pptImages.get(position - 1));
         }
     }

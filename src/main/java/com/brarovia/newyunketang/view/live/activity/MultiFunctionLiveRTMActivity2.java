@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
@@ -691,7 +692,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             if (lessonInfo != null) {
                 // liveType is set only when the lesson extra is present; otherwise it stays 0.
                 liveType = detailInfo.getLive_type();
-                ImageLoader.with(this).load(lessonInfo.getCover()).into(coverIV);
+                Glide.with(this).load(lessonInfo.getCover()).into(coverIV);
                 Logger.log("currentLiveModel:" + liveType, "livePullInfo:" + livePullInfo);
                 if (liveType == 1) {
                     Logger.log("初始化multiRemoteVideoRecycler");
@@ -810,7 +811,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 Logger.log("显示新水印");
                 if (!this.isFinishing()) {
 //                    请求到这个水印
-                    ImageLoader.with(this)
+                    Glide.with(this)
                             .load(waterDto.getWatermarkUrl())
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
@@ -819,7 +820,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             } else {
                 Logger.log("显示老水印");
                 if (!this.isFinishing()) {
-                    ImageLoader.with(this)
+                    Glide.with(this)
                             .load(waterDto.getWatermarkUrl())
                             .into(watermarkIV);
                 }
