@@ -27,7 +27,7 @@ public class ProgramItemClickListener implements BaseQuickAdapter.OnItemClickLis
             if (liveVideoInfo.getReplay() == 1) {
                 String replayID = liveVideoInfo.getReplayId();
                 if (!TextUtils.isEmpty(replayID)) {
-                    fragment.replayPresenter.openReplay(liveVideoInfo.getTitle(), replayID);
+                    fragment.replayPresenter.loadReplayUrl(liveVideoInfo.getTitle(), replayID);
                     return;
                 }
                 Toast.makeText(fragment.getContext(), "\u56de\u653e\u5f02\u5e38", Toast.LENGTH_SHORT)

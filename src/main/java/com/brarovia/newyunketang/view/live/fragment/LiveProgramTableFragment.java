@@ -125,11 +125,15 @@ public class LiveProgramTableFragment extends BaseFragment implements LiveVideos
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading11() {
         refreshLayout.setRefreshing(false);
     }
 
     @Override
+    public void hideLoading10() {
+        hideLoading11();
+    }
+
     public void showLoading() {
     }
 
