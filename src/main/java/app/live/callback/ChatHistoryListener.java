@@ -19,11 +19,11 @@ public class ChatHistoryListener implements ListResultListener {
    */
   @Override
   public void onListResult(ArrayList<String> list, int pageIndex, String svg) {
-    if (this.activity.pptUrls.size() > 0) {
-      this.activity.pptUrls.clear();
+    if (this.activity.pageUrls.size() > 0) {
+      this.activity.pageUrls.clear();
     }
-    this.activity.pptUrls.addAll(list);
-    this.activity.setPageIndex(pageIndex);
-    this.activity.showMessage(svg);
+    this.activity.pageUrls.addAll(list);
+    this.activity.setPptPage(pageIndex);
+    this.activity.drawSvg(svg);
   }
 }

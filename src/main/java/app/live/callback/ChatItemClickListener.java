@@ -20,7 +20,7 @@ public class ChatItemClickListener implements BaseQuickAdapter.OnItemClickListen
     String content = this.activity.chatMsgET.getText().toString();
     int cursorPos = this.activity.chatMsgET.getSelectionEnd();
     StringBuilder stringBuilder = new StringBuilder(content);
-    stringBuilder.insert(cursorPos, this.activity.emojiList.get(position).code);
+    stringBuilder.insert(cursorPos, this.activity.emojiItems.get(position).second);
     this.activity.chatMsgET.setText(stringBuilder.toString());
     this.activity.chatMsgET.setText(
         this.activity.createEmojiText(

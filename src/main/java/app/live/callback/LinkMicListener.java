@@ -25,7 +25,7 @@ public class LinkMicListener implements CallStatusListener {
   }
 
   @Override
-  public void onShareStatus(boolean allowLinkMic) {
+  public void onCallStatus(boolean allowLinkMic) {
     if (allowLinkMic) {
       this.activity.linkMicView.setVisibility(View.VISIBLE);
       this.activity.linkMicView.setCardBackgroundColor(
@@ -72,13 +72,13 @@ public class LinkMicListener implements CallStatusListener {
   }
 
   @Override
-  public void onCallStatus(boolean connected) {
+  public void onShareStatus(boolean connected) {
     if (connected) {
       Logger.log("老师开播，开始拉流");
       // For liveType 0 with no pull URL yet, live data is reloaded before the video is shown.
       if (this.activity.liveType == 0 && TextUtils.isEmpty(this.activity.pullUrl)) {
         // 当拉流地址为空时，重新加载直播流信息
-        this.activity.dataPresenter.loadLiveData(
+        this.activity.dataPresenter.loadLivePullUrl(
             this.activity.livePullInfo.getLiveId(),
             ImageLoader.getUserToken(this.activity));
       }

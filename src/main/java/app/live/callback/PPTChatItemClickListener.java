@@ -21,10 +21,10 @@ public class PPTChatItemClickListener implements BaseQuickAdapter.OnItemClickLis
         int start = activity.chatMsgET.getSelectionEnd();
 
         StringBuilder sb = new StringBuilder(content);
-        sb.insert(start, activity.emojiItems.get(position).text);//在光标位置插入表情文字
+        sb.insert(start, activity.emojiList.get(position).second);//在光标位置插入表情文字
         activity.chatMsgET.setText(sb.toString());
 
-        activity.chatMsgET.setText(activity.createEmojiText(activity.chatMsgET.getText().toString()));
+        activity.chatMsgET.setText(activity.buildEmojiText(activity.chatMsgET.getText().toString()));
         activity.chatMsgET.setSelection(activity.chatMsgET.getText().toString().length());//将光标移至文字末尾
     }
 }

@@ -19,21 +19,21 @@ public class PPTMuteListener extends LifecycleListener {
 
     @Override
     public void onOpen() {
-        activity.muted = false;
+        activity.isMuted = false;
         // 全体解除禁言
         Logger.log("解除全体禁言");
     }
 
     @Override
     public void onClose() {
-        activity.muted = true;
+        activity.isMuted = true;
         // 全体禁言
         Logger.log("全体禁言");
     }
 
     @Override
     public void onFinish(String user, long duration) {
-        activity.muted = true;
+        activity.isMuted = true;
         Logger.log("禁言：" + user);
     }
 }

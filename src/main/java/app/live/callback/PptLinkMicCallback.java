@@ -33,16 +33,16 @@ public class PptLinkMicCallback implements CallStatusListener {
             activity.rtcEngine.muteLocalAudioStream(true);
             activity.rtcEngine.muteLocalVideoStream(true);
             activity.smallVideo.setVisibility(View.GONE);
-            if (activity.linkMicOn) {
+            if (activity.isLinkMicEnabled) {
                 XTClient.getInstance().getChatService().stopCall();
-                activity.linkMicRequested = false;
+                activity.isLinkingMic = false;
             }
         }
     }
 
     @Override
     public void onQaStatus(boolean status) {
-        activity.linkMicRequested = false;
+        activity.isLinkingMic = false;
         // Both branches clear a pending request. Closing also mutes the local streams and hides
         // the preview.
         if (status) {
@@ -70,16 +70,16 @@ public class PptLinkMicCallback implements CallStatusListener {
             activity.coverIV.setVisibility(View.VISIBLE);
             activity.videoContainer.setVisibility(View.GONE);
             // The player is released only when the teacher stops, not merely hidden.
-            activity.releasePlayer();
+            activity.muteLocalStreams();
         }
     }
 
     @Override
     public void onCallStatusWithId(boolean status, Integer value) {
         if (status) {
-            // The streams are unmuted and video is enabled before showSmallVideo attaches the
+            // The streams are unmuted and video is enabled before setupLocalVideo attaches the
             // preview.
-            activity.linkMicOn = true;
+            activity.isLinkMicEnabled = true;
             activity.linkMicName.setTextColor(activity.getResources().getColor(R.color.text_black));
             activity.linkMicName.setText("正在通话");
             activity.linkMicPic.setImageResource(R.mipmap.mcic02);
@@ -87,7 +87,7 @@ public class PptLinkMicCallback implements CallStatusListener {
             activity.rtcEngine.muteLocalVideoStream(false);
             activity.rtcEngine.enableVideo();
             activity.smallVideo.setVisibility(View.VISIBLE);
-            activity.showSmallVideo(activity.smallVideo);
+            activity.setupLocalVideo(activity.smallVideo);
         }
     }
 

@@ -44,7 +44,7 @@ public class PptLinkMicListener implements CallStatusListener {
             Logger.log("老师开播，开始拉流");
             // 拉流地址为空时重新获取
             if (activity.liveType == 0 && TextUtils.isEmpty(activity.pullUrl)) {
-                activity.appComponent.requestPullUrl(activity.livePullInfo.getLiveId(),
+                activity.appComponent.loadLivePullUrl(activity.livePullInfo.getLiveId(),
                         d.v.v.c((Context) activity));
             }
             activity.bigVideo.setVisibility(View.VISIBLE);

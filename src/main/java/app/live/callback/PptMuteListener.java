@@ -17,25 +17,25 @@ public class PptMuteListener extends LifecycleListener {
 
     @Override
     public void onOpen() {
-        activity.isReady = false;
+        activity.statusFlag = false;
         Logger.log("解除全体禁言");
     }
 
     @Override
     public void onClose() {
-        activity.isReady = true;
+        activity.statusFlag = true;
         Logger.log("全体禁言");
     }
 
     @Override
     public void onProgress(String teacherName, long incrementSec) {
-        activity.isReady = false;
+        activity.statusFlag = false;
         Logger.log("解除禁言：" + teacherName);
     }
 
     @Override
     public void onFinish(String teacherName, long incrementSec) {
-        activity.isReady = true;
+        activity.statusFlag = true;
         Logger.log("禁言：" + teacherName);
     }
 }

@@ -16,7 +16,7 @@ public class PptPageListener implements CodeMessageListener {
    */
   @Override
   public void onCodeMessage(int index, String svg) {
-    LivePPTActivity.showCode(this.activity, index);
-    this.activity.showMessage(svg);
+    LivePPTActivity.changePptPage(this.activity, index);
+    this.activity.drawSvg(svg);
   }
 }

@@ -16,7 +16,7 @@ public class PptSwitchListener implements ErrorListener {
    */
   @Override
   public void onError(int index, String svg) {
-    LivePPTActivity.showCode(this.activity, index);
-    this.activity.showMessage(svg);
+    LivePPTActivity.changePptPage(this.activity, index);
+    this.activity.drawSvg(svg);
   }
 }

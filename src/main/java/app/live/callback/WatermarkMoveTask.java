@@ -28,13 +28,13 @@ public class WatermarkMoveTask extends TimerTask {
       public void run() {
         // The margin falls in [0, maxLeft - minLeft).
         int leftMargin = (int) (Math.random() * (maxLeft - minLeft));
-        // position is 0 or 1, picking one of the first two emojiSize entries.
+        // position is 0 or 1, picking one of the first two gravities entries.
         int position = (int) (Math.random() * 2);
         RelativeLayout.LayoutParams layoutParams =
             (RelativeLayout.LayoutParams) activity.watermarkIV.getLayoutParams();
         // The opposite vertical rule is cleared each time, so top and bottom alignment never both
         // apply.
-        if (activity.emojiSize[position] == 48) {
+        if (activity.gravities[position] == 48) {
           layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
           layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
         } else {

@@ -30,16 +30,16 @@ public class WatermarkMoveTask2 extends TimerTask {
                 // Math.random() is in [0, 1), so with screen 1080 and watermark 200 the margin is
                 // 0..879, keeping the image inside the width.
                 int leftMargin = (int) ((Math.random()) * (screenWidth - watermarkWidth));
-                // Either 0 or 1, used as an index, so positionFlags must hold at least two
+                // Either 0 or 1, used as an index, so defaultSize must hold at least two
                 // entries.
                 int topOrBottom = (int) (Math.random() * 2);
 
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.watermarkIV.getLayoutParams();
-                if (activity.positionFlags[topOrBottom] == Gravity.TOP) {
-                    params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+                if (activity.defaultSize[topOrBottom] == Gravity.TOP) {
+                    params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
                 } else {
-                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
                 }
                 params.leftMargin = leftMargin;

@@ -43,13 +43,15 @@ import com.brarovia.xtchat.dto.XTToken;
 
 import common.utils.ImageLoader;
 
-import g.c.a.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.base.BaseActivity;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
+import app.di.network.TokenHolder;
 import app.presenter.WatermarkView;
 import app.presenter.WatermarkPresenterImpl;
-import app.common.TranscodeRequestBuilder;
 import app.common.UserManager;
 import app.common.Logger;
 import app.live.callback.PptPageListener;
@@ -191,11 +193,11 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
     public long lastSendTime = 0L;
 
     public final void setPptPage(int page) {
-        k_2 requestBuilder;
+        RequestBuilder requestBuilder;
         // Pages are 1-based. Page N shows pageUrls[N-1], so page 3 loads index 2. Page 0 takes its
         // own branch and never touches the list.
         if (page == 0) {
-            requestBuilder = (TranscodeRequestBuilder) ImageLoader.with(this).d().a("");
+            requestBuilder = Glide.with(this).asDrawable().load("");
         } else {
             Object[] logArgs = new Object[2];
             logArgs[0] = "开始设置ppt";
@@ -208,10 +210,10 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 return;
             }
 
-            requestBuilder = ImageLoader.with(this).a(pageUrls.get(index));
+            requestBuilder = Glide.with(this).load(pageUrls.get(index));
         }
 
-        requestBuilder.a(pptIV);
+        requestBuilder.into(pptIV);
     }
 
     // Static entry point that switches the displayed PPT page
@@ -254,10 +256,11 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
 
     @Override
     public void initInjector() {
-        SessionBinding.Builder builder = SessionBinding.builder();
-        builder.appComponent(ImageLoader.appComponent);
+        SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
+        builder.setComponentSource(ImageLoader.appComponent);
         builder.settingsHolder = new SettingsHolder(this);
-        this.livePresenter = ((SessionBinding) builder.build()).getPresenter();
+        builder.tokenHolder = new TokenHolder(this);
+        this.livePresenter = ((SessionBinding) builder.build()).createSettings();
     }
 
     @Override
@@ -304,7 +307,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         // Cover and title are set only when pull info was passed.
         if (this.livePullInfo != null) {
             LiveDto info = (LiveDto) this.getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_INFO");
-            ImageLoader.with(this).a(info.getCover()).a(this.coverIV);
+            Glide.with(this).load(info.getCover()).into(this.coverIV);
             this.titleTV.setText(info.getVideo_title());
         }
 
@@ -321,7 +324,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         int liveId = this.livePullInfo.getLiveId();
         String nkn = this.livePullInfo.getChat().getChat_nkn();
         String headImgUrl = UserManager.getInstance().getCurrentUser().getUserface();
-        int uid = UserManager.getInstance().getCurrentUser().getUid();
+        int uid = UserManager.getInstance().getCurrentUser().getUid().intValue();
         // The token timestamp is in seconds, e.g. 1700000000123 ms becomes 1700000000.
         XTToken token = new XTToken("CHAT_TOKEN_KEY", System.currentTimeMillis() / 1000L, liveId);
         XTClient.getInstance().setUserInfo(nkn, headImgUrl);
@@ -359,7 +362,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         if (userManager.isLoggedIn()) {
             UserInfo userInfo = userManager.getCurrentUser();
             long schoolId = userInfo.getAboutSchoolId();
-            int memberId = userInfo.getUid();
+            int memberId = userInfo.getUid().intValue();
             this.livePresenter.loadWatermark(schoolId, (long) memberId);
         }
 
@@ -576,21 +579,21 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
 
         if (currentWatermark != null) {
             boolean requestBuilder;
-            k_2 requestBuilder1;
+            RequestBuilder requestBuilder1;
             if (currentWatermark.isUpdate()) {
                 Logger.log(new Object[]{"显示新水印"});
                 // Image requests are skipped while the activity is finishing.
                 requestBuilder = this.isFinishing();
                 if (!requestBuilder) {
-                    requestBuilder1 = ImageLoader.with(this).a(currentWatermark.getWatermarkUrl()).a_6(g.c.a.q.n.k_2.a_4).a_9(true);
-                    requestBuilder1.a(this.watermarkIV);
+                    requestBuilder1 = Glide.with(this).load(currentWatermark.getWatermarkUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+                    requestBuilder1.into(this.watermarkIV);
                 }
             } else {
                 Logger.log(new Object[]{"显示老水印"});
                 requestBuilder = this.isFinishing();
                 if (!requestBuilder) {
-                    requestBuilder1 = ImageLoader.with(this).a(currentWatermark.getWatermarkUrl());
-                    requestBuilder1.a(this.watermarkIV);
+                    requestBuilder1 = Glide.with(this).load(currentWatermark.getWatermarkUrl());
+                    requestBuilder1.into(this.watermarkIV);
                 }
             }
 

@@ -277,13 +277,13 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 	public MediaPlayer mediaPlayer;
 	@Override
 	public void initInjector() {
-		SessionBinding.Builder builder = SessionBinding.builder();
-		builder.activityUtils(ImageLoader.activityUtils);
+		SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
+		builder.setComponentSource(ImageLoader.activityUtils);
 		builder.settingsHolder = new SettingsHolder(this);
 		builder.tokenHolder = new TokenHolder(this);
 		SessionBinding component = (SessionBinding) builder.build();
-		presenter = component.createAccount();
-		appComponent = component.createSettings();
+		presenter = component.createSettings();
+		appComponent = component.createAccount();
 	}
 
 	@Override
@@ -291,7 +291,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		return R.layout.activity_ppt_live_play2;
 	}
 
-	@Override public void hideLoading() {
+	@Override public void hideLoading13() {
 	}
 
 	@Override
@@ -544,7 +544,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 	 * 水印动画
 	 */
 	@Override
-	public void refreshWatermark() {
+	public void hideLoading4() {
 		// Only the last stored watermark is used. An empty or null list shows nothing.
 		WatermarkMode mode;
 		WaterDto water2=null;
@@ -560,7 +560,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 				Logger.log("显示新水印");
 				if (!isFinishing()) {
 					RequestBuilder<?> builder = ImageLoader.with(this).load(water2.getWatermarkUrl())
-							.diskCacheStrategy(DiskCacheStrategy.a_4).skipMemoryCache(true);
+							.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 					builder.into(watermarkIV);
 				}
  			} else {

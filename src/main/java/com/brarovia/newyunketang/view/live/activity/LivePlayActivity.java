@@ -148,17 +148,18 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         }
         ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService liveApi = ((ComponentImpl) component).getApiService();
+        ApiService liveApi = ((ComponentImpl) component).getApi();
         ImageLoader.checkNotNull(liveApi, "Cannot return null from a non-@Nullable component method");
         livePresenter = new LivePullUrlPresenterImpl(this, liveApi);
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService watermarkApi = ((ComponentImpl) component).getApiService();
+        ApiService watermarkApi = ((ComponentImpl) component).getApi();
         ImageLoader.checkNotNull(watermarkApi, "Cannot return null from a non-@Nullable component method");
         userPresenter = new WatermarkPresenterImpl(this, watermarkApi);
     }
 
     @BindView(R.id.info)
     public TextView livePersonTV;
+    public TextView leftTimeTV;
     @BindView(R.id.lesson_name)
     public TextView titleTV;
     @BindView(R.id.chat_recycler)
@@ -223,7 +224,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         UserInfo userInfo = UserManager.getInstance().getCurrentUser();
         // The token timestamp is in seconds, not milliseconds.
         XTToken xtToken = new XTToken("XT_TOKEN_SECRET", System.currentTimeMillis() / 1000, livePullInfo.getLiveId());
-        XTClient.getInstance().connect(xtToken, userInfo.getUid(), new PlayConnectionListener(this));
+        XTClient.getInstance().connect(xtToken, userInfo.getUid().intValue(), new PlayConnectionListener(this));
         if (emojiItems.size() > 0) {
             emojiItems.clear();
         }
@@ -246,7 +247,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             replay();
         }
         // waterSize holds pixel dimensions from resources and must be set before
-        // displayStoredWatermark reads it.
+        // hideLoading4 reads it.
         waterSize = new float[]{getResources().getDimension(R.dimen.water_width), getResources().getDimension(R.dimen.water_height)};
         UserManager userManager = UserManager.getInstance();
         // The watermark is requested only for a logged-in user.
@@ -550,13 +551,13 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading13() {
 
     }
 
     @Override
     public void showWatermark(WatermarkEntity watermark) {
-        // The watermark is stored only on code 0, for displayStoredWatermark to read later.
+        // The watermark is stored only on code 0, for hideLoading4 to read later.
         if (watermark.getCode() == 0L) {
             WaterDto waterDto = watermark.getData();
             WaterRecordManager.getInstance().saveWater(waterDto);
@@ -609,7 +610,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
     }
 
     @Override
-    public void displayStoredWatermark() {
+    public void hideLoading4() {
         // The last stored watermark counts as the current one. With none stored, the method does
         // nothing and the watermark view keeps its layout state.
         List<WaterDto> waterDtos = WaterStore.getInstance().getAllWaters();
