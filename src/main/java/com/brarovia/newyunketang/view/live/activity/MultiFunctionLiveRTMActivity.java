@@ -50,37 +50,39 @@ import com.brarovia.video.dto.QADto;
 import com.brarovia.video.dto.WaterDto;
 import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.tabs.TabLayout;
 
 import app.base.BaseActivity;
-import common.suite.app.contract.LivePullPresenter;
-import common.suite.app.contract.LivePullView;
-import common.suite.app.contract.LiveWatermarkPresenter;
-import common.suite.app.contract.LiveWatermarkView;
-import common.suite.app.di.component.ActivityComponent;
-import common.suite.app.di.module.SettingsModule;
-import common.suite.app.di.module.TokenModule;
-import common.suite.app.util.LogUtil;
+import app.presenter.LivePullUrlPresenterImpl;
+import app.presenter.LivePullUrlView;
+import app.presenter.WatermarkPresenterImpl;
+import app.presenter.WatermarkView;
+import app.di.component.SessionBinding;
+import app.di.network.SettingsHolder;
+import app.di.network.TokenHolder;
+import app.common.Logger;
 import app.common.ToastHelper;
 import app.common.UserManager;
-import common.suite.app.util.VideoSizeCalculator;
-import common.suite.app.view.live.activity.CallStateListener;
-import common.suite.app.view.live.activity.ChatMessageListener;
-import common.suite.app.view.live.activity.ChatMuteListener;
-import common.suite.app.view.live.activity.ControlPanelHandler;
+import app.common.VideoHelper;
+import app.live.callback.ShareScreenListener;
+import app.live.callback.RtmMessageCallback;
+import app.live.callback.RtmMuteCallback;
+import app.live.callback.MultiControlPanelHandler;
 import app.live.callback.LinkMicListener;
-import common.suite.app.view.live.activity.PptDrawListener;
-import common.suite.app.view.live.activity.PptImageListener;
-import common.suite.app.view.live.activity.PptPageListener;
-import common.suite.app.view.live.activity.PrizeDrawListener;
-import common.suite.app.view.live.activity.QuestionListener;
-import common.suite.app.view.live.activity.RemoteSpanSizeLookup;
-import common.suite.app.view.live.activity.RoomNoticeListener;
-import app.signal.listener.SignInListener;
-import common.suite.app.view.live.model.RemoteVideoInfo;
+import app.live.callback.MultiLiveErrorListener;
+import app.live.callback.MultiChatHistoryListener;
+import app.live.callback.ClassStateListener;
+import app.live.callback.MultiPrizeDrawListener;
+import app.live.callback.MultiQaListener;
+import app.live.callback.RtmSpanSizeLookup;
+import app.live.callback.RtmPageCallback;
+import app.live.callback.MultiSignInListener;
+import app.live.model.StreamSlot;
 import chat.room.ChatManager;
 import app.signal.listener.ConnectionListener;
-import common.suite.video.cache.WatermarkCache;
+import app.local.store.WaterRecordManager;
 import app.store.WaterStore;
 import app.watermark.WatermarkMode;
 
@@ -106,8 +108,8 @@ import org.videolan.libvlc.MediaPlayer;
 
 @Deprecated
 @SuppressLint("SourceLockedOrientationActivity")
-public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWatermarkView,
-        MediaPlayer.EventListener, LivePullView {
+public class MultiFunctionLiveRTMActivity extends BaseActivity implements WatermarkView,
+        MediaPlayer.EventListener, LivePullUrlView {
 
     private static final int MODE_REMOTE = 0;  // 远端视频模式
     private static final int MODE_PPT = 1;     // PPT模式
@@ -115,8 +117,8 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
     public static final int LIVE_TYPE_NORMAL = 0;
     public static final int LIVE_TYPE_PPT = 1;
 
-    public LiveWatermarkPresenter presenter;
-    public LivePullPresenter dataPresenter;
+    public WatermarkPresenterImpl presenter;
+    public LivePullUrlPresenterImpl dataPresenter;
 
     // 聊天相关
     public final ArrayList<XTMessage> chatMessages = new ArrayList<>();
@@ -150,7 +152,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
     public WaterView watermarkIV;
     public ImageView switchPPTTypeIV;
 
-    public ArrayList<RemoteVideoInfo> remoteUsers = new ArrayList<>();
+    public ArrayList<StreamSlot> remoteUsers = new ArrayList<>();
     // 远端视频
     public MultiSurfaceAdapter remoteVideoAdapter = new MultiSurfaceAdapter(remoteUsers);
     public RtcEngine rtcEngine;
@@ -178,26 +180,26 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         @Override
         public void onError(int err) {
             super.onError(err);
-            LogUtil.d("agora错误信息" + err);
+            Logger.log("agora错误信息" + err);
         }
 
         @Override
         public void onUserJoined(int uid, int elapsed) {
             super.onUserJoined(uid, elapsed);
-            LogUtil.d("有人进入房间  uid=" + uid);
+            Logger.log("有人进入房间  uid=" + uid);
         }
 
         @Override
         public void onFirstLocalVideoFrame(int width, int height, int elapsed) {
             super.onFirstLocalVideoFrame(width, height, elapsed);
-            LogUtil.d("本地摄像头开启", "width=" + width + "  height=" + height + "  " +
+            Logger.log("本地摄像头开启", "width=" + width + "  height=" + height + "  " +
                     "elapsed=" + elapsed);
         }
 
         @Override
         public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
             super.onJoinChannelSuccess(channel, uid, elapsed);
-            LogUtil.d("进入房间成功", "channel=" + channel, "uid=" + uid, "elapsed=" + elapsed);
+            Logger.log("进入房间成功", "channel=" + channel, "uid=" + uid, "elapsed=" + elapsed);
         }
 
         @Override
@@ -228,7 +230,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                             }
                         }
 
-                        LogUtil.d("新加入成员，刷新:" + remoteUsers.get(remoteUsers.size() - 1));
+                        Logger.log("新加入成员，刷新:" + remoteUsers.get(remoteUsers.size() - 1));
                         refreshRemoteVideos();
                     }
 
@@ -248,7 +250,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                         int uid = remoteStats.uid;
                         if (addRemoteUser(MultiFunctionLiveRTMActivity.this, uid))
                             needRefresh = true;
-                        for (RemoteVideoInfo one : remoteUsers) {
+                        for (StreamSlot one : remoteUsers) {
                             // While pendingRemoteRefresh is true (its start value), the first
                             // qualifying stats callback refreshes every known user, not only the
                             // reporting uid. After that, only the reporting uid is refreshed.
@@ -259,12 +261,12 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
 
                         // Removal goes through the Iterator because removing from the list inside
                         // a for-each loop would throw ConcurrentModificationException.
-                        Iterator<RemoteVideoInfo> iterator = remoteUsers.iterator();
+                        Iterator<StreamSlot> iterator = remoteUsers.iterator();
                         while (iterator.hasNext()) {
-                            RemoteVideoInfo one = iterator.next();
+                            StreamSlot one = iterator.next();
                             if (one.isExpired()) {
 
-                                LogUtil.d("移除uid:" + one.uid);
+                                Logger.log("移除uid:" + one.uid);
                                 iterator.remove();
                                 needRefresh = true;
                             }
@@ -286,7 +288,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
      */
     public static boolean addRemoteUser(MultiFunctionLiveRTMActivity activity, int uid) {
         boolean oldMan = false;
-        for (RemoteVideoInfo one : activity.remoteUsers) {
+        for (StreamSlot one : activity.remoteUsers) {
             if (one.uid == uid) {
                 oldMan = true;
                 break;
@@ -294,16 +296,16 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         }
 
         if (oldMan) {
-            LogUtil.d("uid:" + uid + "已经存在，不再加入", "uids:" + activity.remoteUsers);
+            Logger.log("uid:" + uid + "已经存在，不再加入", "uids:" + activity.remoteUsers);
         } else {
             SurfaceView surfaceView = RtcEngine.CreateRendererView(activity.getApplicationContext());
-            activity.remoteUsers.add(new RemoteVideoInfo(uid, surfaceView, false));
+            activity.remoteUsers.add(new StreamSlot(uid, surfaceView, false));
             Collections.sort(activity.remoteUsers);
             VideoCanvas remote = new VideoCanvas(surfaceView,
                     uid == 1 ? 2 : 1,
                     uid);
             activity.rtcEngine.setupRemoteVideo(remote);
-            LogUtil.d("uid:" + uid + "还不存在，尝试拉视频流",
+            Logger.log("uid:" + uid + "还不存在，尝试拉视频流",
                     "uids:" + activity.remoteUsers);
         }
         return !oldMan;
@@ -315,7 +317,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
     public boolean firstRemoteLoad = true;
 
     public boolean pendingRemoteRefresh = true;
-    public MutableLiveData<ArrayList<RemoteVideoInfo>> remoteUsersData = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<StreamSlot>> remoteUsersData = new MutableLiveData<>();
     public MutableLiveData<Integer> modeData = new MutableLiveData<>();
     public TabLayout.OnTabSelectedListener tabChangeListener = new TabLayout.OnTabSelectedListener() {
         @Override
@@ -347,8 +349,8 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         if (mediaPlayer != null) {
             Media.VideoTrack videoTrack = mediaPlayer.getCurrentVideoTrack();
             if (videoTrack != null) {
-                LogUtil.d("视频测量 width:" + videoTrack.width, "height:" + videoTrack.height);
-                VideoSizeCalculator.Size size = VideoSizeCalculator.calculate(videoTrack.width, videoTrack.height,
+                Logger.log("视频测量 width:" + videoTrack.width, "height:" + videoTrack.height);
+                VideoHelper.VideoSize size = VideoHelper.computeVideoSize(videoTrack.width, videoTrack.height,
                         getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE
                                 ? ImageLoader.dp2px(200.0F) : 0);
                 if (size != null) {
@@ -360,7 +362,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                     }
                 }
             } else {
-                LogUtil.d("视频测量失败");
+                Logger.log("视频测量失败");
             }
             setVideoSize(ImageLoader.getScreenWidth(), ImageLoader.getScreenHeight());
         }
@@ -374,7 +376,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         if (this.liveMode == MODE_PPT) {
             remoteUsersData.setValue(remoteUsers);
         } else {
-            LogUtil.d("remoteVideoSize:" + remoteUsers);
+            Logger.log("remoteVideoSize:" + remoteUsers);
             if (remoteUsers.size() != 0) {
                 multiRemoteVideoContainerRecycler.setVisibility(View.VISIBLE);
                 GridLayoutManager layoutManager;
@@ -402,7 +404,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                         break;
                     }
                 }
-                layoutManager.a(new RemoteSpanSizeLookup(this, layoutManager));
+                layoutManager.setSpanSizeLookup(new RtmSpanSizeLookup(this, layoutManager));
                 remoteVideoAdapter.notifyDataSetChanged();
             } else {
                 multiRemoteVideoContainerRecycler.setVisibility(View.GONE);
@@ -412,18 +414,18 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
 
     @Override
     public void initInjector() {
-        ActivityComponent.Builder builder = ActivityComponent.builder();
-        builder.appComponent(ImageLoader.appComponent);
-        builder.settingsHolder = new SettingsModule(this);
-        builder.tokenHolder = new TokenModule(this);
-        ActivityComponent activityComponent = (ActivityComponent) builder.build();
+        SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
+        builder.setComponentSource(ImageLoader.appComponent);
+        builder.settingsHolder = new SettingsHolder(this);
+        builder.tokenHolder = new TokenHolder(this);
+        SessionBinding activityComponent = (SessionBinding) builder.build();
         this.presenter = activityComponent.createSettings();
         this.dataPresenter = activityComponent.createAccount();
     }
 
     @Override
     public void initViews() {
-        LogUtil.d("initViewsXXXX");
+        Logger.log("initViewsXXXX");
         ImageLoader.setupWindow(this);
         livePullInfo = getIntent().
                 getParcelableExtra("MultiFunctionLive_RTM_Activity_EXTRA_LIVE_PULL_INFO");
@@ -439,10 +441,10 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                 if (liveType == LIVE_TYPE_PPT)
                     switchPPTTypeIV.setVisibility(View.VISIBLE);
                 else switchPPTTypeIV.setVisibility(View.GONE);
-                ImageLoader.with(MultiFunctionLiveRTMActivity.this)
-                        .a(baseLessonInfo.getCover())
-                        .a(coverIV);
-                LogUtil.d("currentLiveModel:" + liveType);
+                Glide.with(MultiFunctionLiveRTMActivity.this)
+                        .load(baseLessonInfo.getCover())
+                        .into(coverIV);
+                Logger.log("currentLiveModel:" + liveType);
             }
         }
         this.pagerAdapter = new MultiFunctionLivePagerAdapter(getSupportFragmentManager(),
@@ -453,10 +455,10 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         // is not shown.
         this.viewPager.setOffscreenPageLimit(this.pagerAdapter.getCount());
         for (int i = 0; i < this.pagerAdapter.getCount(); i++) {
-            this.tabLayout.c(i).a(pagerAdapter.tabs.get(i).title);
+            this.tabLayout.getTabAt(i).setText(pagerAdapter.tabs.get(i).title);
         }
 
-        this.tabLayout.a(tabChangeListener);
+        this.tabLayout.addOnTabSelectedListener(tabChangeListener);
 
         GridLayoutManager layoutManager = new GridLayoutManager(MultiFunctionLiveRTMActivity.this, 3);
         multiRemoteVideoContainerRecycler.setLayoutManager(layoutManager);
@@ -464,7 +466,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         multiRemoteVideoContainerRecycler.setAdapter(remoteVideoAdapter);
 
         if (uiHandler == null) {
-            uiHandler = new ControlPanelHandler(this, Looper.getMainLooper());
+            uiHandler = new MultiControlPanelHandler(this, Looper.getMainLooper());
         }
 
         // Message 10 is queued 3 s ahead. The same message is queued again whenever the control
@@ -483,27 +485,27 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
 
         // Listeners are registered before joinLiveChat logs in, so they are in place before any
         // room traffic.
-        ChatManager.getInstance().addListener(new ChatMessageListener(this));
+        ChatManager.getInstance().setMessageListener(new RtmMessageCallback(this));
 
-        ChatManager.getInstance().addListener(new ChatMuteListener(this));
+        ChatManager.getInstance().setTallListener(new RtmMuteCallback(this));
 
-        ChatManager.getInstance().addListener(new PptPageListener(this));
+        ChatManager.getInstance().setPptSwitchListener(new ClassStateListener(this));
 
-        ChatManager.getInstance().addListener(new PptImageListener(this));
+        ChatManager.getInstance().setPptDataListener(new MultiChatHistoryListener(this));
 
-        ChatManager.getInstance().addListener(new PptDrawListener(this));
+        ChatManager.getInstance().setPptDrawListener(new MultiLiveErrorListener(this));
 
-        ChatManager.getInstance().addListener(new QuestionListener(this));
+        ChatManager.getInstance().setQaListener(new MultiQaListener(this));
 
-        ChatManager.getInstance().addListener(new SignInListener(this));
+        ChatManager.getInstance().setSignInListener(new MultiSignInListener(this));
 
-        ChatManager.getInstance().addListener(new PrizeDrawListener(this));
+        ChatManager.getInstance().setPrizeDrawListener(new MultiPrizeDrawListener(this));
 
-        ChatManager.getInstance().addListener(new LinkMicListener(this));
+        ChatManager.getInstance().setCallListener(new LinkMicListener(this));
 
-        ChatManager.getInstance().addListener(new CallStateListener(this));
+        ChatManager.getInstance().setShareScreenListener(new ShareScreenListener(this));
 
-        ChatManager.getInstance().addListener(new RoomNoticeListener(this));
+        ChatManager.getInstance().setMemberCountListener(new RtmPageCallback(this));
 
         // 登录聊天室
         joinLiveChat();
@@ -516,7 +518,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
             pptContainer.setVisibility(View.GONE);
             startPull();
             if (!TextUtils.isEmpty(pullUrl)) {
-                LogUtil.d("开始拉流:" + pullUrl);
+                Logger.log("开始拉流:" + pullUrl);
                 restartPlayer();
             }
         } else {
@@ -618,7 +620,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
             return;
         }
         int uid = UserManager.getInstance().getCurrentUser().getUid().intValue();
-        LogUtil.d("开始加入房间:" + channel, "uId：" + uid);
+        Logger.log("开始加入房间:" + channel, "uId：" + uid);
         // The viewer joins with local audio and video muted immediately afterwards. Video is then
         // enabled with a 480x360, 15 fps, portrait-fixed encoder profile.
         this.rtcEngine.joinChannel(null, channel, null, uid);
@@ -641,7 +643,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading13() {
 
     }
 
@@ -651,7 +653,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
      * 0 to configure.
      */
     @Override
-    public void loadLocalWatermark() {
+    public void hideLoading4() {
 
         List<WaterDto> waterDtos = WaterStore.getInstance().getAllWaters();
         WaterDto water = null;
@@ -661,20 +663,20 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         }
         if (water != null) {
             if (water.isUpdate()) {
-                LogUtil.d("显示新水印");
+                Logger.log("显示新水印");
                 if (!isFinishing()) {
-                    ImageLoader.with(MultiFunctionLiveRTMActivity.this)
-                            .a(water.getWatermarkUrl())
-                            .a_6(g.c.a.q.n.k_2.a_4)
-                            .a_9(true)
-                            .a(watermarkIV);
+                    Glide.with(MultiFunctionLiveRTMActivity.this)
+                            .load(water.getWatermarkUrl())
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .skipMemoryCache(true)
+                            .into(watermarkIV);
                 }
             } else {
-                LogUtil.d("显示老水印");
+                Logger.log("显示老水印");
                 if (!isFinishing()) {
-                    ImageLoader.with(MultiFunctionLiveRTMActivity.this)
-                            .a(water.getWatermarkUrl())
-                            .a(watermarkIV);
+                    Glide.with(MultiFunctionLiveRTMActivity.this)
+                            .load(water.getWatermarkUrl())
+                            .into(watermarkIV);
                 }
             }
             if (water.getOpacity() != null) {
@@ -769,7 +771,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
             return;
         }
 
-        LogUtil.d("拉流地址:" + pullUrl);
+        Logger.log("拉流地址:" + pullUrl);
 
         LibVLC vlc = new LibVLC(MultiFunctionLiveRTMActivity.this);
 
@@ -864,8 +866,8 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
     public void onWatermarkLoaded(WatermarkEntity entity) {
         if (entity.getCode() == 0L) {
             WaterDto data = entity.getData();
-            WatermarkCache.getInstance().save(data);
-            LogUtil.d("存储水印" + data.getWatermarkUrl());
+            WaterRecordManager.getInstance().saveWater(data);
+            Logger.log("存储水印" + data.getWatermarkUrl());
         }
     }
 
@@ -873,16 +875,16 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
     public void onEvent(MediaPlayer.Event event) {
         switch (event.type) {
             case MediaPlayer.Event.ESAdded:
-                LogUtil.d("ESAdded");
+                Logger.log("ESAdded");
                 break;
             case MediaPlayer.Event.Playing:
-                LogUtil.d("开始播放" + mediaPlayer.getMedia().getUri());
+                Logger.log("开始播放" + mediaPlayer.getMedia().getUri());
                 if (this.coverIV.getVisibility() == View.VISIBLE) {
                     this.coverIV.setVisibility(View.GONE);
                 }
                 break;
             case MediaPlayer.Event.Buffering:
-                LogUtil.d("进度" + event.getBuffering());
+                Logger.log("进度" + event.getBuffering());
                 // The size is adjusted once buffering reports 100 and the current video track can
                 // be read.
                 if (event.getBuffering() >= 100f) {
@@ -890,13 +892,13 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                 }
                 break;
             case MediaPlayer.Event.Stopped:
-                LogUtil.d("视频已经停止");
+                Logger.log("视频已经停止");
                 break;
             case MediaPlayer.Event.EndReached:
-                LogUtil.d("停止缓存");
+                Logger.log("停止缓存");
                 break;
             case MediaPlayer.Event.MediaChanged:
-                LogUtil.d("视频切换" + mediaPlayer.getMedia().getUri());
+                Logger.log("视频切换" + mediaPlayer.getMedia().getUri());
                 break;
         }
     }
@@ -1069,7 +1071,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
 
     @Override
     public void onBackPressed() {
-        LogUtil.d("onBackPressed:" + ImageLoader.isLandscape());
+        Logger.log("onBackPressed:" + ImageLoader.isLandscape());
         // In landscape, back unchecks the size switch instead of closing the activity.
         if (ImageLoader.isLandscape()) {
             switchVideoSizeCB.setChecked(false);
@@ -1089,13 +1091,13 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
     public ConnectionListener rtmListener = new ConnectionListener() {
         @Override
         public void onDisconnected() {
-            LogUtil.d("断开连接");
+            Logger.log("断开连接");
             reLinkTV.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onConnected() {
-            LogUtil.d("连接成功");
+            Logger.log("连接成功");
             reLinkTV.setVisibility(View.GONE);
         }
     };
@@ -1116,7 +1118,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
         return pptUrlData;
     }
 
-    public MutableLiveData<ArrayList<RemoteVideoInfo>> getRemoteUsersData() {
+    public MutableLiveData<ArrayList<StreamSlot>> getRemoteUsersData() {
         return remoteUsersData;
     }
 
@@ -1132,10 +1134,10 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                                            XTMessage xtMessage) {
         if (String.valueOf(activity.livePullInfo.getLiveId().intValue()).equals(xtMessage.getReceive())) {
             activity.findChatFragment(0).addMessage(xtMessage);
-            LogUtil.d("群聊消息：" + xtMessage.getMessage());
+            Logger.log("群聊消息：" + xtMessage.getMessage());
         } else {
             activity.findChatFragment(1).addMessage(xtMessage);
-            LogUtil.d("私聊消息" + xtMessage.getMessage());
+            Logger.log("私聊消息" + xtMessage.getMessage());
         }
     }
 
@@ -1154,7 +1156,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
      * Returns the first LiveChatFragment with the given chatType, or null if none is attached.
      */
     public final LiveChatFragment findChatFragment(int type) {
-        Collection<Fragment> fragments = getSupportFragmentManager().c();
+        Collection<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment one : fragments) {
             if (one instanceof LiveChatFragment) {
                 LiveChatFragment fragment = (LiveChatFragment) one;
@@ -1210,7 +1212,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
                     questionDialog.getDialog().setCancelable(true);
                     // The back key can close the dialog, but a tap outside it cannot.
                     questionDialog.getDialog().setCanceledOnTouchOutside(false);
-                    LogUtil.d("设置关闭打开");
+                    Logger.log("设置关闭打开");
                 }
             }
         };
@@ -1226,21 +1228,21 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
      */
     public final void showPptPage(int page) {
         if (page == 0) {
-            ImageLoader.with(MultiFunctionLiveRTMActivity.this)
-                    .d()
-                    .a("")
-                    .a(pptIV);
+            Glide.with(MultiFunctionLiveRTMActivity.this)
+                    .asDrawable()
+                    .load("")
+                    .into(pptIV);
             pptUrlData.setValue("");
         } else {
             if (page - 1 >= 0 && page - 1 < pptUrls.size()) {
-                LogUtil.d("开始绘制图层：" + pptUrls.get(page - 1), "pptIV:" + pptIV.getVisibility(),
+                Logger.log("开始绘制图层：" + pptUrls.get(page - 1), "pptIV:" + pptIV.getVisibility(),
                         "pptContainer:" + pptContainer.getVisibility(), "pptDrawIV:" + pptDrawIV.getVisibility());
                 if (pptIV.getVisibility() != View.VISIBLE) {
                     pptIV.setVisibility(View.VISIBLE);
                 }
-                ImageLoader.with(MultiFunctionLiveRTMActivity.this)
-                        .a(pptUrls.get(page - 1))
-                        .a(pptIV);
+                Glide.with(MultiFunctionLiveRTMActivity.this)
+                        .load(pptUrls.get(page - 1))
+                        .into(pptIV);
                 pptUrlData.setValue(pptUrls.get(page - 1));
             }
         }
@@ -1254,7 +1256,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements LiveWa
      * @param drawInfo svg绘制信息
      */
     public final void drawSvg(String drawInfo) {
-        LogUtil.d("绘制信息", drawInfo);
+        Logger.log("绘制信息", drawInfo);
         if (TextUtils.isEmpty(drawInfo)) {
             return;
         }
