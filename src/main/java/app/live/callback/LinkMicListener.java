@@ -1,5 +1,6 @@
 package app.live.callback;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.View;
@@ -10,9 +11,9 @@ import app.common.Logger;
 import app.signal.listener.CallStatusListener;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
-import support.util.ImageLoader;
 import chat.room.ChatManager;
 
+import d.v.v;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 
@@ -45,7 +46,7 @@ public class LinkMicListener implements CallStatusListener {
     this.activity.linkMicRequested = false;
     if (allowLinkMic) {
       // Teachers never see the apply button.
-      if (ImageLoader.isTeacher()) {
+      if (v.isTeacher()) {
         this.activity.linkMicView.setVisibility(View.GONE);
       } else {
         this.activity.linkMicView.setVisibility(View.VISIBLE);
@@ -80,7 +81,7 @@ public class LinkMicListener implements CallStatusListener {
         // 当拉流地址为空时，重新加载直播流信息
         this.activity.dataPresenter.loadLivePullUrl(
             this.activity.livePullInfo.getLiveId(),
-            ImageLoader.getUserToken(this.activity));
+            v.c((Context) this.activity));
       }
       this.activity.bigVideo.setVisibility(View.VISIBLE);
       this.activity.coverIV.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
@@ -50,7 +51,7 @@ public class MultiLiveLinkMicCallback implements CallStatusListener {
         // Any pending request is dropped on both open and close.
         activity.isLinkingMic = false;
         if (status) {
-            if (d.v.v.g()) {
+            if (ScreenUtils.isLandscape()) {
                 activity.linkMicView.setVisibility(View.GONE);
             } else {
                 activity.linkMicView.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
@@ -109,7 +110,7 @@ public class MultiLiveLinkMicListener implements CallStatusListener {
     public void onQaStatus(boolean result) {
         activity.linkMicRequested = false;
         if (result) {
-            if (d.v.v.g()) {
+            if (ScreenUtils.isLandscape()) {
                 activity.linkMicView.setVisibility(View.GONE);
             } else {
                 activity.linkMicView.setVisibility(View.VISIBLE);

@@ -25,6 +25,7 @@ import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
 import com.brarovia.newyunketang.model.entity.LiveAuthEntity;
 import com.brarovia.newyunketang.model.entity.LivePullUrlEntity;
 import com.brarovia.newyunketang.model.entity.SimpleEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.view.home.activity.PayActivity2;
 import com.brarovia.newyunketang.view.home.fragment.LessonDetailCommentFragment;
 import com.brarovia.newyunketang.view.live.fragment.LiveDetailFragment;
@@ -50,6 +51,7 @@ import app.presenter.LivePullUrlView;
 import app.common.Logger;
 import app.common.UserManager;
 import app.live.callback.ShareListener;
+import dagger.internal.Preconditions;
 
 /**
  * @description: 直播课详情
@@ -112,24 +114,24 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
         if (source == null) {
             throw new NullPointerException();
         }
-        v.a(source, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(source, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) source;
-        ApiService collectApi = component.getApi();
-        v.b(collectApi, "Cannot return null from a non-@Nullable component method");
+        ApiService collectApi = component.getApiService();
+        Preconditions.checkNotNull(collectApi, "Cannot return null from a non-@Nullable component method");
         liveActivityPresenter = new LessonListPresenter(this, collectApi);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService pullUrlApi = component.getApi();
-        v.b(pullUrlApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService pullUrlApi = component.getApiService();
+        Preconditions.checkNotNull(pullUrlApi, "Cannot return null from a non-@Nullable component method");
         enrollPresenter = new LivePullUrlPresenterImpl(this, pullUrlApi);
-        ApiService authApi = component.getApi();
-        v.b(authApi, "Cannot return null from a non-@Nullable component method");
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService authApi = component.getApiService();
+        Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         // This constructor takes the API first and the view second, unlike the other presenters.
         pullUrlPresenter = new LiveAuthPresenterImpl(authApi, this);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService freeEnrollApi = component.getApi();
-        v.b(freeEnrollApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService freeEnrollApi = component.getApiService();
+        Preconditions.checkNotNull(freeEnrollApi, "Cannot return null from a non-@Nullable component method");
         freeEnrollPresenter= new LessonDetailPresenter2(this, freeEnrollApi);
     }
 
@@ -146,7 +148,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
             return;
         }
         shareIV.setVisibility(View.GONE);
-        v.a(this).a(lessonInfo.getCover()).a(lessonPicIV);
+        GlideApp.with(this).a(lessonInfo.getCover()).a(lessonPicIV);
         lessonNameTV.setText(lessonInfo.getVideo_title());
         Long liveStartTime = lessonDetailInfo.getStartTime();
         // The start time is in seconds and is multiplied by 1000 to get milliseconds. For example,

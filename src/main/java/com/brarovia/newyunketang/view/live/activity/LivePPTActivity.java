@@ -26,6 +26,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.caverock.androidsvg.SVGParseException;
@@ -41,12 +45,11 @@ import com.brarovia.video.dto.WaterDto;
 import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
 
-import common.utils.ImageLoader;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.base.BaseActivity;
+import d.v.v;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
 import app.di.network.TokenHolder;
@@ -197,7 +200,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         // Pages are 1-based. Page N shows pageUrls[N-1], so page 3 loads index 2. Page 0 takes its
         // own branch and never touches the list.
         if (page == 0) {
-            requestBuilder = Glide.with(this).asDrawable().load("");
+            requestBuilder = GlideApp.with(this).asDrawable().load("");
         } else {
             Object[] logArgs = new Object[2];
             logArgs[0] = "开始设置ppt";
@@ -210,7 +213,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 return;
             }
 
-            requestBuilder = Glide.with(this).load(pageUrls.get(index));
+            requestBuilder = GlideApp.with(this).load(pageUrls.get(index));
         }
 
         requestBuilder.into(pptIV);
@@ -235,7 +238,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             for (int i = 0; i < this.emojiList.size(); i++) {
                 StringPair stringPair = this.emojiList.get(i);
                 String needToReplace = stringPair.second;
-                List<Integer> subStringIndexList = ImageLoader.indexesOf(text, needToReplace);
+                List<Integer> subStringIndexList = v.findAllIndexes(text, needToReplace);
 
                 for (int j = 0; j < subStringIndexList.size(); j++) {
                     int index = subStringIndexList.get(j);
@@ -257,7 +260,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
     @Override
     public void initInjector() {
         SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
-        builder.setComponentSource(ImageLoader.appComponent);
+        builder.setComponentSource(v.f);
         builder.settingsHolder = new SettingsHolder(this);
         builder.tokenHolder = new TokenHolder(this);
         this.livePresenter = ((SessionBinding) builder.build()).createSettings();
@@ -307,7 +310,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         // Cover and title are set only when pull info was passed.
         if (this.livePullInfo != null) {
             LiveDto info = (LiveDto) this.getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_INFO");
-            Glide.with(this).load(info.getCover()).into(this.coverIV);
+            GlideApp.with(this).load(info.getCover()).into(this.coverIV);
             this.titleTV.setText(info.getVideo_title());
         }
 
@@ -374,12 +377,12 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         if (getResources().getConfiguration().orientation == 2 && !isChecked) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             ViewGroup.LayoutParams params = this.pptIV.getLayoutParams();
-            params.height = ImageLoader.dp2px(200.0F);
+            params.height = SizeUtils.dp2px(200.0F);
             this.pptIV.setLayoutParams(params);
             // The drawing overlay gets the same LayoutParams object as the slide image, so both
             // always share one size and rule set.
             this.pptDrawIV.setLayoutParams(params);
-            this.surfaceContainer.getLayoutParams().height = ImageLoader.dp2px(200.0F);
+            this.surfaceContainer.getLayoutParams().height = SizeUtils.dp2px(200.0F);
             this.bottomView.setVisibility(View.VISIBLE);
         } else {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -408,7 +411,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                     this.emojiRecycler.setVisibility(View.VISIBLE);
                 }
 
-                ImageLoader.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             case R.id.link_mic:
                 // While isLinkingMic is true, further taps send no second hand raise.
@@ -585,14 +588,14 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 // Image requests are skipped while the activity is finishing.
                 requestBuilder = this.isFinishing();
                 if (!requestBuilder) {
-                    requestBuilder1 = Glide.with(this).load(currentWatermark.getWatermarkUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
+                    requestBuilder1 = GlideApp.with(this).load(currentWatermark.getWatermarkUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                     requestBuilder1.into(this.watermarkIV);
                 }
             } else {
                 Logger.log(new Object[]{"显示老水印"});
                 requestBuilder = this.isFinishing();
                 if (!requestBuilder) {
-                    requestBuilder1 = Glide.with(this).load(currentWatermark.getWatermarkUrl());
+                    requestBuilder1 = GlideApp.with(this).load(currentWatermark.getWatermarkUrl());
                     requestBuilder1.into(this.watermarkIV);
                 }
             }
@@ -629,7 +632,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 params = (RelativeLayout.LayoutParams) this.watermarkIV.getLayoutParams();
                 // The marquee slides the watermark from x=0 to screen width minus watermark width
                 // in pixels. A 1080 px screen with a 150 px watermark gives 0..930.
-                ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, ImageLoader.getScreenWidth() - Math.round(this.waterSize[0])});
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, ScreenUtils.getScreenWidth() - Math.round(this.waterSize[0])});
                 valueAnimator.addUpdateListener(new WatermarkAnimatorListener2(this, params));
                 valueAnimator.setDuration(10000L);
                 // Repeat mode 2 reverses direction on each pass, so every 10 s run goes one way
@@ -643,8 +646,8 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                     // here. Interval 3 schedules a move every 3000 ms, with the first run
                     // immediate.
                     int period = interval <= 0 ? 5 : interval;
-                    int screenWidth = ImageLoader.getScreenWidth();
-                    int waterWidth = ImageLoader.dp2px(this.waterSize[0]);
+                    int screenWidth = ScreenUtils.getScreenWidth();
+                    int waterWidth = SizeUtils.dp2px(this.waterSize[0]);
                     Timer timer = new Timer();
                     WatermarkMoveTask2 moveTask = new WatermarkMoveTask2(this, screenWidth, waterWidth);
                     timer.schedule(moveTask, 0L, (long) (period * 1000));
@@ -652,8 +655,8 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.watermarkIV.getLayoutParams();
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
-                    layoutParams.topMargin = ImageLoader.dp2px(18.0F);
-                    layoutParams.rightMargin = ImageLoader.dp2px(15.0F);
+                    layoutParams.topMargin = SizeUtils.dp2px(18.0F);
+                    layoutParams.rightMargin = SizeUtils.dp2px(15.0F);
                     this.watermarkIV.setLayoutParams(layoutParams);
                 } else {
                     // Any mode value other than marquee, float or fixed hides the watermark.

@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -32,6 +33,9 @@ import butterknife.BindView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.caverock.androidsvg.SVG;
@@ -57,7 +61,6 @@ import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
 import com.google.android.material.tabs.TabLayout;
 
-import common.util.ImageLoader;
 
 import app.base.BaseActivity;
 import app.di.component.SessionBinding;
@@ -89,6 +92,7 @@ import app.local.store.WaterRecordManager;
 import chat.room.XTClient;
 import app.signal.listener.ConnectionListener;
 
+import d.v.v;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
@@ -278,7 +282,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 	@Override
 	public void initInjector() {
 		SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
-		builder.setComponentSource(ImageLoader.activityUtils);
+		builder.setComponentSource(v.f);
 		builder.settingsHolder = new SettingsHolder(this);
 		builder.tokenHolder = new TokenHolder(this);
 		SessionBinding component = (SessionBinding) builder.build();
@@ -296,7 +300,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 
 	@Override
 	public void initViews() {
-		ImageLoader.setupActivity(this);
+		v.c(this);
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -317,7 +321,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 				}else{
 					switchPPTTypeIV.setVisibility(View.GONE);
 				}
-				ImageLoader.with(this).load(lessonInfo.getCover()).into(coverIV);
+				GlideApp.with(this).load(lessonInfo.getCover()).into(coverIV);
 				teacherUid=lessonDetailIntroInfo.getTeacherUid();
 				Logger.log("教师聊天id"+teacherUid);
 				titleTV.setText(lessonInfo.getVideo_title());
@@ -432,12 +436,12 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !isChecked) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			ViewGroup.LayoutParams layoutParams = pptIV.getLayoutParams();
-			layoutParams.height = ImageLoader.dpToPx(200);
+			layoutParams.height = SizeUtils.dp2px(200);
 			pptIV.setLayoutParams(layoutParams);
 			// One LayoutParams object is shared, so the drawing overlay always matches the slide's
 			// size.
 			pptDrawIV.setLayoutParams(layoutParams);
-			surfaceContainer.getLayoutParams().height = ImageLoader.dpToPx(200);
+			surfaceContainer.getLayoutParams().height = SizeUtils.dp2px(200);
 			bottomView.setVisibility(View.VISIBLE);
 			titleContainer.setVisibility(View.VISIBLE);
  		} else {
@@ -475,7 +479,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 				// starts the player. restartPlayer does nothing while mediaPlayer is null.
 				if (liveType==0){
  					if (TextUtils.isEmpty(livePullInfo.getPullUrl())){
-						appComponent.loadLivePullUrl(livePullInfo.getLiveId(),ImageLoader.getDeviceId(this));//拉流
+						appComponent.loadLivePullUrl(livePullInfo.getLiveId(),v.c((Context) this));//拉流
 					}else{
 						restartPlayer();//开始播放
 					}
@@ -559,14 +563,14 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 			if (isUpdate) {
 				Logger.log("显示新水印");
 				if (!isFinishing()) {
-					RequestBuilder<?> builder = ImageLoader.with(this).load(water2.getWatermarkUrl())
+					RequestBuilder<?> builder = GlideApp.with(this).load(water2.getWatermarkUrl())
 							.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 					builder.into(watermarkIV);
 				}
  			} else {
 				Logger.log("显示老水印");
  				if (!isFinishing()) {
-					RequestBuilder<?> builder = ImageLoader.with(this).load(water2.getWatermarkUrl());
+					RequestBuilder<?> builder = GlideApp.with(this).load(water2.getWatermarkUrl());
 					builder.into(watermarkIV);
 				}
 			}
@@ -657,7 +661,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 									int orientation = getResources().getConfiguration().orientation;
 									int videoHeight;
 									if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
-										videoHeight = ImageLoader.dpToPx(200);
+										videoHeight = SizeUtils.dp2px(200);
  									} else {
 										videoHeight = 0;
 									}
@@ -672,7 +676,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 
 						// This fallback to the full screen size runs when there is no video track
 						// or the computed area is not positive.
-						setVideoSize(ImageLoader.getScreenWidth(), ImageLoader.getScreenHeight());
+						setVideoSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
  					}
 				}
 
@@ -796,13 +800,13 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		activity.findSwitchFragment();
 		RequestBuilder<?> builder;
 		if (page == 0) {
-			builder = ImageLoader.with(activity).asBitmap().load("");
+			builder = GlideApp.with(activity).asBitmap().load("");
 		} else {
 			// 页码从1开始
 			int index = page - 1;
 			Logger.log("开始设置ppt",index > 0 && index <= activity.pptPages.size());
 			if (index<0||index>= activity.pptPages.size()){return;}
-			builder = ImageLoader.with(activity).load(activity.pptPages.get(index));
+			builder = GlideApp.with(activity).load(activity.pptPages.get(index));
 		}
 		builder.into(activity.pptIV);
 
@@ -845,11 +849,11 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 				//设置显示比例
 				if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 					//横屏
-					mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth()+":"+ImageLoader.getScreenHeight());
-					ivlcVout.setWindowSize(ImageLoader.getScreenWidth(),ImageLoader.getScreenHeight());
+					mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth()+":"+ScreenUtils.getScreenHeight());
+					ivlcVout.setWindowSize(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight());
 				}else {
-					mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth()+":"+ImageLoader.dpToPx(200));
-					ivlcVout.setWindowSize(ImageLoader.getScreenWidth(),ImageLoader.dpToPx(200));
+					mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth()+":"+SizeUtils.dp2px(200));
+					ivlcVout.setWindowSize(ScreenUtils.getScreenWidth(),SizeUtils.dp2px(200));
 				}
 			}
 

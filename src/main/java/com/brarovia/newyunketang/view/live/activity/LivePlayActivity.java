@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
@@ -33,6 +34,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brarovia.newyunketang.local.table.UserInfo;
@@ -47,7 +52,6 @@ import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
 
 import app.base.BaseActivity;
-import app.util.ImageLoader;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.net.api.ApiService;
@@ -74,6 +78,8 @@ import app.watermark.WatermarkMode;
 import app.local.store.WaterRecordManager;
 import chat.room.XTClient;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -121,7 +127,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 String key = pair.second;
                 // The builder starts as a copy of content, so positions found in content are valid
                 // span offsets in ssb.
-                List<Integer> posList = ImageLoader.findPositions(content, key);
+                List<Integer> posList = v.findAllIndexes(content, key);
                 int keyLen = key.length();
                 for (int j = 0; j < posList.size(); j++) {
                     int start = posList.get(j);
@@ -142,18 +148,18 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
     @Override
     public void initInjector() {
         // builds both presenters from the application component
-        ComponentSource component = ImageLoader.componentSource;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService liveApi = ((ComponentImpl) component).getApi();
-        ImageLoader.checkNotNull(liveApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService liveApi = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(liveApi, "Cannot return null from a non-@Nullable component method");
         livePresenter = new LivePullUrlPresenterImpl(this, liveApi);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService watermarkApi = ((ComponentImpl) component).getApi();
-        ImageLoader.checkNotNull(watermarkApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService watermarkApi = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(watermarkApi, "Cannot return null from a non-@Nullable component method");
         userPresenter = new WatermarkPresenterImpl(this, watermarkApi);
     }
 
@@ -212,7 +218,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         livePullInfo = getIntent().getParcelableExtra("LivePlayActivity_EXTRA_LIVE_PULL_INFO");
         LiveDto liveInfo = getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_INFO");
         livePersonTV.setText(getString(R.string.online_format, 0));
-        ImageLoader.load(this).load(liveInfo.getCover()).into(coverIV);
+        GlideApp.with(this).load(liveInfo.getCover()).into(coverIV);
         titleTV.setText(liveInfo.getVideo_title());
         // All listeners on the shared client are replaced before connect is called, so they point
         // at this instance from the start.
@@ -285,7 +291,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 // With no URL yet, the presenter fetches one and showPullUrl starts playback.
                 // Otherwise the existing player is restarted.
                 if (TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                    livePresenter.loadLivePullUrl(livePullInfo.getLiveId(), ImageLoader.getDeviceId(this));
+                    livePresenter.loadLivePullUrl(livePullInfo.getLiveId(), v.c((Context) this));
                 } else {
                     replay();
                 }
@@ -296,7 +302,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 } else {
                     emojiRecycler.setVisibility(View.VISIBLE);
                 }
-                ImageLoader.hideSoftInput(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             case R.id.send:
                 String output = null;
@@ -348,9 +354,9 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && !isChecked) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 ViewGroup.LayoutParams layoutParams = surfaceView.getLayoutParams();
-                layoutParams.height = ImageLoader.dp2px(200);
+                layoutParams.height = SizeUtils.dp2px(200);
                 surfaceView.setLayoutParams(layoutParams);
-                surfaceContainer.getLayoutParams().height = ImageLoader.dp2px(200);
+                surfaceContainer.getLayoutParams().height = SizeUtils.dp2px(200);
                 bottomView.setVisibility(View.VISIBLE);
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -397,7 +403,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                         if (videoTrack != null) {
                             Logger.log("视频测量" + " width:" + videoTrack.width, "height:" + videoTrack.height);
                             VideoHelper.VideoSize videoSize = VideoHelper.computeVideoSize(videoTrack.width, videoTrack.height,
-                                    getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0 : ImageLoader.dp2px(200));
+                                    getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0 : SizeUtils.dp2px(200));
                             if (videoSize != null && videoSize.width * videoSize.height > 0) {
                                 resizeVideo(videoSize.width, videoSize.height);
                                 return;
@@ -405,7 +411,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                         } else {
                             Logger.log("视频测量失败");
                         }
-                        resizeVideo(ImageLoader.getScreenWidth(), ImageLoader.getScreenHeight());
+                        resizeVideo(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
                     }
                 }
                 break;
@@ -450,13 +456,13 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 int width;
                 int height;
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth() + ":" + ImageLoader.getScreenHeight());
-                    width = ImageLoader.getScreenWidth();
-                    height = ImageLoader.getScreenHeight();
+                    mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth() + ":" + ScreenUtils.getScreenHeight());
+                    width = ScreenUtils.getScreenWidth();
+                    height = ScreenUtils.getScreenHeight();
                 } else {
-                    mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth() + ":" + ImageLoader.dp2px(200));
-                    width = ImageLoader.getScreenWidth();
-                    height = ImageLoader.dp2px(200);
+                    mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth() + ":" + SizeUtils.dp2px(200));
+                    width = ScreenUtils.getScreenWidth();
+                    height = SizeUtils.dp2px(200);
                 }
                 vlcVout.setWindowSize(width, height);
             }
@@ -626,14 +632,14 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 //新水印
                 Logger.log("显示新水印");
                 if (!isFinishing()) {
-                    requestBuilder = ImageLoader.load(this).load(waterDto.getWatermarkUrl())
+                    requestBuilder = GlideApp.with(this).load(waterDto.getWatermarkUrl())
                             .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
                     requestBuilder.into(watermarkIV);
                 }
             } else {
                 Logger.log("显示老水印");
                 if (!isFinishing()) {
-                    requestBuilder = ImageLoader.load(this).load(waterDto.getWatermarkUrl());
+                    requestBuilder = GlideApp.with(this).load(waterDto.getWatermarkUrl());
                     requestBuilder.into(watermarkIV);
                 }
             }
@@ -669,7 +675,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 // Marquee slides the left offset from 0 to screen width minus watermark width, 10
                 // s each way with REVERSE. A repeat count of 300 gives 301 passes, about 3010 s
                 // (roughly 50 minutes) of motion before it stops.
-                ValueAnimator animator = ValueAnimator.ofInt(0, ImageLoader.getScreenWidth() - Math.round(waterSize[0]));
+                ValueAnimator animator = ValueAnimator.ofInt(0, ScreenUtils.getScreenWidth() - Math.round(waterSize[0]));
                 animator.addUpdateListener(new WatermarkAnimatorListener(this, layoutParams));
                 animator.setDuration(10000);
                 animator.setRepeatMode(ValueAnimator.REVERSE);
@@ -679,8 +685,8 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 if (time <= 0) {
                     time = 5;
                 }
-                int screenWidth = ImageLoader.getScreenWidth();
-                int waterWidth = ImageLoader.dp2px(waterSize[0]);
+                int screenWidth = ScreenUtils.getScreenWidth();
+                int waterWidth = SizeUtils.dp2px(waterSize[0]);
                 Timer timer = new Timer();
                 WatermarkMoveTask moveTask = new WatermarkMoveTask(this, screenWidth, waterWidth);
                 // The period is in milliseconds and the first run is immediate: an interval of 10
@@ -692,8 +698,8 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                 // Fixed mode pins the watermark top-right, 18 dp from the top and 15 dp from the
                 // right.
-                layoutParams.topMargin = ImageLoader.dp2px(18);
-                layoutParams.rightMargin = ImageLoader.dp2px(15);
+                layoutParams.topMargin = SizeUtils.dp2px(18);
+                layoutParams.rightMargin = SizeUtils.dp2px(15);
                 watermarkIV.setLayoutParams(layoutParams);
             } else {
                 //纯粹的不显示水印

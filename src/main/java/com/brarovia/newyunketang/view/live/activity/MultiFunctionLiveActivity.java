@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -28,6 +29,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.caverock.androidsvg.SVGParseException;
@@ -52,9 +57,8 @@ import com.brarovia.xtchat.dto.XTToken;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.lifecycle.MutableLiveData;
-import support.ui.ImageLoader;
+import d.v.v;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.base.BaseActivity;
@@ -127,7 +131,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            ImageLoader.hideSoftInput(MultiFunctionLiveActivity.this);
+            KeyboardUtils.hideSoftInput(MultiFunctionLiveActivity.this);
         }
     };
     /**
@@ -424,7 +428,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     @Override
     public void initInjector() {
         SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
-        builder.setComponentSource(ImageLoader.appComponent);
+        builder.setComponentSource(v.f);
 
 
         SettingsHolder s = new SettingsHolder(this);
@@ -441,7 +445,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
     @Override
     public void initViews() {
-        ImageLoader.setupWindow(this);
+        v.c(this);
 
         livePullInfo = getIntent().getParcelableExtra("MultiFunctionLiveActivity_EXTRA_LIVE_PULL_INFO");
         if (livePullInfo != null) {
@@ -455,7 +459,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 } else {
                     switchPPTTypeIV.setVisibility(View.GONE);
                 }
-                Glide.with(this).load(baseLessonInfo.getCover()).into(coverIV);
+                GlideApp.with(this).load(baseLessonInfo.getCover()).into(coverIV);
 
                 teacherUid = info.getTeacherUid();
                 Logger.log("教师聊天id" + teacherUid, "currentLiveModel:" + liveType);
@@ -573,13 +577,13 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             ViewGroup.LayoutParams params = pptIV.getLayoutParams();
-            params.height = ImageLoader.dp2px(200);
+            params.height = SizeUtils.dp2px(200);
             pptIV.setLayoutParams(params);
             // pptDrawIV gets the same LayoutParams object as pptIV, so the drawing layer always
             // takes the slide's size.
             pptDrawIV.setLayoutParams(params);
 
-            surfaceContainer.getLayoutParams().height = ImageLoader.dp2px(200);
+            surfaceContainer.getLayoutParams().height = SizeUtils.dp2px(200);
             bottomView.setVisibility(View.VISIBLE);
             titleContainer.setVisibility(View.VISIBLE);
 
@@ -636,7 +640,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 Logger.log("显示新水印");
 
                 if (!isFinishing()) {
-                    RequestBuilder builder = Glide.with(this).load(dto.getWatermarkUrl())
+                    RequestBuilder builder = GlideApp.with(this).load(dto.getWatermarkUrl())
                             .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
                     builder.into(watermarkIV);
@@ -645,7 +649,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 Logger.log("显示老水印");
 
                 if (!isFinishing()) {
-                    RequestBuilder r = Glide.with(this).load(dto.getWatermarkUrl());
+                    RequestBuilder r = GlideApp.with(this).load(dto.getWatermarkUrl());
 
                     r.into(watermarkIV);
                 }
@@ -827,7 +831,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         // and any position past the list is ignored.
         if (position == 0) {
             // 清空图层
-            Glide.with(MultiFunctionLiveActivity.this).asDrawable().load("").into(pptIV);
+            GlideApp.with(MultiFunctionLiveActivity.this).asDrawable().load("").into(pptIV);
 
             pptUrlLiveData.setValue("");
         } else if (position - 1 >= 0 && (position - 1) < pptImages.size()) {
@@ -839,7 +843,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
             // The slide URL is published only after the image load starts, so observers see the
             // same page as pptIV.
-            Glide.with(MultiFunctionLiveActivity.this).load(pptImages.get(position - 1)).into(pptIV);
+            GlideApp.with(MultiFunctionLiveActivity.this).load(pptImages.get(position - 1)).into(pptIV);
             pptUrlLiveData.setValue(pptImages.get(position - 1));
         }
     }
@@ -980,16 +984,16 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
             public void onSurfacesCreated(IVLCVout vout) {
                 int w, h;
                 if (MultiFunctionLiveActivity.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth() + ":" + ImageLoader.getScreenHeight());
-                    w = ImageLoader.getScreenWidth();
-                    h = ImageLoader.getScreenHeight();
+                    mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth() + ":" + ScreenUtils.getScreenHeight());
+                    w = ScreenUtils.getScreenWidth();
+                    h = ScreenUtils.getScreenHeight();
                 } else {
                     // The portrait size matches the 200 dp container set in onCheckedChanged. For
                     // example, a 1080 px wide screen at density 3 gives a 1080x600 window and the
                     // aspect string "1080:600".
-                    mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth() + ":" + ImageLoader.dp2px(200));
-                    w = ImageLoader.getScreenWidth();
-                    h = ImageLoader.dp2px(200);
+                    mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth() + ":" + SizeUtils.dp2px(200));
+                    w = ScreenUtils.getScreenWidth();
+                    h = SizeUtils.dp2px(200);
                 }
                 vout.setWindowSize(w, h);
             }
@@ -1118,7 +1122,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
                 // In landscape the height bound passed on is 0; in portrait it is 200 dp.
                 if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
-                    heightPx = ImageLoader.dp2px(200);
+                    heightPx = SizeUtils.dp2px(200);
                 }
 
                 VideoHelper.VideoSize s = VideoHelper.computeVideoSize(videoTrack.width, videoTrack.height, heightPx);
@@ -1128,14 +1132,14 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                     w = s.width;
                     h = s.height;
                 } else {
-                    w = ImageLoader.getScreenWidth();
-                    h = ImageLoader.getScreenHeight();
+                    w = ScreenUtils.getScreenWidth();
+                    h = ScreenUtils.getScreenHeight();
                 }
 
                 applyVideoSize(w, h);
             } else {
                 Logger.log("视频测量失败");
-                applyVideoSize(ImageLoader.getScreenWidth(), ImageLoader.getScreenHeight());
+                applyVideoSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
             }
 
         }
@@ -1184,7 +1188,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     public void onBackPressed() {
         // In landscape, back unchecks the size switch instead of finishing; only portrait passes
         // back to super.
-        if (ImageLoader.isLandscape()) {
+        if (ScreenUtils.isLandscape()) {
             // 横屏
             switchVideoSizeCB.setChecked(false);
         } else {
@@ -1242,7 +1246,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 // For type 0 without a pull URL, a new one is requested, and the reply starts
                 // playback in showPullUrl. Otherwise the existing player is restarted.
                 if (liveType == 0 && TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                    chatPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), ImageLoader.getDeviceId(this));
+                    chatPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), v.c((Context) this));
                 } else {
                     playPullStream();
                 }

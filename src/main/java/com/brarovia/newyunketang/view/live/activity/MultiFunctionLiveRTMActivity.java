@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -29,6 +30,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.caverock.androidsvg.SVGParseException;
@@ -50,7 +55,6 @@ import com.brarovia.video.dto.QADto;
 import com.brarovia.video.dto.WaterDto;
 import com.brarovia.xtchat.dto.XTMessage;
 import com.brarovia.xtchat.dto.XTToken;
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.tabs.TabLayout;
 
@@ -87,7 +91,7 @@ import app.store.WaterStore;
 import app.watermark.WatermarkMode;
 
 import androidx.lifecycle.MutableLiveData;
-import support.util.ImageLoader;
+import d.v.v;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -333,7 +337,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
         // Only this callback acts, and it hides the soft keyboard.
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            ImageLoader.hideSoftInput(MultiFunctionLiveRTMActivity.this);
+            KeyboardUtils.hideSoftInput(MultiFunctionLiveRTMActivity.this);
         }
     };
 
@@ -352,7 +356,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
                 Logger.log("视频测量 width:" + videoTrack.width, "height:" + videoTrack.height);
                 VideoHelper.VideoSize size = VideoHelper.computeVideoSize(videoTrack.width, videoTrack.height,
                         getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE
-                                ? ImageLoader.dp2px(200.0F) : 0);
+                                ? SizeUtils.dp2px(200.0F) : 0);
                 if (size != null) {
                     int width = size.width;
                     int height = size.height;
@@ -364,7 +368,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
             } else {
                 Logger.log("视频测量失败");
             }
-            setVideoSize(ImageLoader.getScreenWidth(), ImageLoader.getScreenHeight());
+            setVideoSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         }
     }
 
@@ -415,7 +419,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
     @Override
     public void initInjector() {
         SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
-        builder.setComponentSource(ImageLoader.appComponent);
+        builder.setComponentSource(v.f);
         builder.settingsHolder = new SettingsHolder(this);
         builder.tokenHolder = new TokenHolder(this);
         SessionBinding activityComponent = (SessionBinding) builder.build();
@@ -426,7 +430,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
     @Override
     public void initViews() {
         Logger.log("initViewsXXXX");
-        ImageLoader.setupWindow(this);
+        v.c(this);
         livePullInfo = getIntent().
                 getParcelableExtra("MultiFunctionLive_RTM_Activity_EXTRA_LIVE_PULL_INFO");
 
@@ -441,7 +445,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
                 if (liveType == LIVE_TYPE_PPT)
                     switchPPTTypeIV.setVisibility(View.VISIBLE);
                 else switchPPTTypeIV.setVisibility(View.GONE);
-                Glide.with(MultiFunctionLiveRTMActivity.this)
+                GlideApp.with(MultiFunctionLiveRTMActivity.this)
                         .load(baseLessonInfo.getCover())
                         .into(coverIV);
                 Logger.log("currentLiveModel:" + liveType);
@@ -665,7 +669,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
             if (water.isUpdate()) {
                 Logger.log("显示新水印");
                 if (!isFinishing()) {
-                    Glide.with(MultiFunctionLiveRTMActivity.this)
+                    GlideApp.with(MultiFunctionLiveRTMActivity.this)
                             .load(water.getWatermarkUrl())
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
@@ -674,7 +678,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
             } else {
                 Logger.log("显示老水印");
                 if (!isFinishing()) {
-                    Glide.with(MultiFunctionLiveRTMActivity.this)
+                    GlideApp.with(MultiFunctionLiveRTMActivity.this)
                             .load(water.getWatermarkUrl())
                             .into(watermarkIV);
                 }
@@ -711,12 +715,12 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             ViewGroup.LayoutParams layoutParams = pptIV.getLayoutParams();
-            layoutParams.height = ImageLoader.dp2px(200);
+            layoutParams.height = SizeUtils.dp2px(200);
             pptIV.setLayoutParams(layoutParams);
             // pptDrawIV receives the same LayoutParams object as pptIV, so the drawing layer
             // always matches the page image size.
             pptDrawIV.setLayoutParams(layoutParams);
-            surfaceContainer.getLayoutParams().height = ImageLoader.dp2px(200);
+            surfaceContainer.getLayoutParams().height = SizeUtils.dp2px(200);
 
             bottomView.setVisibility(View.VISIBLE);
             titleContainer.setVisibility(View.VISIBLE);
@@ -794,15 +798,15 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
                 int width = 0;
                 int height = 0;
                 if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    width = ImageLoader.getScreenWidth();
-                    height = ImageLoader.getScreenHeight();
+                    width = ScreenUtils.getScreenWidth();
+                    height = ScreenUtils.getScreenHeight();
 
-                    mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth() + ":" + ImageLoader.getScreenHeight());
+                    mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth() + ":" + ScreenUtils.getScreenHeight());
                 } else {
-                    width = ImageLoader.getScreenWidth();
-                    height = ImageLoader.dp2px(200);
+                    width = ScreenUtils.getScreenWidth();
+                    height = SizeUtils.dp2px(200);
 
-                    mediaPlayer.setAspectRatio(ImageLoader.getScreenWidth() + ":" + ImageLoader.dp2px(200));
+                    mediaPlayer.setAspectRatio(ScreenUtils.getScreenWidth() + ":" + SizeUtils.dp2px(200));
                 }
                 ivlcVout.setWindowSize(width, height);
             }
@@ -965,7 +969,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
                 // restarts the existing player.
                 if (this.liveType == LIVE_TYPE_NORMAL && TextUtils.isEmpty(livePullInfo.getPullUrl())) {
                     this.dataPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(),
-                            ImageLoader.getToken(MultiFunctionLiveRTMActivity.this));
+                            v.c((Context) MultiFunctionLiveRTMActivity.this));
                 } else {
                     restartPlayer();
                 }
@@ -1071,9 +1075,9 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
 
     @Override
     public void onBackPressed() {
-        Logger.log("onBackPressed:" + ImageLoader.isLandscape());
+        Logger.log("onBackPressed:" + ScreenUtils.isLandscape());
         // In landscape, back unchecks the size switch instead of closing the activity.
-        if (ImageLoader.isLandscape()) {
+        if (ScreenUtils.isLandscape()) {
             switchVideoSizeCB.setChecked(false);
         } else {
             super.onBackPressed();
@@ -1228,7 +1232,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
      */
     public final void showPptPage(int page) {
         if (page == 0) {
-            Glide.with(MultiFunctionLiveRTMActivity.this)
+            GlideApp.with(MultiFunctionLiveRTMActivity.this)
                     .asDrawable()
                     .load("")
                     .into(pptIV);
@@ -1240,7 +1244,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
                 if (pptIV.getVisibility() != View.VISIBLE) {
                     pptIV.setVisibility(View.VISIBLE);
                 }
-                Glide.with(MultiFunctionLiveRTMActivity.this)
+                GlideApp.with(MultiFunctionLiveRTMActivity.this)
                         .load(pptUrls.get(page - 1))
                         .into(pptIV);
                 pptUrlData.setValue(pptUrls.get(page - 1));

@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,8 +24,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 import com.brarovia.newyunketang.local.table.UserInfo;
@@ -57,7 +61,8 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.lifecycle.MutableLiveData;
-import app.util.ImageLoader;
+
+import d.v.v;
 
 import app.base.BaseActivity;
 import app.di.component.SessionBinding;
@@ -293,7 +298,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
 
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            ImageLoader.hideKeyboard(MultiFunctionLiveRTMActivity2.this);
+            KeyboardUtils.hideSoftInput(MultiFunctionLiveRTMActivity2.this);
         }
     };
 
@@ -320,7 +325,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
      */
     public void exitFullScreen() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//恢复竖屏小屏
-        ((ConstraintLayout.LayoutParams) topContainer.getLayoutParams()).height = ImageLoader.dpToPx(210.0F);
+        ((ConstraintLayout.LayoutParams) topContainer.getLayoutParams()).height = SizeUtils.dp2px(210.0F);
         topContainer.setVisibility(View.VISIBLE);
         titleContainer.setVisibility(View.VISIBLE);
         tabLayout.setVisibility(View.VISIBLE);
@@ -443,11 +448,11 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             player = null;
         }
 
-        player = ImageLoader.createPlayer(this);
+        player = new SimpleExoPlayer.Builder(this).build();
 
         player.setVideoSurfaceView(surfaceView);
 
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, ImageLoader.userAgent);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, v.e);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy =
@@ -492,7 +497,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             loadingTV.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(pullUrl)) {
-            pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), ImageLoader.getToken(this));
+            pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), v.c((Context) this));
         } else {
             playVideo(pullUrl);
             startPlayback();
@@ -669,7 +674,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
     @Override
     public void initInjector() {
         SessionBinding.SessionBindingBuilder settingsComponent = SessionBinding.builder();
-        settingsComponent.setComponentSource(ImageLoader.appComponent);
+        settingsComponent.setComponentSource(v.f);
         settingsComponent.settingsHolder = new SettingsHolder(this);
         settingsComponent.tokenHolder = new TokenHolder(this);
         SessionBinding settingsBinding = (SessionBinding) settingsComponent.build();
@@ -679,7 +684,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
 
     @Override
     public void initViews() {
-        ImageLoader.setStatusBar(this);
+        v.c(this);
 
         livePullInfo = (LivePullUrlEntity.LivePullInfo) getIntent()
                 .getParcelableExtra("MultiFunctionLive_RTM_Activity2_EXTRA_LIVE_PULL_INFO");
@@ -692,7 +697,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             if (lessonInfo != null) {
                 // liveType is set only when the lesson extra is present; otherwise it stays 0.
                 liveType = detailInfo.getLive_type();
-                Glide.with(this).load(lessonInfo.getCover()).into(coverIV);
+                GlideApp.with(this).load(lessonInfo.getCover()).into(coverIV);
                 Logger.log("currentLiveModel:" + liveType, "livePullInfo:" + livePullInfo);
                 if (liveType == 1) {
                     Logger.log("初始化multiRemoteVideoRecycler");
@@ -811,7 +816,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 Logger.log("显示新水印");
                 if (!this.isFinishing()) {
 //                    请求到这个水印
-                    Glide.with(this)
+                    GlideApp.with(this)
                             .load(waterDto.getWatermarkUrl())
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .skipMemoryCache(true)
@@ -820,7 +825,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             } else {
                 Logger.log("显示老水印");
                 if (!this.isFinishing()) {
-                    Glide.with(this)
+                    GlideApp.with(this)
                             .load(waterDto.getWatermarkUrl())
                             .into(watermarkIV);
                 }
@@ -873,9 +878,9 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
 
     @Override
     public void onBackPressed() {
-        Logger.log("onBackPressed:" + ImageLoader.isFullScreen());
+        Logger.log("onBackPressed:" + ScreenUtils.isLandscape());
         // In full screen, back leaves full screen instead of closing the activity.
-        if (ImageLoader.isFullScreen()) {
+        if (ScreenUtils.isLandscape()) {
             exitFullScreen();
         } else {
             super.onBackPressed();
@@ -928,12 +933,12 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 // Reload refetches only for type 0, and only when no pull URL is known.
                 if (liveType == 0) {
                     if (TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                        pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), ImageLoader.getToken(this));
+                        pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), v.c((Context) this));
                     }
                 }
                 break;
             case R.id.switch_video_size:
-                if (ImageLoader.isFullScreen()) {
+                if (ScreenUtils.isLandscape()) {
                     exitFullScreen();
                 } else {
                     enterFullScreen(true);
@@ -950,7 +955,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                     // Showing the panel re-arms the delayed message.
                     handler.sendEmptyMessageDelayed(10, 3000L);
                 }
-                ImageLoader.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
                 break;
             default:
                 break;

@@ -7,12 +7,12 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.xtchat.dto.XTMessage;
 
-import support.util.ImageLoader;
 
 import app.common.Logger;
 import app.live.model.StringPair;
@@ -59,7 +59,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<XTMessage, Bas
             for (int e = 0; e < emojiList.size(); e++) {
                 StringPair emoji = emojiList.get(e);
                 String emojiTag = emoji.second;//[\u53d1\u6012]
-                List<Integer> indexs = ImageLoader.findAllIndexes(message, emojiTag);
+                List<Integer> indexs = v.findAllIndexes(message, emojiTag);
                 for (int k = 0; k < indexs.size(); k++) {
                     Integer index = indexs.get(k);
                     // The asset is decoded again for every occurrence of the tag.
@@ -76,7 +76,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<XTMessage, Bas
         helper.setText(R.id.message_content, builder)
                 .setText(R.id.message_name, nickName)
                 .setVisible(R.id.teacher_logo, isVisible);
-        ImageLoader.with(mContext).load(logo).placeholder(R.mipmap.techeric_02).circleCrop().into((ImageView) helper.getView(R.id.message_head));
+        GlideApp.with(mContext).load(logo).placeholder(R.mipmap.techeric_02).circleCrop().into((ImageView) helper.getView(R.id.message_head));
         Logger.log("chatTime:" + item.getTime());
         // The first row always shows its time.
         if (helper.getAdapterPosition() == 0) {

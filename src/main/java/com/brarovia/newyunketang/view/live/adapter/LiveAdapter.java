@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.LiveDto;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.util.ImageLoader;
 
 import app.local.store.DateFormatter;
 
@@ -39,10 +40,10 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDto,BaseViewHolder> {
         // Every row except the first gets an 18dp gap above it.
         if (helper.getAdapterPosition() != 0) {
             lp = (RecyclerView.LayoutParams) helper.getView(R.id.decor_view).getLayoutParams();
-            lp.topMargin = ImageLoader.dp2px(18);
+            lp.topMargin = SizeUtils.dp2px(18);
         } else {
             lp = (RecyclerView.LayoutParams) helper.getView(R.id.decor_view).getLayoutParams();
-            lp.topMargin = ImageLoader.dp2px(0);
+            lp.topMargin = SizeUtils.dp2px(0);
         }
         helper.itemView.setLayoutParams(lp);
         // Start time is in seconds and is multiplied by 1000 wherever it is compared or formatted.
@@ -68,11 +69,11 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDto,BaseViewHolder> {
         } else {
             helper.setText(R.id.start_time, DateUtils.getRelativeTimeSpanString(startTime * 1000));
         }
-        ImageLoader.with(mContext)
+        GlideApp.with(mContext)
                 .load(item.getTeacherPic())
                 .circleCrop()
                 .into((ImageView) helper.getView(R.id.teacher_head));
-        ImageLoader.with(mContext)
+        GlideApp.with(mContext)
                 .load(item.getCover())
                 .into((ImageView) helper.getView(R.id.lesson_pic));
 

@@ -4,11 +4,12 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.util.ImageLoader;
 
 import app.common.Logger;
 import app.live.model.StreamSlot;
@@ -32,40 +33,40 @@ public class MultiSurfaceAdapter extends BaseQuickAdapter<StreamSlot, BaseViewHo
         int uid = item.uid;
         RelativeLayout container = helper.getView(R.id.container);
         GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) container.getLayoutParams();
-        if (ImageLoader.isLandscape()) {
+        if (ScreenUtils.isLandscape()) {
             // A row gets full height with three or fewer streams. With sharing on, it also does
             // for the shared screen (uid 1), or when three or fewer streams remain besides it.
             if ((!teacherShare && mData.size() <= 3) || (teacherShare && (uid == 1 || mData.size() - 1 <= 3))) {
-                layoutParams.height = ImageLoader.getScreenHeight();
+                layoutParams.height = ScreenUtils.getScreenHeight();
             } else {
-                layoutParams.height = ImageLoader.getScreenHeight() / 2;
+                layoutParams.height = ScreenUtils.getScreenHeight() / 2;
             }
         } else {
             if ((!teacherShare && mData.size() <= 3) || (teacherShare && (uid == 1 || mData.size() - 1 <= 3))) {
-                layoutParams.height = ImageLoader.dp2px(200);
+                layoutParams.height = SizeUtils.dp2px(200);
             } else {
-                layoutParams.height = ImageLoader.dp2px(100);
+                layoutParams.height = SizeUtils.dp2px(100);
             }
         }
         if (teacherShare) {
             // uid 1 is the teacher's shared screen, and it takes the full width.
             if (uid == 1) {//老师共享
-                layoutParams.width = ImageLoader.getScreenWidth();
+                layoutParams.width = ScreenUtils.getScreenWidth();
             } else {
                 if ((mData.size() - 1) > 3) {
-                    layoutParams.width = ImageLoader.getScreenWidth() / 3;
+                    layoutParams.width = ScreenUtils.getScreenWidth() / 3;
                 } else {
                     // The other streams split the width, capped at three per row. With one slot
                     // only, the divisor is clamped to 1 to avoid division by zero.
-                    layoutParams.width = ImageLoader.getScreenWidth() / (mData.size() - 1 <= 0 ? 1: mData.size() -1);
+                    layoutParams.width = ScreenUtils.getScreenWidth() / (mData.size() - 1 <= 0 ? 1: mData.size() -1);
                 }
             }
         } else {
             if ((mData.size()) > 3) {
-                layoutParams.width = ImageLoader.getScreenWidth() / 3;
+                layoutParams.width = ScreenUtils.getScreenWidth() / 3;
             } else {
                 // This runs only while binding an item, so size is at least 1 here.
-                layoutParams.width = ImageLoader.getScreenWidth() / (mData.size());
+                layoutParams.width = ScreenUtils.getScreenWidth() / (mData.size());
             }
         }
         container.setLayoutParams(layoutParams);

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.util.ImageLoader;
 
 import app.common.Logger;
 import app.live.model.StreamSlot;
@@ -51,9 +52,9 @@ public class MultiSurfaceAdapter2 extends BaseQuickAdapter<StreamSlot, BaseViewH
         // This is true whenever there are three or more slots, since the count is then 6, so cells
         // are half height.
         if (getItemCount() >= 3) {
-            layoutParams.height = ImageLoader.isLandscape() ? ImageLoader.getScreenHeight() / 2: ImageLoader.dp2px(105);
+            layoutParams.height = ScreenUtils.isLandscape() ? ScreenUtils.getScreenHeight() / 2: SizeUtils.dp2px(105);
         } else {
-            layoutParams.height = ImageLoader.isLandscape() ? ImageLoader.getScreenHeight() : ImageLoader.dp2px(210);
+            layoutParams.height = ScreenUtils.isLandscape() ? ScreenUtils.getScreenHeight() : SizeUtils.dp2px(210);
         }
         // The -1 marks an empty cell, so the uid 1 checks below stay false.
         int uid = -1;

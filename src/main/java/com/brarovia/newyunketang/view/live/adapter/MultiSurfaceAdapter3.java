@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import support.util.ImageLoader;
 
 import app.live.model.StreamSlot;
 
@@ -58,8 +59,8 @@ public class MultiSurfaceAdapter3 extends RecyclerView.Adapter {
         // tiles use the full screen height or 210dp.
         layoutParams.height =
                 getItemCount() >= 3 ?
-                        (ImageLoader.isLandscape() ? ImageLoader.getScreenHeight() / 2 : ImageLoader.dpToPx(105f)) :
-                        (ImageLoader.isLandscape() ? ImageLoader.getScreenHeight() : ImageLoader.dpToPx(210f));
+                        (ScreenUtils.isLandscape() ? ScreenUtils.getScreenHeight() / 2 : SizeUtils.dp2px(105f)) :
+                        (ScreenUtils.isLandscape() ? ScreenUtils.getScreenHeight() : SizeUtils.dp2px(210f));
 
         int uid = -1;
         if (item != null) {
@@ -103,7 +104,7 @@ public class MultiSurfaceAdapter3 extends RecyclerView.Adapter {
         // setCompoundDrawables draws nothing unless the drawable has bounds.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         holder.loadingTV.setCompoundDrawables(null, drawable, null, null);
-        holder.loadingTV.setCompoundDrawablePadding(uid == 1 && screenShareEnabled ? ImageLoader.dpToPx(20f) : 0);
+        holder.loadingTV.setCompoundDrawablePadding(uid == 1 && screenShareEnabled ? SizeUtils.dp2px(20f) : 0);
     }
 
     // three or more streams fill a fixed grid of six slots

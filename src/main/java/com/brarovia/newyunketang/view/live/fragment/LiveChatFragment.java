@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
 import com.brarovia.newyunketang.view.live.adapter.ChatMessageAdapter;
 import com.brarovia.newyunketang.view.live.adapter.EmojiAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.xtchat.dto.XTMessage;
 
-import support.util.ImageLoader;
 
 import app.base.BaseFragment;
 import app.common.Logger;
@@ -111,7 +111,7 @@ public class LiveChatFragment extends BaseFragment{
             for (int i = 0; i < emojiList.size(); i++) {
                 StringPair stringPair = emojiList.get(i);
                 String key = stringPair.second;
-                List<Integer> indexList = ImageLoader.findAllIndexes(msg, key);
+                List<Integer> indexList = v.findAllIndexes(msg, key);
                 for (int j = 0; j < indexList.size(); j++) {
                     int index = indexList.get(j);
                     ImageSpan imageSpan = new ImageSpan(getContext(), BitmapFactory.decodeStream(getContext().getAssets().open(stringPair.first)));
@@ -132,7 +132,7 @@ public class LiveChatFragment extends BaseFragment{
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             if (emojiRecycler.getVisibility() == View.VISIBLE)
                 emojiRecycler.setVisibility(View.GONE);
-            ImageLoader.hideSoftInput(getActivity());
+            KeyboardUtils.hideSoftInput(getActivity());
             return true;
         }
         return false;
@@ -147,7 +147,7 @@ public class LiveChatFragment extends BaseFragment{
                 else {
                     emojiRecycler.setVisibility(View.VISIBLE);
                     // Opening the emoji panel hides the keyboard so the two never show together.
-                    ImageLoader.hideSoftInput(getActivity());
+                    KeyboardUtils.hideSoftInput(getActivity());
                 }
 
                 break;

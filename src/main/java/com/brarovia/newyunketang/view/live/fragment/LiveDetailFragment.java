@@ -10,12 +10,13 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.model.entity.LiveIntroEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.yunxixueyuan.R;
-import com.bumptech.glide.Glide;
 
-import support.util.ImageLoader;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -26,6 +27,8 @@ import app.presenter.LiveDetailPresenter;
 import app.presenter.LiveDetailView;
 import app.common.Logger;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,14 +56,14 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
     public void initInjector() {
         // The application component must be set before this fragment is injected, otherwise this
         // throws. The presenter keeps this fragment as its view.
-        ComponentSource component = ImageLoader.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component).getApi();
-        ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService apiService = ((ComponentImpl) component).getApiService();
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LiveDetailPresenter(this, apiService);
     }
 
@@ -77,7 +80,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         // the presenter.
         presenter.repository.getLiveIntro(lessonId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiveDetailObserver(presenter));
-        Glide.with(this).load(lessonInfo.getTeacherPic()).circleCrop().into(teacherHeadIV);
+        GlideApp.with(this).load(lessonInfo.getTeacherPic()).circleCrop().into(teacherHeadIV);
         teacherNameTV.setText(lessonInfo.getTeacherName());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -87,7 +90,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         }
 
         WebSettings webSetting = webView.getSettings();
-        webSetting.setUserAgentString(ImageLoader.userAgent);
+        webSetting.setUserAgentString(v.e);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setJavaScriptEnabled(true);
         webSetting.setLoadsImagesAutomatically(true);
@@ -110,7 +113,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
             String intro = liveIntro.getVideo_intro();
 
             float density = Resources.getSystem().getDisplayMetrics().density;
-            float textWidth = ImageLoader.getScreenWidth() - ImageLoader.dpToPx(50);
+            float textWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50);
             float showWidth = textWidth / density;
             Logger.log("showWidth:" + showWidth);
             intro = "<html>" + "<body>" + intro + "<style>img{width:" + showWidth + "px !important} </style>" + "</body>" + "</html>";

@@ -10,11 +10,10 @@ import androidx.lifecycle.Observer;
 
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
 import com.brarovia.newyunketang.yunxixueyuan.R;
-import com.bumptech.glide.Glide;
 
-import support.util.ImageLoader;
 
 import app.local.store.DateFormatter;
 import app.base.BaseFragment;
@@ -72,7 +71,7 @@ public class LiveDetailIntroduceFragment extends BaseFragment {
                 // becomes 1,000,000 ms.
                 long timeMillis = introInfo.getStartTime() * 1000L;
                 liveTimeTV.setText(getString(R.string.live_start_time_format, DateFormatter.format(timeMillis, timeFormat)));
-                Glide.with(getContext()).load(introInfo.getTeacherPic()).circleCrop().into(teacherHeadIV);
+                GlideApp.with(getContext()).load(introInfo.getTeacherPic()).circleCrop().into(teacherHeadIV);
             }
         }
     }

@@ -9,14 +9,13 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity;
 import com.brarovia.newyunketang.view.live.adapter.MultiSurfaceAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
-import com.bumptech.glide.Glide;
 
-import d.v.v;
 
 import app.base.BaseFragment;
 import app.common.Logger;
@@ -220,7 +219,7 @@ public class LivePPTSwitchFragment extends BaseFragment {
     }
 
     private void loadPptImage(String url) {
-        Glide.with(getContext()).asDrawable().load(url).into(pptIV);
+        GlideApp.with(getContext()).asDrawable().load(url).into(pptIV);
     }
 
     /**

@@ -12,15 +12,16 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
 import com.brarovia.newyunketang.widget.WaterView;
 import com.brarovia.newyunketang.yunxixueyuan.R;
-import com.bumptech.glide.Glide;
 import com.brarovia.video.dto.WaterDto;
 
-import d.v.v;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -109,13 +110,13 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
         // the same URL.
         if (info.isUpdate()) {
             Logger.debug("显示新水印");
-            req = Glide.with(this)
+            req = GlideApp.with(this)
                     .load(info.getWatermarkUrl())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .skipMemoryCache(true);
         } else {
             Logger.debug("显示老水印");
-            req = Glide.with(this)
+            req = GlideApp.with(this)
                     .load(info.getWatermarkUrl());
         }
         req.into(watermarkIV);
@@ -200,7 +201,7 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
     }
 
     private void loadPptImage(String url) {
-        Glide.with(getContext()).asDrawable().load(url).into(pptIV);
+        GlideApp.with(getContext()).asDrawable().load(url).into(pptIV);
     }
 
 
@@ -216,7 +217,7 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
      */
     public void onClick() {
         // Casts the host without a check, so it requires MultiFunctionLiveRTMActivity2.
-        if (v.g()) {
+        if (ScreenUtils.isLandscape()) {
             ((MultiFunctionLiveRTMActivity2) getActivity()).exitFullScreen();
         } else {
             ((MultiFunctionLiveRTMActivity2) getActivity()).enterFullScreen(false);
@@ -230,11 +231,11 @@ public class LivePPTSwitchFragment2 extends BaseFragment {
         // selected state follows the same branch as the height.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
         int height;
-        if (v.g()) {
+        if (ScreenUtils.isLandscape()) {
             height = ViewGroup.LayoutParams.MATCH_PARENT;
             switchVideoSizeIV.setSelected(true);
         } else {
-            height = v.a(210.0F);
+            height = SizeUtils.dp2px(210.0F);
             switchVideoSizeIV.setSelected(false);
         }
         params.height = height;

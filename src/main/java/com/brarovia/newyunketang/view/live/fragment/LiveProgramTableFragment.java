@@ -34,6 +34,7 @@ import app.live.listener.ProgramRefreshListener;
 import app.live.listener.ProgramItemClickListener;
 import app.local.store.LocalVideoUtils;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,15 +80,15 @@ public class LiveProgramTableFragment extends BaseFragment implements LiveVideos
         if (source == null) {
             throw new NullPointerException();
         }
-        v.a((Object) source, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) source).getApi();
-        v.b((Object) api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkBuilderRequirement(source, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService api = ((ComponentImpl) source).getApiService();
+        Preconditions.checkNotNull((Object) api, "Cannot return null from a non-@Nullable component method");
         ApiService api2 = api;
         this.presenter = new LiveVideoPresenterImpl(this, api2);
-        ApiService api3 = ((ComponentImpl) source).getApi();
-        v.b((Object) api3, "Cannot return null from a non-@Nullable component method");
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService api3 = ((ComponentImpl) source).getApiService();
+        Preconditions.checkNotNull((Object) api3, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         this.replayPresenter = new ReplayPresenter(api3, this);
     }
 
