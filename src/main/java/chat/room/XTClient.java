@@ -419,10 +419,7 @@ public class XTClient {
         // The token is JSON-encoded and then encrypted. The result is the query value for this
         // connection and for every reconnect.
         String msg = gson.toJson(token);
-        if (CipherUtil.INSTANCE == null) {
-            CipherUtil.INSTANCE = new CipherUtil();
-        }
-        String encrypted = CipherUtil.INSTANCE.encrypt(msg);
+        String encrypted = CipherUtil.getInstance().encrypt(msg);
         // The socket opens on the io scheduler, while frames reach onNext on the main thread, so
         // dispatchMessage and the listeners run there.
         Observable.create(new SocketSource(this, listener, encrypted)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<String>() {

@@ -430,18 +430,16 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
         }
     }
 
-    @Override
-    public void hideLoading13() {
+    public void pullUrlRequestFinished() {
 
     }
 
     @Override
-    public void hideLoading12() {
+    public void liveAuthRequestFinished() {
 
     }
 
-    @Override
-    public void hideLoading3() {
+    public void collectRequestFinished() {
 
     }
 

@@ -570,7 +570,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
 
     // Shows the most recently stored watermark and applies its display mode
     @Override
-    public void hideLoading4() {
+    public void hideLoading() {
         List<WaterDto> waterDtoList = WaterStore.getInstance().getAllWaters();
         WaterDto currentWatermark = null;
         int interval;

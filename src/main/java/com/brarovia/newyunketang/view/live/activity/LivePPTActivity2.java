@@ -295,7 +295,8 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		return R.layout.activity_ppt_live_play2;
 	}
 
-	@Override public void hideLoading13() {
+	@Override public void hideLoading() {
+		refreshWatermark();
 	}
 
 	@Override
@@ -547,8 +548,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 	/**
 	 * 水印动画
 	 */
-	@Override
-	public void hideLoading4() {
+	public void refreshWatermark() {
 		// Only the last stored watermark is used. An empty or null list shows nothing.
 		WatermarkMode mode;
 		WaterDto water2=null;

@@ -253,7 +253,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             replay();
         }
         // waterSize holds pixel dimensions from resources and must be set before
-        // hideLoading4 reads it.
+        // displayStoredWatermark reads it.
         waterSize = new float[]{getResources().getDimension(R.dimen.water_width), getResources().getDimension(R.dimen.water_height)};
         UserManager userManager = UserManager.getInstance();
         // The watermark is requested only for a logged-in user.
@@ -291,7 +291,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 // With no URL yet, the presenter fetches one and showPullUrl starts playback.
                 // Otherwise the existing player is restarted.
                 if (TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                    livePresenter.loadLivePullUrl(livePullInfo.getLiveId(), v.c((Context) this));
+                    livePresenter.loadLivePullUrl(livePullInfo.getLiveId(), d.v.v.c((Context) this));
                 } else {
                     replay();
                 }
@@ -557,13 +557,13 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
     }
 
     @Override
-    public void hideLoading13() {
-
+    public void hideLoading() {
+        displayStoredWatermark();
     }
 
     @Override
     public void showWatermark(WatermarkEntity watermark) {
-        // The watermark is stored only on code 0, for hideLoading4 to read later.
+        // The watermark is stored only on code 0, for displayStoredWatermark to read later.
         if (watermark.getCode() == 0L) {
             WaterDto waterDto = watermark.getData();
             WaterRecordManager.getInstance().saveWater(waterDto);
@@ -615,8 +615,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         }
     }
 
-    @Override
-    public void hideLoading4() {
+    public void displayStoredWatermark() {
         // The last stored watermark counts as the current one. With none stored, the method does
         // nothing and the watermark view keeps its layout state.
         List<WaterDto> waterDtos = WaterStore.getInstance().getAllWaters();

@@ -624,7 +624,6 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         }
     }
 
-    @Override
     public void hideLoading4() {
         // Only the last stored watermark is used. A null or empty store shows nothing and leaves
         // the view as it is.
@@ -694,7 +693,8 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     }
 
     @Override
-    public void hideLoading13() {
+    public void hideLoading() {
+        hideLoading4();
     }
 
     /**

@@ -647,8 +647,8 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
     }
 
     @Override
-    public void hideLoading13() {
-
+    public void hideLoading() {
+        loadLocalWatermark();
     }
 
     /**
@@ -656,8 +656,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
      * example, 128 gives about 0.50. A missing opacity leaves the view alpha unchanged and passes
      * 0 to configure.
      */
-    @Override
-    public void hideLoading4() {
+    public void loadLocalWatermark() {
 
         List<WaterDto> waterDtos = WaterStore.getInstance().getAllWaters();
         WaterDto water = null;
@@ -969,7 +968,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
                 // restarts the existing player.
                 if (this.liveType == LIVE_TYPE_NORMAL && TextUtils.isEmpty(livePullInfo.getPullUrl())) {
                     this.dataPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(),
-                            v.c((Context) MultiFunctionLiveRTMActivity.this));
+                            d.v.v.c((Context) MultiFunctionLiveRTMActivity.this));
                 } else {
                     restartPlayer();
                 }
@@ -1194,7 +1193,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
             @Override
             public void onSubmit(ArrayList<Integer> answers) {
                 ChatManager.getInstance().getGroupManager()
-                        .submitAnswers(answers);
+                        .requestQaInfo(answers);
                 ToastHelper.getInstance().showSuccessToast(getApplicationContext());
                 // Marking the question as sent makes a later non-restart reopen keep the chosen
                 // answers instead of clearing them.

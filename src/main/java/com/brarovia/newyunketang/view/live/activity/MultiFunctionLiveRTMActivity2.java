@@ -796,15 +796,14 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
     }
 
     @Override
-    public void hideLoading13() {
-
+    public void hideLoading() {
+        showStoredWatermark();
     }
 
     /**
      * The newest stored watermark is the last element. A null or empty store shows nothing.
      */
-    @Override
-    public void hideLoading4() {
+    public void showStoredWatermark() {
         List<WaterDto> allWaters = WaterStore.getInstance().getAllWaters();
         WaterDto waterDto = null;
         if (allWaters != null && allWaters.size() > 0) {
@@ -933,7 +932,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 // Reload refetches only for type 0, and only when no pull URL is known.
                 if (liveType == 0) {
                     if (TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                        pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), v.c((Context) this));
+                        pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), d.v.v.c((Context) this));
                     }
                 }
                 break;
@@ -1050,7 +1049,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
     @Override
     public void showWatermark(WatermarkEntity waterMarkResponse) {
         // Only code 0 saves anything. The response is stored, not displayed; display comes from
-        // hideLoading4.
+        // showStoredWatermark, which hideLoading runs when a request completes.
         if (waterMarkResponse.getCode() == 0L) {
             WaterDto data = waterMarkResponse.getData();
 //            保存水印

@@ -78,7 +78,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         int lessonId = (int) lessonInfo.getId();
         // The result is delivered on the main thread to LiveDetailObserver, which works through
         // the presenter.
-        presenter.repository.getLiveIntro(lessonId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        presenter.apiService.getLiveIntro(lessonId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiveDetailObserver(presenter));
         GlideApp.with(this).load(lessonInfo.getTeacherPic()).circleCrop().into(teacherHeadIV);
         teacherNameTV.setText(lessonInfo.getTeacherName());
@@ -86,11 +86,11 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The mixed-content setting exists only from API 21. It lets http resources load
             // inside the intro page.
-            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         WebSettings webSetting = webView.getSettings();
-        webSetting.setUserAgentString(v.e);
+        webSetting.setUserAgentString(d.v.v.e);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setJavaScriptEnabled(true);
         webSetting.setLoadsImagesAutomatically(true);

@@ -126,13 +126,8 @@ public class LiveProgramTableFragment extends BaseFragment implements LiveVideos
     }
 
     @Override
-    public void hideLoading11() {
+    public void hideLoading() {
         refreshLayout.setRefreshing(false);
-    }
-
-    @Override
-    public void hideLoading10() {
-        hideLoading11();
     }
 
     public void showLoading() {
