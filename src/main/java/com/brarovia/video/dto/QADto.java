@@ -33,6 +33,7 @@ public class QADto implements Parcelable, Comparable<QADto> {
     public long showtime;
     public int backtime;
     public transient boolean show;
+    public transient boolean send;
 
     public QADto(Integer question_type, String question, List<Integer> answer, List<String> option) {
         this.question_type = question_type;
@@ -92,6 +93,14 @@ public class QADto implements Parcelable, Comparable<QADto> {
 
     public void setShow(boolean show) {
         this.show = show;
+    }
+
+    public boolean isSend() {
+        return send;
+    }
+
+    public void setSend(boolean send) {
+        this.send = send;
     }
 
     @Override
