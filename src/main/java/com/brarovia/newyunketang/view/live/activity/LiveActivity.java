@@ -148,7 +148,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
             return;
         }
         shareIV.setVisibility(View.GONE);
-        GlideApp.with(this).a(lessonInfo.getCover()).a(lessonPicIV);
+        GlideApp.with(this).load(lessonInfo.getCover()).into(lessonPicIV);
         lessonNameTV.setText(lessonInfo.getVideo_title());
         Long liveStartTime = lessonDetailInfo.getStartTime();
         // The start time is in seconds and is multiplied by 1000 to get milliseconds. For example,

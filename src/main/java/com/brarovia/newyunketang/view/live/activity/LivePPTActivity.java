@@ -52,7 +52,6 @@ import app.base.BaseActivity;
 import d.v.v;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
-import app.di.network.TokenHolder;
 import app.presenter.WatermarkView;
 import app.presenter.WatermarkPresenterImpl;
 import app.common.UserManager;
@@ -262,7 +261,6 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
         builder.setComponentSource(v.f);
         builder.settingsHolder = new SettingsHolder(this);
-        builder.tokenHolder = new TokenHolder(this);
         this.livePresenter = ((SessionBinding) builder.build()).createSettings();
     }
 

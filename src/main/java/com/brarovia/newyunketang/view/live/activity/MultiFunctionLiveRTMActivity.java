@@ -848,7 +848,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
      * replaced and a fresh player is built and started.
      */
     @Override
-    public void onLivePullUrlLoaded(LivePullUrlEntity entity) {
+    public void showPullUrl(LivePullUrlEntity entity) {
         if (entity.getCode() == 0L) {
             livePullInfo = entity.getData();
             if (!TextUtils.isEmpty(livePullInfo.getPullUrl())) {
@@ -866,7 +866,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
      * Only code 0 is cached. loadLocalWatermark reads from WaterStore, not from this callback.
      */
     @Override
-    public void onWatermarkLoaded(WatermarkEntity entity) {
+    public void showWatermark(WatermarkEntity entity) {
         if (entity.getCode() == 0L) {
             WaterDto data = entity.getData();
             WaterRecordManager.getInstance().saveWater(data);

@@ -18,6 +18,7 @@ import app.common.Logger;
 import app.live.model.StringPair;
 import app.local.store.DateFormatter;
 
+import d.v.v;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -28,6 +28,7 @@ import app.common.Logger;
 import app.live.listener.EmojiItemClickListener;
 import app.live.model.StringPair;
 
+import d.v.v;
 import java.util.ArrayList;
 import java.util.List;
 
