@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
+import com.brarovia.newyunketang.model.dto.LiveDto;
 import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
 import com.brarovia.newyunketang.model.entity.LiveAuthEntity;
 import com.brarovia.newyunketang.model.entity.LivePullUrlEntity;
@@ -139,11 +140,16 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
     @Override
     public void initViews() {
         v.c(this);
-        lessonDetailInfo = getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO");
-        lessonInfo = getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_INFO");
+        // The callers (my lives, discover) pass the live row; the detail and lesson info are built from it.
+        LiveDto live = getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_INFO");
+        if (live != null) {
+            lessonDetailInfo = new LessonDetailIntroEntity.LessonDetailIntroInfo(live.getLive_type(), live.getAuth(),
+                    live.getLive_number(), live.getVideo_order_count(), live.getStartTime(), live.getStatus(), live.getTeacherUid());
+            lessonInfo = new BaseLessonInfo(live.getId(), live.getVideo_title(), live.getCover(), live.getV_price(),
+                    live.getIs_vip_free(), live.getTeacherName(), null, live.getAuth(), live.getTeacherPic());
+        }
         Logger.log("直播详情:" + lessonDetailInfo, "lessonInfo:" + lessonInfo);
-        // Without the detail info the screen is left unpopulated. lessonInfo is not checked, so
-        // the caller must supply both extras.
+        // Without the live row the screen is left unpopulated.
         if (lessonDetailInfo == null) {
             return;
         }
