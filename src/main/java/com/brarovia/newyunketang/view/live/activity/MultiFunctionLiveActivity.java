@@ -1376,6 +1376,22 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         return false;
     }
 
+    /**
+     * Chat from the chat tabs goes to the room over the chat socket; a muted user gets a message.
+     */
+    public boolean sendChatMessage(String text, boolean group) {
+        if (speechBanned) {
+            ToastHelper.getInstance().showErrorMessage(getApplicationContext(), "您已被禁言");
+            return false;
+        }
+        if (TextUtils.isEmpty(text)) {
+            ToastHelper.getInstance().showErrorMessage(getApplicationContext(), "发送的信息不能为空");
+            return false;
+        }
+        XTClient.getInstance().getRoomService().sendText(text);
+        return true;
+    }
+
     public final void onChatMessage(XTMessage message) {
         // A message whose receiver equals the live id goes to chat type 0 (the group chat). Any
         // other message goes to type 1 (private).

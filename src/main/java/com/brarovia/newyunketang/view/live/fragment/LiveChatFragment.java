@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveActivity;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
 import com.brarovia.newyunketang.view.live.adapter.ChatMessageAdapter;
 import com.brarovia.newyunketang.view.live.adapter.EmojiAdapter;
@@ -34,7 +35,7 @@ import java.util.List;
 
 /**
  * Live chat panel with a message list, an emoji grid and an input box. Sending and the live count
- * go through the host, which must be MultiFunctionLiveRTMActivity2 or the cast fails.
+ * go through the host, MultiFunctionLiveRTMActivity2 or MultiFunctionLiveActivity.
  */
 public class LiveChatFragment extends BaseFragment{
 
@@ -158,7 +159,10 @@ public class LiveChatFragment extends BaseFragment{
 
                 // The input is cleared only when the activity reports success, so text from a
                 // failed send stays in the box.
-                if (((MultiFunctionLiveRTMActivity2) getActivity()).sendChatMessage(input,chatType==0)) {
+                boolean sent = getActivity() instanceof MultiFunctionLiveActivity
+                        ? ((MultiFunctionLiveActivity) getActivity()).sendChatMessage(input, chatType == 0)
+                        : ((MultiFunctionLiveRTMActivity2) getActivity()).sendChatMessage(input, chatType == 0);
+                if (sent) {
                     chatMsgET.getText().clear();
                 }
                 break;

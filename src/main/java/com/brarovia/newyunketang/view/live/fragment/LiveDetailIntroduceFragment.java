@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
 import com.brarovia.newyunketang.utils.GlideApp;
+import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveActivity;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
@@ -79,6 +80,10 @@ public class LiveDetailIntroduceFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((MultiFunctionLiveRTMActivity2) getActivity()).getIntegerLiveData().observe(this, onlineCountObserver);
+        if (getActivity() instanceof MultiFunctionLiveActivity) {
+            ((MultiFunctionLiveActivity) getActivity()).intLiveData.observe(this, onlineCountObserver);
+        } else {
+            ((MultiFunctionLiveRTMActivity2) getActivity()).getIntegerLiveData().observe(this, onlineCountObserver);
+        }
     }
 }
