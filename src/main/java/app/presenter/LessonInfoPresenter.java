@@ -25,11 +25,11 @@ public class LessonInfoPresenter implements LessonInfoContract {
     /**
      * Fetches video info by id; the result goes to the view unexamined.
      */
-    public void loadLessonInfo(int id) {
+    public void getLessonDetail(int id) {
         api.getVideoInfo(id)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Observer<LessonInfoEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<LessonInfoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

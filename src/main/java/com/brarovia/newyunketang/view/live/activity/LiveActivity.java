@@ -118,20 +118,20 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
         Preconditions.checkBuilderRequirement(source, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) source;
-        ApiService collectApi = component.getApiService();
+        ApiService collectApi = component.getApi();
         Preconditions.checkNotNull(collectApi, "Cannot return null from a non-@Nullable component method");
         liveActivityPresenter = new LessonListPresenter(this, collectApi);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService pullUrlApi = component.getApiService();
+        ApiService pullUrlApi = component.getApi();
         Preconditions.checkNotNull(pullUrlApi, "Cannot return null from a non-@Nullable component method");
         enrollPresenter = new LivePullUrlPresenterImpl(this, pullUrlApi);
-        ApiService authApi = component.getApiService();
+        ApiService authApi = component.getApi();
         Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         // This constructor takes the API first and the view second, unlike the other presenters.
         pullUrlPresenter = new LiveAuthPresenterImpl(authApi, this);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService freeEnrollApi = component.getApiService();
+        ApiService freeEnrollApi = component.getApi();
         Preconditions.checkNotNull(freeEnrollApi, "Cannot return null from a non-@Nullable component method");
         freeEnrollPresenter= new LessonDetailPresenter2(this, freeEnrollApi);
     }

@@ -48,8 +48,8 @@ import com.brarovia.xtchat.dto.XTToken;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import app.base.BaseActivity;
 import d.v.v;
+import app.base.BaseActivity;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
 import app.presenter.WatermarkView;

@@ -154,11 +154,11 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService liveApi = ((ComponentImpl) component).getApiService();
+        ApiService liveApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(liveApi, "Cannot return null from a non-@Nullable component method");
         livePresenter = new LivePullUrlPresenterImpl(this, liveApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService watermarkApi = ((ComponentImpl) component).getApiService();
+        ApiService watermarkApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(watermarkApi, "Cannot return null from a non-@Nullable component method");
         userPresenter = new WatermarkPresenterImpl(this, watermarkApi);
     }

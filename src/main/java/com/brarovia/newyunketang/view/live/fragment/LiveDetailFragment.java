@@ -62,7 +62,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component).getApiService();
+        ApiService apiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LiveDetailPresenter(this, apiService);
     }

@@ -82,11 +82,11 @@ public class LiveProgramTableFragment extends BaseFragment implements LiveVideos
         }
         Preconditions.checkBuilderRequirement(source, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) source).getApiService();
+        ApiService api = ((ComponentImpl) source).getApi();
         Preconditions.checkNotNull((Object) api, "Cannot return null from a non-@Nullable component method");
         ApiService api2 = api;
         this.presenter = new LiveVideoPresenterImpl(this, api2);
-        ApiService api3 = ((ComponentImpl) source).getApiService();
+        ApiService api3 = ((ComponentImpl) source).getApi();
         Preconditions.checkNotNull((Object) api3, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         this.replayPresenter = new ReplayPresenter(api3, this);

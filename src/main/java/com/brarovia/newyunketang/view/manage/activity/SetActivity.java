@@ -23,6 +23,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.UriUtils;
 import com.brarovia.newyunketang.model.dto.SchoolAuthInfo;
 import com.brarovia.newyunketang.model.entity.SchoolAuthEntity;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchSearchSchoolActivity;
@@ -31,7 +33,6 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.xtchat.TestXCClientActivity;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.UriUtils;
 
 import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
@@ -189,7 +190,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
                     break;
                 case R.id.check_version:
                     // The version result is not acted upon here.
-                    d.v.v.compareVersion();
+                    AppUtils.getAppVersionCode();
                     break;
                 case R.id.about_us:
                     startActivity(new Intent(this, AboutUsActivity.class));

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.UriUtils;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
 import com.brarovia.newyunketang.model.entity.QAEntity;
 import com.brarovia.newyunketang.service.SearchService;
@@ -415,7 +416,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
     // ClassCastException.
     if (((MainActivity) getContext()).getIntentUri() != null) {
       Uri uri = ((MainActivity) getContext()).getIntentUri();
-      String path = v.a(getContext(), uri);
+      String path = UriUtils.uri2File(uri).getPath();
       if (path == null) {
         Toast.makeText(getContext().getApplicationContext(), "解析失败", Toast.LENGTH_SHORT).show();
         return;
