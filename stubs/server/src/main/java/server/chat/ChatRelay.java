@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the live chat socket server (chat.room.XTClient's im-gateway.example:8282), which
+ * can't be had: a websocket relay that accepts the connect token, binds each connection to its uid,
+ * puts it in the token's room, relays room and peer frames by MessageType, answers ping, and keeps
+ * each room's state (mute, online count, PPT pages, call and share status). A uid that does not start
+ * with "s" is a teacher and drives that state. Started in-process by tests and the start runner, or
+ * standalone with main.
+ */
 package server.chat;
 
 import com.google.gson.JsonArray;
@@ -18,14 +26,6 @@ import java.util.Set;
 
 import javax.net.ssl.SSLContext;
 
-/**
- * Stand-in for the live chat socket server (chat.room.XTClient's im-gateway.example:8282), which
- * can't be had: a websocket relay that accepts the connect token, binds each connection to its uid,
- * puts it in the token's room, relays room and peer frames by MessageType, answers ping, and keeps
- * each room's state (mute, online count, PPT pages, call and share status). A uid that does not start
- * with "s" is a teacher and drives that state. Started in-process by tests and the start runner, or
- * standalone with main.
- */
 public class ChatRelay {
     public static final int PORT = 8282;
     public static ChatRelay instance;

@@ -1,3 +1,7 @@
+/*
+ * One websocket connection of the chat relay stand-in (RFC 6455 server side, JDK only): the upgrade
+ * handshake, masked client frames in, unmasked text frames out, ping answered with pong.
+ */
 package server.chat;
 
 import java.io.ByteArrayOutputStream;
@@ -9,10 +13,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
 
-/**
- * One websocket connection of the chat relay stand-in (RFC 6455 server side, JDK only): the upgrade
- * handshake, masked client frames in, unmasked text frames out, ping answered with pong.
- */
 public class ChatSocket {
     public final Socket socket;
     public final DataInputStream in;

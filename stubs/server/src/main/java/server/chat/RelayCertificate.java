@@ -1,3 +1,8 @@
+/*
+ * TLS for the chat relay stand-in: a self-signed certificate for the gateway host, made at start
+ * with the JDK's keytool, and a JVM trust store of the current trust anchors plus that certificate,
+ * so the app's own OkHttp client (default trust) accepts wss://host.
+ */
 package server.chat;
 
 import java.io.File;
@@ -13,11 +18,6 @@ import java.util.Collections;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-/**
- * TLS for the chat relay stand-in: a self-signed certificate for the gateway host, made at start
- * with the JDK's keytool, and a JVM trust store of the current trust anchors plus that certificate,
- * so the app's own OkHttp client (default trust) accepts wss://host.
- */
 public class RelayCertificate {
     public static SSLContext serverContext(String host) throws Exception {
         File dir = Files.createTempDirectory("chat-relay").toFile();
