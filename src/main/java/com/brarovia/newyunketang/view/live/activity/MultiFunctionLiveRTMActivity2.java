@@ -62,8 +62,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import androidx.lifecycle.MutableLiveData;
 
-import d.v.v;
-
 import app.base.BaseActivity;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
@@ -97,6 +95,7 @@ import app.signal.listener.ConnectionListener;
 import app.live.chat.rtm.ChatMessenger;
 import chat.room.ChatManager;
 
+import d.v.v;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.BeautyOptions;
