@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
@@ -59,7 +60,7 @@ public class ChatRelay {
     public static synchronized ChatRelay start() throws Exception {
         if (instance == null) {
             SSLContext tls = RelayCertificate.serverContext("im-gateway.example");
-            instance = new ChatRelay(tls.getServerSocketFactory().createServerSocket(PORT));
+            instance = new ChatRelay(tls.getServerSocketFactory().createServerSocket(PORT, 50, InetAddress.getLoopbackAddress()));
         }
         return instance;
     }
