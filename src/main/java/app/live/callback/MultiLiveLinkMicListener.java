@@ -35,7 +35,7 @@ public class MultiLiveLinkMicListener implements CallStatusListener {
             activity.resetVideoViews();
 
             // If this client was already in an accepted call, it also asks the share manager to
-            // end link-mic and clears the pending-request flag.
+            // end link-mic and clears the pending-request and accepted flags.
             if (activity.linkMicAccepted) {
                 ChatManager.getInstance().getShareManager().stopCall();
                 activity.linkMicRequested = false;

@@ -69,7 +69,7 @@ public class PptLinkMicCallback implements CallStatusListener {
             Logger.log("老师下播，停止拉流");
             activity.coverIV.setVisibility(View.VISIBLE);
             activity.videoContainer.setVisibility(View.GONE);
-            // The player is released only when the teacher stops, not merely hidden.
+            // Local streams are muted when the teacher stops, not merely hidden.
             activity.muteLocalStreams();
         }
     }
