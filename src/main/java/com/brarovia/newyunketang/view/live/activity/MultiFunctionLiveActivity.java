@@ -57,9 +57,11 @@ import com.brarovia.xtchat.dto.XTToken;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.lifecycle.MutableLiveData;
-
 import d.v.v;
-import g.c.a.k_2;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import app.base.BaseActivity;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
@@ -70,7 +72,6 @@ import app.presenter.WatermarkView;
 import app.presenter.LivePullUrlView;
 import app.common.Logger;
 import app.common.ToastHelper;
-import app.common.TranscodeRequestBuilder;
 import app.common.UserManager;
 import app.common.VideoHelper;
 import app.live.callback.OnlineCountListener;
@@ -155,6 +156,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
      * 本用户是否已被允许连麦
      */
     public boolean isLinkMicEnabled = false;
+    public boolean speechBanned = false;
     /**
      * 显示模式：0 展示远端视频，1 展示 PPT
      */
@@ -458,7 +460,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 } else {
                     switchPPTTypeIV.setVisibility(View.GONE);
                 }
-                GlideApp.with(this).a(baseLessonInfo.getCover()).a(coverIV);
+                GlideApp.with(this).load(baseLessonInfo.getCover()).into(coverIV);
 
                 teacherUid = info.getTeacherUid();
                 Logger.log("教师聊天id" + teacherUid, "currentLiveModel:" + liveType);
@@ -481,10 +483,10 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         // Titles are set after setupWithViewPager, because that call rebuilds the tabs from the
         // adapter.
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TabLayout.Tab tab = tabLayout.c(i);
-            tab.a(pagerAdapter.tabs.get(i).title);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setText(pagerAdapter.tabs.get(i).title);
         }
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(MultiFunctionLiveActivity.this, 3);
         multiRemoteVideoContainerRecycler.setLayoutManager(gridLayoutManager);
@@ -623,7 +625,6 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         }
     }
 
-    @Override
     public void hideLoading4() {
         // Only the last stored watermark is used. A null or empty store shows nothing and leaves
         // the view as it is.
@@ -639,18 +640,18 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 Logger.log("显示新水印");
 
                 if (!isFinishing()) {
-                    k_2 builder = GlideApp.with(this).a(dto.getWatermarkUrl())
-                            .a_6(g.c.a.q.n.k_2.a_4).a_9(true);
+                    RequestBuilder builder = GlideApp.with(this).load(dto.getWatermarkUrl())
+                            .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 
-                    builder.a(watermarkIV);
+                    builder.into(watermarkIV);
                 }
             } else {
                 Logger.log("显示老水印");
 
                 if (!isFinishing()) {
-                    k_2 r = GlideApp.with(this).a(dto.getWatermarkUrl());
+                    RequestBuilder r = GlideApp.with(this).load(dto.getWatermarkUrl());
 
-                    r.a(watermarkIV);
+                    r.into(watermarkIV);
                 }
             }
 
@@ -693,7 +694,8 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     }
 
     @Override
-    public void hideLoading13() {
+    public void hideLoading() {
+        hideLoading4();
     }
 
     /**
@@ -830,7 +832,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         // and any position past the list is ignored.
         if (position == 0) {
             // 清空图层
-            ((TranscodeRequestBuilder) GlideApp.with(MultiFunctionLiveActivity.this).d().a("")).a(pptIV);
+            GlideApp.with(MultiFunctionLiveActivity.this).asDrawable().load("").into(pptIV);
 
             pptUrlLiveData.setValue("");
         } else if (position - 1 >= 0 && (position - 1) < pptImages.size()) {
@@ -842,7 +844,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
             // The slide URL is published only after the image load starts, so observers see the
             // same page as pptIV.
-            GlideApp.with(MultiFunctionLiveActivity.this).a(pptImages.get(position - 1)).a(pptIV);
+            GlideApp.with(MultiFunctionLiveActivity.this).load(pptImages.get(position - 1)).into(pptIV);
             pptUrlLiveData.setValue(pptImages.get(position - 1));
         }
     }
@@ -1212,6 +1214,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                         linkMicName.setText("申请连麦");
                         linkMicView.setCardBackgroundColor(getResources().getColor(R.color.green));
                         isLinkingMic = false;
+                        isLinkMicEnabled = false;
 
                         // Type 0 leaves the RTC channel entirely and brings back the VLC volume.
                         // Other types stay in the channel and only mute, because their remote
@@ -1372,6 +1375,22 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 break;
         }
         return false;
+    }
+
+    /**
+     * Chat from the chat tabs goes to the room over the chat socket; a muted user gets a message.
+     */
+    public boolean sendChatMessage(String text, boolean group) {
+        if (speechBanned) {
+            ToastHelper.getInstance().showErrorMessage(getApplicationContext(), "您已被禁言");
+            return false;
+        }
+        if (TextUtils.isEmpty(text)) {
+            ToastHelper.getInstance().showErrorMessage(getApplicationContext(), "发送的信息不能为空");
+            return false;
+        }
+        XTClient.getInstance().getRoomService().sendText(text);
+        return true;
     }
 
     public final void onChatMessage(XTMessage message) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
+import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveActivity;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
 import com.brarovia.newyunketang.view.live.adapter.ChatMessageAdapter;
 import com.brarovia.newyunketang.view.live.adapter.EmojiAdapter;
@@ -23,7 +24,6 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.xtchat.dto.XTMessage;
 
 
-import app.tools.text.helper.ColorHelper;
 import app.base.BaseFragment;
 import app.common.Logger;
 import app.live.listener.EmojiItemClickListener;
@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Live chat panel with a message list, an emoji grid and an input box. Sending and the live count
- * go through the host, which must be MultiFunctionLiveRTMActivity2 or the cast fails.
+ * go through the host, MultiFunctionLiveRTMActivity2 or MultiFunctionLiveActivity.
  */
 public class LiveChatFragment extends BaseFragment{
 
@@ -155,11 +155,14 @@ public class LiveChatFragment extends BaseFragment{
                 break;
             case R.id.send:
                 Logger.log("点了一下发送");
-                String input = ColorHelper.textOf(chatMsgET);
+                String input = chatMsgET.getText().toString();
 
                 // The input is cleared only when the activity reports success, so text from a
                 // failed send stays in the box.
-                if (((MultiFunctionLiveRTMActivity2) getActivity()).sendChatMessage(input,chatType==0)) {
+                boolean sent = getActivity() instanceof MultiFunctionLiveActivity
+                        ? ((MultiFunctionLiveActivity) getActivity()).sendChatMessage(input, chatType == 0)
+                        : ((MultiFunctionLiveRTMActivity2) getActivity()).sendChatMessage(input, chatType == 0);
+                if (sent) {
                     chatMsgET.getText().clear();
                 }
                 break;
@@ -169,7 +172,7 @@ public class LiveChatFragment extends BaseFragment{
     public void addMessage(XTMessage xtMessage) {
         messages.add(xtMessage);
         chatAdapter.notifyItemChanged(messages.size()-1);
-        chatRecycler.h(messages.size()-1);
+        chatRecycler.scrollToPosition(messages.size()-1);
     }
 
 

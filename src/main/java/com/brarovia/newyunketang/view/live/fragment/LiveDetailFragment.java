@@ -78,15 +78,15 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         int lessonId = (int) lessonInfo.getId();
         // The result is delivered on the main thread to LiveDetailObserver, which works through
         // the presenter.
-        presenter.apiService.getLiveIntro(lessonId).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                .a(new LiveDetailObserver(presenter));
-        GlideApp.with(this).a(lessonInfo.getTeacherPic()).h().a(teacherHeadIV);
+        presenter.apiService.getLiveIntro(lessonId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveDetailObserver(presenter));
+        GlideApp.with(this).load(lessonInfo.getTeacherPic()).circleCrop().into(teacherHeadIV);
         teacherNameTV.setText(lessonInfo.getTeacherName());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The mixed-content setting exists only from API 21. It lets http resources load
             // inside the intro page.
-            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         WebSettings webSetting = webView.getSettings();
@@ -95,7 +95,6 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         webSetting.setJavaScriptEnabled(true);
         webSetting.setLoadsImagesAutomatically(true);
         webSetting.setDomStorageEnabled(true);
-        webSetting.setAppCacheEnabled(false);
         webSetting.setDefaultTextEncodingName("utf-8");
         webSetting.setGeolocationEnabled(false);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);

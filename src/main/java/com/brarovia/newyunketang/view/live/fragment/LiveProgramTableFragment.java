@@ -130,7 +130,6 @@ public class LiveProgramTableFragment extends BaseFragment implements LiveVideos
         refreshLayout.setRefreshing(false);
     }
 
-    @Override
     public void showLoading() {
     }
 
