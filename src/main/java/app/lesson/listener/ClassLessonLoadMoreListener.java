@@ -15,6 +15,6 @@ public class ClassLessonLoadMoreListener implements BaseQuickAdapter.RequestLoad
   public void onLoadMoreRequested() {
     // pageIndex is raised before loading, so the call fetches the next page.
     fragment.pageIndex++;
-    ClassLessonFragment.loadDataFor(fragment, false);
+    ClassLessonFragment.requestLoad(fragment, false);
   }
 }

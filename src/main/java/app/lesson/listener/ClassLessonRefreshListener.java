@@ -15,6 +15,6 @@ public class ClassLessonRefreshListener implements OnRefreshListener {
   @Override
   public void onRefresh(RefreshLayout refreshLayout) {
     // Pull to refresh passes true, where load more passes false.
-    ClassLessonFragment.loadDataFor(fragment, true);
+    ClassLessonFragment.requestLoad(fragment, true);
   }
 }

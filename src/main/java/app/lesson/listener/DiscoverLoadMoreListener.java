@@ -14,6 +14,6 @@ public class DiscoverLoadMoreListener implements BaseQuickAdapter.RequestLoadMor
   @Override
   public void onLoadMoreRequested() {
     // Load more passes false to reloadLessons.
-    DiscoverLessonFragment.reloadLessons(fragment, false);
+    fragment.loadPage(false);
   }
 }

@@ -15,7 +15,7 @@ public class DiscoverRefreshListener implements SwipeRefreshLayout.OnRefreshList
   @Override
   public void onRefresh() {
     // Refresh reloads lessons, the banner and the other page data.
-    DiscoverLessonFragment.refreshLessons(fragment);
+    fragment.loadPage(true);
     fragment.refreshBanner();
     fragment.requestData();
   }

@@ -14,6 +14,6 @@ public class ExamRefreshListener implements OnRefreshListener {
 
   @Override
   public void onRefresh(RefreshLayout refreshLayout) {
-    ExamMainFragment.reloadExamInfo(fragment);
+    ExamMainFragment.loadExamInfo(fragment);
   }
 }

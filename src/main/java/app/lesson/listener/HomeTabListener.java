@@ -22,11 +22,11 @@ public class HomeTabListener implements TabLayout.OnTabSelectedListener {
   @Override
   public void onTabUnselected(TabLayout.Tab tab) {
     // Every tab change restyles the old tab as unselected and the new one as selected.
-    HomeFragment.updateTabStyleOf(fragment, tab, false);
+    HomeFragment.updateTabStyle(fragment, tab, false);
   }
 
   @Override
   public void onTabSelected(TabLayout.Tab tab) {
-    HomeFragment.updateTabStyleOf(fragment, tab, true);
+    HomeFragment.updateTabStyle(fragment, tab, true);
   }
 }

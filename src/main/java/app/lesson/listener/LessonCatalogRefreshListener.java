@@ -15,6 +15,6 @@ public class LessonCatalogRefreshListener implements SwipeRefreshLayout.OnRefres
   @Override
   public void onRefresh() {
     // Swipe refresh reloads the whole catalog.
-    LessonCatalogFragment.reloadCatalog(fragment);
+    LessonCatalogFragment.loadCatalog(fragment);
   }
 }

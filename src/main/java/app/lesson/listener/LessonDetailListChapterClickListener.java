@@ -16,6 +16,6 @@ public class LessonDetailListChapterClickListener implements BaseQuickAdapter.On
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes fragment.chapterList directly, so that list must match the adapter's
         // items in order and size.
-        fragment.toggleChapter(fragment.chapterList.get(position));
+        fragment.playLiveVideo(fragment.liveVideos.get(position));
     }
 }

@@ -20,10 +20,10 @@ public class LessonDetailListItemClickListener implements BaseQuickAdapter.OnIte
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // the item's view type plus one gives its lesson type code
-        LessonType lessonType = LessonType.parseLessonType(fragment.classAdapter.getItemViewType(position) + 1);
+        LessonType lessonType = LessonType.parseLessonType(fragment.categoryAdapter.getItemViewType(position) + 1);
         // This check runs after the type is parsed but before any item is read or intent built.
         // Without a context, the method returns without starting anything.
-        if (fragment.getContext() == null) {
+        if (lessonType == null || fragment.getContext() == null) {
             return;
         }
         Intent intent = new Intent();
@@ -34,7 +34,7 @@ public class LessonDetailListItemClickListener implements BaseQuickAdapter.OnIte
             case LESSON_TYPE_RECORD:
                 // The cast relies on the view type matching the item class. A record view type
                 // over a different item throws ClassCastException.
-                ClassCategoryEntity2.ClassInfo.RecordInfo recordInfo = (ClassCategoryEntity2.ClassInfo.RecordInfo) fragment.classAdapter.getItem(position);
+                ClassCategoryEntity2.ClassInfo.RecordInfo recordInfo = (ClassCategoryEntity2.ClassInfo.RecordInfo) fragment.categoryAdapter.getItem(position);
                 lessonInfo = new BaseLessonInfo(
                         recordInfo.getId(),
                         recordInfo.getVideo_title(),
@@ -55,7 +55,7 @@ public class LessonDetailListItemClickListener implements BaseQuickAdapter.OnIte
             case LESSON_TYPE_LIVE:
                 // Same rule as the record branch: a live view type must hold a LiveInfo item, or
                 // the cast throws.
-                ClassCategoryEntity2.ClassInfo.LiveInfo liveInfo = (ClassCategoryEntity2.ClassInfo.LiveInfo) fragment.classAdapter.getItem(position);
+                ClassCategoryEntity2.ClassInfo.LiveInfo liveInfo = (ClassCategoryEntity2.ClassInfo.LiveInfo) fragment.categoryAdapter.getItem(position);
                 lessonInfo = new BaseLessonInfo(
                         liveInfo.getId(),
                         liveInfo.getVideo_title(),
@@ -72,7 +72,7 @@ public class LessonDetailListItemClickListener implements BaseQuickAdapter.OnIte
                 intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", lessonType.getLessonType());
                 break;
             default:
-                break;
+                return;
         }
         fragment.startActivity(intent);
     }

@@ -1,8 +1,10 @@
 package app.lesson.listener;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brarovia.newyunketang.view.home.fragment.LessonDetailListFragment;
 
-public class LessonDetailListRefreshListener implements g.i.a.a.a.d.f_2 {
+public class LessonDetailListRefreshListener implements OnRefreshListener {
     public final LessonDetailListFragment fragment;
 
     public LessonDetailListRefreshListener(LessonDetailListFragment fragment) {
@@ -10,8 +12,8 @@ public class LessonDetailListRefreshListener implements g.i.a.a.a.d.f_2 {
     }
 
     @Override
-    public void b(g.i.a.a.a.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The refreshLayout argument is unused, and the whole reload is handed to the fragment.
-        LessonDetailListFragment.refreshData(fragment);
+        LessonDetailListFragment.refreshLessons(fragment);
     }
 }

@@ -16,9 +16,9 @@ public class LessonDetailListVideoClickListener implements BaseQuickAdapter.OnIt
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The item comes from fragment.itemAdapter, not the adapter argument, so position must
+        // The item comes from fragment.chapterAdapter, not the adapter argument, so position must
         // index that adapter.
-        MultiItemEntity item = fragment.itemAdapter.getItem(position);
+        MultiItemEntity item = fragment.chapterAdapter.getItem(position);
         // Only VideoInfo items start playback. Clicks on any other item kind do nothing.
         if (item instanceof RecordLessonVideoEntity.VideoInfo) {
             RecordLessonVideoEntity.VideoInfo entity = (RecordLessonVideoEntity.VideoInfo) item;

@@ -1,8 +1,10 @@
 package app.lesson.listener;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brarovia.newyunketang.view.home.fragment.LiveLessonFragment;
 
-public class LiveLessonRefreshListener implements g.i.a.a.a.d.f_2 {
+public class LiveLessonRefreshListener implements OnRefreshListener {
     public final LiveLessonFragment fragment;
 
     public LiveLessonRefreshListener(LiveLessonFragment fragment) {
@@ -10,8 +12,8 @@ public class LiveLessonRefreshListener implements g.i.a.a.a.d.f_2 {
     }
 
     @Override
-    public void b(g.i.a.a.a.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Passes true. The load-more listener calls loadData(false) after incrementing page.
-        LiveLessonFragment.loadDataFor(fragment, true);
+        LiveLessonFragment.requestLessons(fragment, true);
     }
 }

@@ -6,8 +6,9 @@ import app.common.Logger;
 
 import com.brarovia.newyunketang.view.home.activity.WebActivity;
 import com.brarovia.newyunketang.view.home.fragment.RecommendLessonFragment;
+import com.youth.banner.listener.OnBannerListener;
 
-public class RecommendBannerClickListener implements g.k.a.h.b {
+public class RecommendBannerClickListener implements OnBannerListener {
     public final RecommendLessonFragment fragment;
 
     public RecommendBannerClickListener(RecommendLessonFragment fragment) {
@@ -15,7 +16,7 @@ public class RecommendBannerClickListener implements g.k.a.h.b {
     }
 
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         // Banner type codes: 0 does nothing, 1 opens getAction() in WebActivity, and 2 treats
         // getAction() as a numeric id for selectTab. Any other code is ignored.
         switch (fragment.bannerList.get(position).getType()) {
@@ -34,7 +35,7 @@ public class RecommendBannerClickListener implements g.k.a.h.b {
                 // still make parseInt throw NumberFormatException.
                 if (TextUtils.isDigitsOnly(fragment.bannerList.get(position).getAction())) {
                     int id = Integer.parseInt(fragment.bannerList.get(position).getAction());
-                    fragment.bannerPresenter.selectTab(id);
+                    fragment.lessonInfoPresenter.loadLessonInfo(id);
                 }
                 break;
             default:

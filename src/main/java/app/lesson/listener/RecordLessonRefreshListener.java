@@ -1,8 +1,10 @@
 package app.lesson.listener;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brarovia.newyunketang.view.home.fragment.RecordLessonFragment;
 
-public class RecordLessonRefreshListener implements g.i.a.a.a.d.f_2 {
+public class RecordLessonRefreshListener implements OnRefreshListener {
     public final RecordLessonFragment fragment;
 
     public RecordLessonRefreshListener(RecordLessonFragment fragment) {
@@ -10,9 +12,9 @@ public class RecordLessonRefreshListener implements g.i.a.a.a.d.f_2 {
     }
 
     @Override
-    public void b(g.i.a.a.a.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // This listener calls the presenter directly, unlike the other refresh listeners, which
         // call into their fragments.
-        fragment.lessonPresenter.refresh();
+        fragment.lessonPresenter.loadAllVideos();
     }
 }

@@ -14,6 +14,6 @@ public class SimilarLessonLoadMoreListener implements BaseQuickAdapter.RequestLo
   @Override
   public void onLoadMoreRequested() {
     // Load more passes false, where refresh passes true.
-    SimilarLessonFragment.loadLessonsFor(fragment, false);
+    fragment.loadLessons(false);
   }
 }

@@ -15,6 +15,6 @@ public class SimilarLessonRefreshListener implements SwipeRefreshLayout.OnRefres
   @Override
   public void onRefresh() {
     // Swipe refresh passes true, where load more passes false.
-    SimilarLessonFragment.loadLessonsFor(fragment, true);
+    fragment.loadLessons(true);
   }
 }

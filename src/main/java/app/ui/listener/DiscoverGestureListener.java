@@ -26,7 +26,7 @@ public class DiscoverGestureListener extends GestureDetector.SimpleOnGestureList
     public boolean onDown(MotionEvent e) {
         // Resets both scroll totals at the start of every gesture and stops the auto-hide timer
         // while the finger is down.
-        activity.unusedFloat = 0;
+        activity.downY = 0;
         activity.touchStartY = 0;
         if (null != activity.hideControlTimer) {
             activity.hideControlTimer.cancel();
@@ -39,13 +39,13 @@ public class DiscoverGestureListener extends GestureDetector.SimpleOnGestureList
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         activity.vlcReady = true;
         // distanceY is positive when the finger moves up and distanceX when it moves left. So
-        // touchStartY grows upwards and unusedFloat grows rightwards, and the larger total chooses
+        // touchStartY grows upwards and downY grows rightwards, and the larger total chooses
         // volume/brightness or seeking.
         activity.touchStartY = activity.touchStartY + distanceY;
-        activity.unusedFloat -= distanceX;
-        Logger.log("scrollY=" + activity.touchStartY + "   " + (Math.abs(activity.touchStartY) > Math.abs(activity.unusedFloat)));
+        activity.downY -= distanceX;
+        Logger.log("scrollY=" + activity.touchStartY + "   " + (Math.abs(activity.touchStartY) > Math.abs(activity.downY)));
         // Movement under 20 px along the chosen axis is ignored and left unconsumed.
-        if (Math.abs(activity.touchStartY) > Math.abs(activity.unusedFloat)) {
+        if (Math.abs(activity.touchStartY) > Math.abs(activity.downY)) {
             //处理亮度与声音
             if (Math.abs(activity.touchStartY) < 20) {
                 return false;
@@ -76,10 +76,10 @@ public class DiscoverGestureListener extends GestureDetector.SimpleOnGestureList
                 activity.adjustBrightness(distanceY);
             }
         } else {
-            if (Math.abs(activity.unusedFloat) < 20) {
+            if (Math.abs(activity.downY) < 20) {
                 return false;
             }
-            Logger.log("我要调进度" + activity.unusedFloat);
+            Logger.log("我要调进度" + activity.downY);
             //调整进度，每次前进或后退一秒
             float progressOffset = -distanceX;
             if (activity.mediaPlayer != null) {
@@ -89,8 +89,8 @@ public class DiscoverGestureListener extends GestureDetector.SimpleOnGestureList
                 if (activity.seekPosition < 0) {
                     activity.seekPosition = 0;
                 }
-                if (activity.seekPosition > activity.duration) {
-                    activity.seekPosition = activity.duration;
+                if (activity.seekPosition > activity.currentLength) {
+                    activity.seekPosition = activity.currentLength;
                 }
                 activity.mediaPlayer.setTime(activity.seekPosition);
                 // Taken from the player after the seek, not from seekPosition.

@@ -27,7 +27,7 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
         // Toggles the locker and panel only when d.v.v.g() is false; returning false leaves the
         // event unhandled.
         if (!d.v.v.g()) {
-            LessonDetailActivity.toggleLockerAndPanel(activity);
+            LessonDetailActivity.toggleControlPanel(activity);
             return true;
         } else {
             return false;
@@ -37,7 +37,7 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
     @Override
     public boolean onDown(MotionEvent e) {
         // Both drag totals restart at zero for each touch.
-        activity.dragStartX = activity.dragStartY = 0;
+        activity.touchX = activity.touchY = 0;
         return true;
     }
 
@@ -49,19 +49,19 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
             if (activity.exoPlayer == null) {
                 return false;
             }
-            if (activity.exoPlayer.j()) {
-                activity.markPaused();
+            if (activity.exoPlayer.getPlayWhenReady()) {
+                activity.pausePlayer();
             } else {
-                activity.markPlaying();
+                activity.resumePlayer();
             }
         } else {
-            if (activity.vlcPlayer == null) {
+            if (activity.mediaPlayer == null) {
                 return false;
             }
-            if (activity.vlcPlayer.isPlaying()) {
-                activity.markPaused();
+            if (activity.mediaPlayer.isPlaying()) {
+                activity.pausePlayer();
             } else {
-                activity.markPlaying();
+                activity.resumePlayer();
             }
         }
         return true;
@@ -75,14 +75,14 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
         }
 
         // Marks that a drag happened so the following single tap does not toggle the panel.
-        activity.paused = true;
+        activity.scrolling = true;
         // dragStartX accumulates the vertical distance and dragStartY the negated horizontal one,
         // despite the names.
-        activity.dragStartX += distanceY;
-        activity.dragStartY -= distanceX;
-        if (Math.abs(activity.dragStartX) > Math.abs(activity.dragStartY)) {
+        activity.touchX += distanceY;
+        activity.touchY -= distanceX;
+        if (Math.abs(activity.touchX) > Math.abs(activity.touchY)) {
             // 亮度或声音
-            if (Math.abs(activity.dragStartX) < 20) {
+            if (Math.abs(activity.touchX) < 20) {
                 return false;
             }
             // Touch start right of half d.v.v.e() changes volume, left of it brightness.
@@ -105,46 +105,46 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
             } else {
                 // 调亮度
-                activity.adjustBrightness(distanceY);
+                activity.changeBrightness(distanceY);
             }
         } else {
             // 进度
-            if (Math.abs(activity.dragStartY) < 20) {
+            if (Math.abs(activity.touchY) < 20) {
                 return false;
             }
-            Logger.log("我要调进度" + activity.dragStartY);
+            Logger.log("我要调进度" + activity.touchY);
 
             boolean playing;
             // "playing" here only means the player for this URL type exists.
             if(VideoHelper.isPlainVideo(activity.playUrl)){
                 playing = activity.exoPlayer != null;
             }else{
-                playing = activity.vlcPlayer != null;
+                playing = activity.mediaPlayer != null;
             }
             if(playing){
                 // Fixed step of 1000 per scroll event, forward when the finger moves right,
                 // clamped to 0..durationMs.
-                activity.currentSeekPosition += (-distanceX > 0) ? 1000 : -1000;
-                if (activity.currentSeekPosition < 0) {
-                    activity.currentSeekPosition = 0;
+                activity.currentSeek += (-distanceX > 0) ? 1000 : -1000;
+                if (activity.currentSeek < 0) {
+                    activity.currentSeek = 0;
                 }
-                if (activity.currentSeekPosition > activity.durationMs) {
-                    activity.currentSeekPosition = activity.durationMs;
+                if (activity.currentSeek > activity.duration) {
+                    activity.currentSeek = activity.duration;
                 }
                 // The current speed index is saved before switching to index 2 for the seek, then
                 // restored, so the user's speed survives the seek.
                 int speedIndex = activity.speedAdapter.currentIndex;
                 activity.selectSpeed(2);
                 if (VideoHelper.isPlainVideo(activity.playUrl)) {
-                    activity.exoPlayer.a(activity.currentSeekPosition);
-                    activity.lastQaSeekPosition = activity.exoPlayer.a();
+                    activity.exoPlayer.seekTo(activity.currentSeek);
+                    activity.lastSeekTime = activity.exoPlayer.getCurrentPosition();
                 } else {
-                    activity.vlcPlayer.setTime(activity.currentSeekPosition);
-                    activity.lastQaSeekPosition = activity.vlcPlayer.getTime();
+                    activity.mediaPlayer.setTime(activity.currentSeek);
+                    activity.lastSeekTime = activity.mediaPlayer.getTime();
                 }
                 activity.selectSpeed(speedIndex);
                 activity.seekTimeTV.setVisibility(View.VISIBLE);
-                activity.seekTimeTV.setText(d.v.v.a(activity.currentSeekPosition));
+                activity.seekTimeTV.setText(d.v.v.a(activity.currentSeek));
 
                 // Each qualifying scroll event queues another message 102 after 3000 ms.
                 activity.handler.sendEmptyMessageDelayed(102, 3000);
@@ -159,14 +159,14 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
     public boolean onSingleTapUp(MotionEvent e) {
         // A tap following a drag does not toggle; it only re-queues message 102 when the panel is
         // visible. The flag is cleared either way.
-        if (activity.paused) {
+        if (activity.scrolling) {
             if (activity.videoControlPanel.getVisibility() == View.VISIBLE) {
                 activity.handler.sendEmptyMessageDelayed(102, 3000);
             }
         } else {
-            LessonDetailActivity.toggleLockerAndPanel(activity);
+            LessonDetailActivity.toggleControlPanel(activity);
         }
-        activity.paused = false;
+        activity.scrolling = false;
         return true;
     }
 }

@@ -17,8 +17,8 @@ public class LessonDetailLayoutListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public void onGlobalLayout() {
-        // Removes itself before markPlaying so repeated layout passes do not restart playback.
+        // Removes itself before resumePlayer so repeated layout passes do not restart playback.
         activity.surfaceView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        activity.markPlaying();
+        activity.resumePlayer();
     }
 }

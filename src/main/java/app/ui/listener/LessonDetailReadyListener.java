@@ -18,9 +18,9 @@ public class LessonDetailReadyListener implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public void onGlobalLayout() {
-        // Unregisters itself first so markPlaying runs once per registration, though layout passes
+        // Unregisters itself first so resumePlayer runs once per registration, though layout passes
         // repeat.
         activity.surfaceView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        activity.markPlaying();
+        activity.resumePlayer();
     }
 }

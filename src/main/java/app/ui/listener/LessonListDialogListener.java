@@ -19,6 +19,6 @@ public class LessonListDialogListener  implements LessonListDialog.LessonSelectL
     @Override
     public void onVideoSelected(RecordLessonVideoEntity.VideoInfo videoInfo) {
         Logger.log("弹窗点击回调："+videoInfo);
-        fragment.onVideoSelected(videoInfo);
+        fragment.playVideo(videoInfo);
     }
 }

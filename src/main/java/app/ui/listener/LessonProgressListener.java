@@ -29,33 +29,33 @@ public class LessonProgressListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        LessonDetailActivity.onPlaybackPaused(activity);
+        LessonDetailActivity.pausePlayback(activity);
         // Stays true until a release that reaches a player.
-        activity.countdownPaused = true;
+        activity.holdControlPanel = true;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        LessonDetailActivity.uncheckPlayPause(activity);
-        // If the player for this URL type is null, it returns here and countdownPaused remains
+        LessonDetailActivity.resumePlayback(activity);
+        // If the player for this URL type is null, it returns here and holdControlPanel remains
         // true.
         if (VideoHelper.isPlainVideo(activity.playUrl)) {
             if (activity.exoPlayer == null) {
                 return;
             }
-            activity.exoPlayer.a(seekBar.getProgress());
+            activity.exoPlayer.seekTo(seekBar.getProgress());
             // Read back from the player after the seek rather than copied from the bar.
-            activity.lastQaSeekPosition = activity.exoPlayer.a();
+            activity.lastSeekTime = activity.exoPlayer.getCurrentPosition();
         } else {
-            if (activity.vlcPlayer == null) {
+            if (activity.mediaPlayer == null) {
                 return;
             }
-            activity.vlcPlayer.setTime(seekBar.getProgress());
-            activity.lastQaSeekPosition = activity.vlcPlayer.getTime();
+            activity.mediaPlayer.setTime(seekBar.getProgress());
+            activity.lastSeekTime = activity.mediaPlayer.getTime();
         }
         Logger.log("setTime =" + seekBar.getProgress());
         activity.currentTimeTV.setText(d.v.v.a((long) seekBar.getProgress()));
-        activity.currentSeekPosition = (int) seekBar.getProgress();
-        activity.countdownPaused = false;
+        activity.currentSeek = (int) seekBar.getProgress();
+        activity.holdControlPanel = false;
     }
 }

@@ -20,7 +20,7 @@ public class LessonSpeedItemListener implements AdapterView.OnItemClickListener 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The list position is used directly as the speed index.
-        LessonDetailActivity.setSpeedIndex(activity, position);
+        LessonDetailActivity.changeSpeed(activity, position);
         activity.speedPopup.dismiss();
         Logger.log("speedPop: dismiss", "speedCB2:" + activity.speedCB.isChecked());
     }

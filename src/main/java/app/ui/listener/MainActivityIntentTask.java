@@ -2,10 +2,12 @@ package app.ui.listener;
 
 import android.content.Intent;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
 
 /**
- * Defers passing the intent to d.o.a.a for the activity until this runnable is executed.
+ * Defers passing the intent to LocalBroadcastManager for the activity until this runnable is executed.
  */
 public class MainActivityIntentTask implements Runnable {
     public final MainActivity activity;
@@ -18,6 +20,6 @@ public class MainActivityIntentTask implements Runnable {
 
     @Override
     public void run() {
-        d.o.a.a.a(activity).a(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
 }

@@ -36,17 +36,17 @@ public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener 
     int position = tab.getPosition();
     // Pages can still be empty while the adapter is filling, and every later step indexes pages by
     // position.
-    if (activity.tabPagerAdapter.pages.size() == 0) {
+    if (activity.tabPagerAdapter.tabs.size() == 0) {
       return;
     }
 
     // 首页加载完默认进行第一次刷新
-    if (!activity.initialized && activity.tabPagerAdapter.pages.get(position).fragment instanceof HomeFragment) {
+    if (!activity.initialized && activity.tabPagerAdapter.tabs.get(position).fragment instanceof HomeFragment) {
       Logger.log("你戳中了老子的G点，老子tm刷死你");
-      HomeFragment homeFragment = (HomeFragment) activity.tabPagerAdapter.pages.get(0).fragment;
+      HomeFragment homeFragment = (HomeFragment) activity.tabPagerAdapter.tabs.get(0).fragment;
       for (int k = 0; k < homeFragment.fragments.size(); k++) {
         if (homeFragment.fragments.get(k) instanceof RecordLessonFragment) {
-          ((RecordLessonFragment)homeFragment.fragments.get(k)).lessonPresenter.refresh();
+          ((RecordLessonFragment)homeFragment.fragments.get(k)).lessonPresenter.loadAllVideos();
         } else if (homeFragment.fragments.get(k) instanceof LiveLessonFragment) {
           ((LiveLessonFragment)homeFragment.fragments.get(k)).loadData(true);
         } else if (homeFragment.fragments.get(k) instanceof ClassLessonFragment) {
@@ -58,7 +58,7 @@ public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener 
     }
 
     // 个人中心 全屏展示
-    if (activity.tabPagerAdapter.pages.get(position).fragment instanceof SetCenterFragment2) {
+    if (activity.tabPagerAdapter.tabs.get(position).fragment instanceof SetCenterFragment2) {
       // These flags let the personal center page draw under the status bar; the call is made only
       // from API 23 up.
       if (Build.VERSION.SDK_INT >= 23) {
@@ -72,7 +72,7 @@ public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener 
 
     // 如果当前为登录状态且处于离线状态，则跳转至我的课程
     if (AuthCodePreferences.getInstance().hasAuthCode() &&
-            (activity.tabPagerAdapter.pages.get(position).fragment instanceof HomeFragment || activity.tabPagerAdapter.pages.get(position).fragment instanceof ExamMainFragment)) {
+            (activity.tabPagerAdapter.tabs.get(position).fragment instanceof HomeFragment || activity.tabPagerAdapter.tabs.get(position).fragment instanceof ExamMainFragment)) {
       // The Handler posts to this thread's looper, and the one second delay lets the toast show
       // before the tab switches.
       new Handler().postDelayed(new Runnable()
@@ -83,8 +83,8 @@ public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener 
 
           // pos stays 0 when no page holds a MyLessonFragment.
           int pos = 0;
-          for (int i = 0; i < activity.tabPagerAdapter.pages.size(); i++) {
-            if (activity.tabPagerAdapter.pages.get(i).fragment instanceof MyLessonFragment) {
+          for (int i = 0; i < activity.tabPagerAdapter.tabs.size(); i++) {
+            if (activity.tabPagerAdapter.tabs.get(i).fragment instanceof MyLessonFragment) {
               pos = i;
               break;
             }
@@ -99,8 +99,8 @@ public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener 
     }
 
     // 启动轮播图
-    if (activity.tabPagerAdapter.pages.get(position).fragment instanceof HomeFragment) {
-      HomeFragment homeFragment = (HomeFragment) activity.tabPagerAdapter.pages.get(position).fragment;
+    if (activity.tabPagerAdapter.tabs.get(position).fragment instanceof HomeFragment) {
+      HomeFragment homeFragment = (HomeFragment) activity.tabPagerAdapter.tabs.get(position).fragment;
       for (int i = 0; i < homeFragment.fragments.size(); i++) {
         if (homeFragment.fragments.get(i) instanceof RecommendLessonFragment) {
           ((RecommendLessonFragment) homeFragment.fragments.get(i)).resumeBanner();
@@ -108,9 +108,9 @@ public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener 
       }
     } else {
       // 停止轮播图
-      for (int i = 0; i < activity.tabPagerAdapter.pages.size(); i++) {
-        if (activity.tabPagerAdapter.pages.get(i).fragment instanceof HomeFragment) {
-          HomeFragment homeFragment = (HomeFragment) activity.tabPagerAdapter.pages.get(i).fragment;
+      for (int i = 0; i < activity.tabPagerAdapter.tabs.size(); i++) {
+        if (activity.tabPagerAdapter.tabs.get(i).fragment instanceof HomeFragment) {
+          HomeFragment homeFragment = (HomeFragment) activity.tabPagerAdapter.tabs.get(i).fragment;
           for (int j = 0; j < homeFragment.fragments.size(); j++) {
             if (homeFragment.fragments.get(j) instanceof RecommendLessonFragment) {
               ((RecommendLessonFragment) homeFragment.fragments.get(j)).pauseBanner();

@@ -15,6 +15,6 @@ public class SearchAllRefreshListener implements OnRefreshListener {
   @Override
   public void onRefresh(RefreshLayout refreshLayout) {
     // Pull to refresh reruns the search with true.
-    SearchAllActivity.runSearch(activity, true);
+    activity.search(true);
   }
 }

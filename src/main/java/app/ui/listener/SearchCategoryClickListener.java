@@ -21,21 +21,21 @@ public class SearchCategoryClickListener implements BaseQuickAdapter.OnItemClick
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        int itemViewType = activity.categoryAdapter.getItemViewType(position);
+        int itemViewType = activity.secondAdapter.getItemViewType(position);
         int categoryId = 0;
         String categoryName = "";
         // View type 0 holds a LessonLV2 and type 2 a LessonLV3, and the casts depend on that
         // pairing. Any other type, or a null item, sends id 0 and an empty name.
         switch (itemViewType) {
             case 0:
-                LessonCategoryEntity.LessonLV1.LessonLV2 lv2 = (LessonCategoryEntity.LessonLV1.LessonLV2) activity.categoryAdapter.getItem(position);
+                LessonCategoryEntity.LessonLV1.LessonLV2 lv2 = (LessonCategoryEntity.LessonLV1.LessonLV2) activity.secondAdapter.getItem(position);
                 if (lv2 != null) {
                     categoryId = lv2.getZy_video_category_id();
                     categoryName = lv2.getTitle();
                 }
                 break;
             case 2:
-                LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3 lv3 = (LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3) activity.categoryAdapter.getItem(position);
+                LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3 lv3 = (LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3) activity.secondAdapter.getItem(position);
                 if (lv3 != null) {
                     categoryId = lv3.getZy_video_category_id();
                     categoryName = lv3.getTitle();
@@ -47,7 +47,7 @@ public class SearchCategoryClickListener implements BaseQuickAdapter.OnItemClick
         intent.putExtra("SearchManagerActivity_EXTRA_CATEGORY_NAME", categoryName);
         // The whole category list is sent along with the chosen id and name, and the type extra is
         // always 1.
-        intent.putParcelableArrayListExtra("SearchManagerActivity_EXTRA_CATEGORY", activity.categoryList);
+        intent.putParcelableArrayListExtra("SearchManagerActivity_EXTRA_CATEGORY", activity.mainData);
         intent.putExtra("SearchManagerActivity_EXTRA_TYPE", 1);
         activity.startActivity(intent);
     }

@@ -14,6 +14,6 @@ public class SearchManagerLoadMoreListener implements BaseQuickAdapter.RequestLo
   @Override
   public void onLoadMoreRequested() {
     // Load more passes false, where refresh passes true.
-    SearchManagerActivity.loadLessonsFor(activity, false);
+    activity.loadLessons(false);
   }
 }

@@ -15,6 +15,6 @@ public class SearchManagerRefreshListener implements SwipeRefreshLayout.OnRefres
   @Override
   public void onRefresh() {
     // Swipe refresh passes true, where load more passes false.
-    SearchManagerActivity.loadLessonsFor(activity, true);
+    activity.loadLessons(true);
   }
 }

@@ -21,6 +21,6 @@ public class SearchRecordItemClickListener implements BaseQuickAdapter.OnItemCli
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Forwards the activity and the clicked position to the activity's static handler. The
         // adapter and view are not passed on.
-        SearchRecordLessonActivity.handleItemClick(activity, position);
+        SearchRecordLessonActivity.selectCategory(activity, position);
     }
 }

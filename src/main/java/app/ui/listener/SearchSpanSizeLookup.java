@@ -19,7 +19,7 @@ public class SearchSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         // View type 2 takes one span and every other type takes three. With a span count of 3,
         // that puts type-2 items three to a row.
-        if (activity.categoryAdapter.getItemViewType(position) == 2) {
+        if (activity.secondAdapter.getItemViewType(position) == 2) {
             return 1;
         }
         return 3;

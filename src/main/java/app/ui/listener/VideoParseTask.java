@@ -27,17 +27,17 @@ public class VideoParseTask implements Runnable {
     public void run() {
         // Cleared before the load so the activity sees no ready config while it runs.
         host.activity.configReady = false;
-        host.activity.videoConfig = new VideoConfigLoader().loadVideoConfig(host.activity, host.activity.playUrl, true, true, host.activity.handler, "testVideo", String.valueOf(videoInfo.getFid()), "testVideo");
+        host.activity.videoConfig = new VideoConfigLoader().loadVideoConfig(host.activity, host.activity.videoPath, true, true, host.activity.uiHandler, "testVideo", String.valueOf(videoInfo.getFid()), "testVideo");
         // Playback starts only when both the wrapper and its inner config are non-null.
         if (host.activity.videoConfig != null && host.activity.videoConfig.getConfig() != null) {
             // Cache key drops the query string; the lifetime argument is 24 * 60 * 60 = 86400.
-            VideoCacheManager.getInstance().put(host.activity.playUrl.split("\\?")[0], host.activity.videoConfig, 24 * 60 * 60);
+            VideoCacheManager.getInstance().put(host.activity.videoPath.split("\\?")[0], host.activity.videoConfig, 24 * 60 * 60);
             Config config = host.activity.videoConfig.getConfig();
             // A zero encryption seed is passed as "1"; any other value is passed as-is.
-            host.activity.videoPlayer.startPlayback(null, config.getFileSign(), d.v.v.c((Context) host.activity), String.valueOf(config.getRandomSeed_Enc() != 0 ? config.getRandomSeed_Enc() : 1));
+            host.activity.localVideoAuthPresenter.loadLocalVideoAuth(null, config.getFileSign(), d.v.v.c((Context) host.activity), String.valueOf(config.getRandomSeed_Enc() != 0 ? config.getRandomSeed_Enc() : 1));
         } else {
             host.activity.loadingDialog.dismiss();
-            Logger.log("解析失败"+host.activity.playUrl);
+            Logger.log("解析失败"+host.activity.videoPath);
         }
     }
 }

@@ -25,9 +25,9 @@ public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureLis
 
     @Override
     public boolean onDown(MotionEvent e) {
-        activity.scrollX = 0;
-        activity.scrollY = 0;
-        activity.scrolling = false;
+        activity.touchStartX = 0;
+        activity.touchStartY = 0;
+        activity.seekPending = false;
         return true;
     }
 
@@ -40,15 +40,15 @@ public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureLis
 
         // Totals since onDown: scrollY follows distanceY, scrollX is the negated distanceX, so a
         // rightward drag makes scrollX positive.
-        activity.scrollY += distanceY;
-        activity.scrollX -= distanceX;
-        Logger.log("scrollY=" + activity.scrollY);
-        activity.moved = true;
+        activity.touchStartY += distanceY;
+        activity.touchStartX -= distanceX;
+        Logger.log("scrollY=" + activity.touchStartY);
+        activity.seekPending = true;
         // The dominant axis of the accumulated drag decides between volume/brightness and seeking,
         // with a 20-pixel dead zone on each.
-        if (Math.abs(activity.scrollY) > Math.abs(activity.scrollX)) {
+        if (Math.abs(activity.touchStartY) > Math.abs(activity.touchStartX)) {
             // 亮度或声音
-            if (Math.abs(activity.scrollY) < 20) {
+            if (Math.abs(activity.touchStartY) < 20) {
                 return false;
             }
             // A touch that started right of half d.v.v.e() adjusts volume; otherwise it adjusts
@@ -78,26 +78,26 @@ public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureLis
             }
         } else {
             // 进度
-            if (Math.abs(activity.scrollX) < 20) {
+            if (Math.abs(activity.touchStartX) < 20) {
                 return false;
             }
-            Logger.log("我要调进度" + activity.scrollX);
+            Logger.log("我要调进度" + activity.touchStartX);
 
             // Each scroll event steps exactly 1000 regardless of distance; finger moving right
             // steps forward, a zero distanceX steps back.
-            activity.seekPosition += (-distanceX > 0) ? 1000 : -1000;
-            if (activity.seekPosition < 0) {
-                activity.seekPosition = 0;
+            activity.currentTime += (-distanceX > 0) ? 1000 : -1000;
+            if (activity.currentTime < 0) {
+                activity.currentTime = 0;
             }
-            if (activity.seekPosition > activity.duration) {
-                activity.seekPosition = activity.duration;
+            if (activity.currentTime > activity.videoLength) {
+                activity.currentTime = activity.videoLength;
             }
 
-            activity.player.setTime(activity.seekPosition);
+            activity.mediaPlayer.setTime(activity.currentTime);
             // currentPosition is read back from the player rather than copied from seekPosition.
-            activity.currentPosition = activity.player.getTime();
+            activity.currentTime = activity.mediaPlayer.getTime();
             activity.seekTimeTV.setVisibility(View.VISIBLE);
-            activity.seekTimeTV.setText(d.v.v.a(activity.seekPosition));
+            activity.seekTimeTV.setText(d.v.v.a(activity.currentTime));
             // Every qualifying scroll event posts another VideoPlayRunnable after 3000 ms.
             new Handler().postDelayed(new VideoPlayRunnable(activity), 3000);
         }
@@ -109,35 +109,35 @@ public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureLis
     public boolean onSingleTapUp(MotionEvent e) {
         // Taps are swallowed while the locker or panel animation runs so a second animation does
         // not start on top of it.
-        if (VideoPlayActivity.getLockerAnimator(activity).isRunning() || activity.showControlsAnimator().isRunning()) {
+        if (VideoPlayActivity.hideAnimator(activity).isRunning() || activity.createShowAnimator().isRunning()) {
             // 动画过程中，不允许操作锁和控制面板
             return true;
         }
         if (activity.lockerCB.isChecked()) {
             if (activity.lockerShown) {
                 // With the locker on, taps only fade the locker itself, out from 1 or in from 0.5.
-                ObjectAnimator anim = activity.createAlphaAnimator(activity.lockerCB, 1F, 0F);
+                ObjectAnimator anim = activity.alphaAnimator(activity.lockerCB, 1F, 0F);
                 anim.addListener(new LockerHideListener(activity));
                 anim.start();
             } else {
-                ObjectAnimator anim = activity.createAlphaAnimator(activity.lockerCB, 0.5F, 1F);
+                ObjectAnimator anim = activity.alphaAnimator(activity.lockerCB, 0.5F, 1F);
                 anim.addListener(new LockerShowListener(activity));
                 anim.start();
             }
         } else {
-            if (activity.controlPanelShow) {
-                activity.hideControlsAnimator().start();
+            if (activity.controlsShown) {
+                activity.createHideAnimator().start();
                 // A pending auto-hide is cancelled with zero delay so it cannot fire after this
                 // manual hide.
-                if (activity.autoHideAnimator != null) {
-                    activity.autoHideAnimator.setStartDelay(0L);
-                    activity.autoHideAnimator.cancel();
+                if (activity.animatorSet != null) {
+                    activity.animatorSet.setStartDelay(0L);
+                    activity.animatorSet.cancel();
                 }
             } else {
-                activity.showControlsAnimator().start();
+                activity.createShowAnimator().start();
                 // Each show builds a fresh auto-hide animator, replacing the previous one.
-                activity.autoHideAnimator = VideoPlayActivity.createAutoHideAnimator(activity);
-                activity.autoHideAnimator.start();
+                activity.animatorSet = VideoPlayActivity.createDelayedHideAnimator(activity);
+                activity.animatorSet.start();
             }
         }
         return true;

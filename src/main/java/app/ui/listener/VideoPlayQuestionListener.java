@@ -20,7 +20,7 @@ public class VideoPlayQuestionListener implements QuestionDialog.QuestionActionL
     @Override
     public void onActionChosen(boolean isCorrect) {
         activity.questionShowing = false;
-        activity.markPaused();
+        activity.startPlayback();
         // The question flag is cleared and playback marked paused before any seek. A wrong answer
         // seeks back to backtime, given in seconds, so 75 becomes 75000 ms. Only a correct answer
         // sets the show flag.

@@ -28,32 +28,32 @@ public class VideoPlaySeekBarListener implements SeekBar.OnSeekBarChangeListener
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        VideoPlayActivity.pauseAutoHide(activity);
-        activity.moved = true;
-        Logger.log("isMove=" + activity.moved, "  isControlPanelShow=" + activity.controlPanelShow);
+        VideoPlayActivity.pause(activity);
+        activity.seekPending = true;
+        Logger.log("isMove=" + activity.seekPending, "  isControlPanelShow=" + activity.controlsShown);
         // An auto-hide already scheduled is cancelled so the panel stays up during the drag.
-        if (activity.controlPanelShow && activity.autoHideAnimator != null) {
-            activity.autoHideAnimator.setStartDelay(0L);
-            activity.autoHideAnimator.cancel();
+        if (activity.controlsShown && activity.animatorSet != null) {
+            activity.animatorSet.setStartDelay(0L);
+            activity.animatorSet.cancel();
         }
 
-        Logger.log("isMove=" + activity.moved, "  isControlPanelShow=" + activity.controlPanelShow);
+        Logger.log("isMove=" + activity.seekPending, "  isControlPanelShow=" + activity.controlsShown);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        VideoPlayActivity.resumeAutoHide(activity);
+        VideoPlayActivity.play(activity);
         // Seeks only on release, not on every progress change.
-        activity.player.setTime(seekBar.getProgress());
+        activity.mediaPlayer.setTime(seekBar.getProgress());
         Logger.log("setTime =" + seekBar.getProgress());
         activity.currentTimeTV.setText(d.v.v.a((long) seekBar.getProgress()));
-        Logger.log("isMove=" + activity.moved, "  isControlPanelShow=" + activity.controlPanelShow);
+        Logger.log("isMove=" + activity.seekPending, "  isControlPanelShow=" + activity.controlsShown);
         // Auto-hide is restarted only after a drag and only if the top controls are still visible.
-        if (activity.moved && activity.topControlView.getVisibility() == View.VISIBLE) {
-            VideoPlayActivity.createAutoHideAnimator(activity).start();
+        if (activity.seekPending && activity.topControlView.getVisibility() == View.VISIBLE) {
+            VideoPlayActivity.createDelayedHideAnimator(activity).start();
             Logger.warn("滑动过，请求3s后隐藏");
         }
         // Taken from the player after the seek, not from the seek bar value.
-        activity.currentPosition = activity.player.getTime();
+        activity.currentTime = activity.mediaPlayer.getTime();
     }
 }

@@ -20,8 +20,8 @@ public class VideoRateListener implements RightVideoControlDialog.VideoSelectLis
         // The rate is recorded even when no player exists; it reaches a player only if one is
         // present.
         activity.playbackRate = rate;
-        if (activity.player != null) {
-            activity.player.setRate(rate);
+        if (activity.mediaPlayer != null) {
+            activity.mediaPlayer.setRate(rate);
         }
     }
 }

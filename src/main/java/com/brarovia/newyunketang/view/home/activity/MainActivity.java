@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
@@ -25,6 +26,7 @@ import butterknife.ButterKnife;
 import com.brarovia.newyunketang.service.SyncDataService;
 import com.brarovia.newyunketang.view.home.adapter.MainTabPagerAdapter;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchSearchSchoolActivity;
+import com.blankj.utilcode.util.FileUtils;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -46,9 +48,9 @@ import app.ui.listener.MainTabSelectedListener;
 
 import java.util.List;
 
-import o.a.a.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
-public class MainActivity extends BaseActivity implements c_2, VipOrderView {
+public class MainActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks, VipOrderView {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -131,6 +133,7 @@ public class MainActivity extends BaseActivity implements c_2, VipOrderView {
         intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         intentFilter.addAction("MainActivity_ACTION_SWITCH_TAB");
         registerReceiver(downloadReceiver,intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, intentFilter);
 
         tabPagerAdapter = new MainTabPagerAdapter(getSupportFragmentManager(),
                 this, true, true,
@@ -147,15 +150,14 @@ public class MainActivity extends BaseActivity implements c_2, VipOrderView {
             View view = LayoutInflater.from(this).inflate(R.layout.item_main_tab, null, false);
             TabViewHolder tabViewHolder = new TabViewHolder(view);
             tabViewHolder.tabIconIV.setImageResource(tabPagerAdapter.tabs.get(i).iconRes);
-            tabViewHolder.tabNameTV.setText(tabPagerAdapter.tabs.get(i).name);
-            tab.e = view;
-            tab.b();
+            tabViewHolder.tabNameTV.setText(tabPagerAdapter.tabs.get(i).title);
+            tab.setCustomView(view);
         }
 
-        tabLayout.a(new MainTabSelectedListener(this));
+        tabLayout.addOnTabSelectedListener(new MainTabSelectedListener(this));
 
         if (AuthCodePreferences.getInstance().hasAuthCode()) {
-            tabLayout.getTabAt(1).a();
+            tabLayout.getTabAt(1).select();
         }
 
         // 启动后台同步数据
@@ -185,8 +187,8 @@ public class MainActivity extends BaseActivity implements c_2, VipOrderView {
             }
         }
 
-        if (!i.a.m.c_2.a(getApplicationContext(), permissions)) {
-            i.a.m.c_2.a(this, appName + "需要存储卡读写权限来进行导入操作，请授予"
+        if (!EasyPermissions.hasPermissions(getApplicationContext(), permissions)) {
+            EasyPermissions.requestPermissions(this, appName + "需要存储卡读写权限来进行导入操作，请授予"
                             + appName + "读写存储卡的权限。",
                     100, permissions);
         }
@@ -195,6 +197,7 @@ public class MainActivity extends BaseActivity implements c_2, VipOrderView {
     @Override
     public void onDestroy() {
         unregisterReceiver(downloadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
         super.onDestroy();
     }
 
@@ -208,7 +211,7 @@ public class MainActivity extends BaseActivity implements c_2, VipOrderView {
         }
         TabLayout.Tab tab = tabLayout.getTabAt(pos);
         if (tab != null) {
-            tab.a();
+            tab.select();
         }
     }
 
@@ -223,21 +226,21 @@ public class MainActivity extends BaseActivity implements c_2, VipOrderView {
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         if (requestCode == 100 && perms.size() > 0) {
             finish();
         }
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        i.a.m.c_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     public final void prepareInstall(long downloadId) {
@@ -264,7 +267,7 @@ public class MainActivity extends BaseActivity implements c_2, VipOrderView {
         // 普通文件下载安装流程
         Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
         String apkPath = v.a(this, uri);
-        if (g.a.a.a.a.c(apkPath)) {
+        if (FileUtils.isFileExists(apkPath)) {
             final int APP_INSTALL_REQUEST_CODE = 102;
             ApkInstaller.installApk(this, apkPath, APP_INSTALL_REQUEST_CODE);
             Logger.log("下载完成：开始安装 downloadId=" + downloadId);

@@ -136,6 +136,8 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
     public float playbackRate=1.0f;
     public CheckBox lockerCB;
     public boolean controlsVisible=true;
+    public boolean lockerShown = true;
+    public boolean configReady;
     public Handler uiHandler ;
     public QuestionPresenterImpl questionPresenter;
     public String videoKey;
@@ -374,7 +376,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         activity.savePlayState();
     }
 
-    public static void enterFullscreen(VideoPlayActivity activity) {
+    public static void onControlDialogDismiss(VideoPlayActivity activity) {
         activity.setFullscreenFlags();
     }
 

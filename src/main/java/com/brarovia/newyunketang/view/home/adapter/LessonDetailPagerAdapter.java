@@ -13,7 +13,7 @@ import com.brarovia.newyunketang.view.home.fragment.LessonDetailCommentFragment;
 import com.brarovia.newyunketang.view.home.fragment.LessonDetailInfoFragment;
 import com.brarovia.newyunketang.view.home.fragment.LessonDetailListFragment;
 
-import d.k.a.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Detail screen tabs: one page per entry in fragmentClasses, titled from the tab name array that
  * fits the lesson type.
  */
-public class LessonDetailPagerAdapter extends p_2 {
+public class LessonDetailPagerAdapter extends FragmentPagerAdapter {
 
   public String[] classTabName;
   public String[] normalTabName;
@@ -30,7 +30,7 @@ public class LessonDetailPagerAdapter extends p_2 {
   public ArrayList<LessonTabInfo> tabs = new ArrayList<>();
 
   public LessonDetailPagerAdapter(FragmentManager fm, Activity activity, Bundle bundle, LessonType lessonType) {
-    super(fm, 1);
+    super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     // This must run before the loop, because it fills classTabName and normalTabName, which the
     // loop reads.
     ButterKnife.bind(this, activity);
@@ -50,17 +50,17 @@ public class LessonDetailPagerAdapter extends p_2 {
   }
 
   @Override
-  public Fragment c(int position) {
+  public Fragment getItem(int position) {
     return tabs.get(position).fragment;
   }
 
   @Override
-  public int a() {
+  public int getCount() {
     return tabs.size();
   }
 
   @Override
-  public CharSequence a(int position) {
+  public CharSequence getPageTitle(int position) {
     return tabs.get(position).title;
   }
 

@@ -11,8 +11,8 @@ import com.brarovia.newyunketang.view.home.fragment.SetCenterFragment2;
 import com.brarovia.newyunketang.view.myLessons.fragment.MyLessonFragment;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.b.k.m_2;
-import d.k.a.p_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.common.Logger;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Main screen tabs. Only enabled tabs get a fragment, and positions in tabs count enabled tabs
  * only.
  */
-public class MainTabPagerAdapter extends p_2 {
+public class MainTabPagerAdapter extends FragmentPagerAdapter {
 
   public String[] mainTabNameArray;
 
@@ -38,8 +38,8 @@ public class MainTabPagerAdapter extends p_2 {
   public int[] tabIcons = {R.drawable.selector_discover_lesson, R.drawable.selector_my_lesson,
           R.drawable.selector_exam_main,R.drawable.selector_set_center};
 
-  public MainTabPagerAdapter(FragmentManager fm, m_2 activity, boolean home, boolean myLesson, boolean examMain, boolean setCenter) {
-    super(fm, 1);
+  public MainTabPagerAdapter(FragmentManager fm, AppCompatActivity activity, boolean home, boolean myLesson, boolean examMain, boolean setCenter) {
+    super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     // Must run first, since it fills mainTabNameArray, which the loop reads.
     ButterKnife.bind(this, activity);
     tabEnabled[0] = home;
@@ -62,13 +62,13 @@ public class MainTabPagerAdapter extends p_2 {
   }
 
   @Override
-  public Fragment c(int position) {
+  public Fragment getItem(int position) {
     return tabs.get(position).fragment;
   }
 
 
   @Override
-  public int a() {
+  public int getCount() {
     return tabs.size();
   }
 

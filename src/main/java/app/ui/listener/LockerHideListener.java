@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
+
+/**
+ * Marks the locker as hidden once its fade ends.
+ */
+public class LockerHideListener extends AnimatorListenerAdapter {
+
+    public final VideoPlayActivity activity;
+
+    public LockerHideListener(VideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        activity.lockerShown = false;
+    }
+}
