@@ -133,7 +133,7 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
                 }
                 // The current speed index is saved before switching to index 2 for the seek, then
                 // restored, so the user's speed survives the seek.
-                int speedIndex = activity.speedAdapter.currentIndex;
+                int speedIndex = activity.speedAdapter.defaultSpeedIndex;
                 activity.selectSpeed(2);
                 if (VideoHelper.isPlainVideo(activity.playUrl)) {
                     activity.exoPlayer.seekTo(activity.currentSeek);

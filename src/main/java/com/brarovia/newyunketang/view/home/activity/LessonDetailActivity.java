@@ -71,16 +71,12 @@ import com.brarovia.video.dto.OnlineVideoPlayStateDto;
 import com.brarovia.video.dto.QADto;
 import com.brarovia.video.dto.VideoConfig;
 import com.brarovia.video.dto.WaterDto;
-import com.google.android.exoplayer2.BasePlayer;
-import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerImpl;
-import com.google.android.exoplayer2.PlaybackInfo;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.MediaSource;
+
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.material.tabs.TabLayout;
@@ -224,6 +220,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
     public LessonDetailPagerAdapter pagerAdapter;
     public SpeedAdapter speedAdapter;
+    public String[] speeds;
 
     public IVLCVout vlcOut;
     public LessonDetailIntroEntity.LessonDetailIntroInfo introInfo;
@@ -329,7 +326,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     if (VideoHelper.isPlainVideo(playUrl)) {
                         if (exoPlayer != null) {
                             pausePlayer();
-                            exoPlayer.k();
+                            exoPlayer.release();
                         }
                     } else {
                         if (mediaPlayer != null) {
@@ -374,12 +371,11 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                         // Plain videos get a new ExoPlayer each time, bound to the same surface.
                         loadWatermark();
                         exoPlayer = v.f(LessonDetailActivity.this);
-                        exoPlayer.a(surfaceView);
+                        exoPlayer.setVideoSurfaceView(surfaceView);
 
                         SimpleExoPlayer player = exoPlayer;
                         PlayerEventListener listener = new PlayerEventListener();
-                        player.n();
-                        player.c.g_4.addIfAbsent(new BasePlayer.ListenerHolder(listener));
+                        player.addListener(listener);
                         prepareHls(playUrl);
 
                         // Lets the first loading callback of this player restore the saved
@@ -461,20 +457,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         long length;
         if (VideoHelper.isPlainVideo(playUrl)) {
             // 读取ExoPlayer当前内容（或广告）的时长
-            SimpleExoPlayer player = exoPlayer;
-            player.n();
-            ExoPlayerImpl impl = player.c;
-            if (impl.k()) {
-                PlaybackInfo playbackInfo = impl.r;
-                MediaSource.MediaPeriodId periodId = playbackInfo.c;
-                playbackInfo.a.a(periodId.a, impl.h);
-                length = C.b(impl.h.a(periodId.b, periodId.c));
-            } else {
-                Timeline timeline = impl.h();
-                // -9223372036854775807L is ExoPlayer's unset-time value, used here when the
-                // timeline is empty.
-                length = timeline.e() ? -9223372036854775807L : C.b(timeline.a(impl.i(), impl.a_4).e);
-            }
+            length = exoPlayer.getDuration();
         } else {
             length = mediaPlayer.getLength();
         }
@@ -491,10 +474,10 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         LessonIntroPresenter presenter = introPresenter;
         LessonType type = LessonType.parseLessonType(lessonType);
         BaseLessonInfo info = lessonInfo;
-        presenter.apiService.getLessonDetailIntro((int) info.getId(), type.getLessonType())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new LessonIntroObserver(presenter, info));
+        presenter.api.getVideoIntro((int) info.getId(), type.getLessonType())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new LessonIntroObserver(presenter, info));
     }
 
     /**
@@ -581,28 +564,28 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         }
         v.a(source, ComponentSource.class);
         ComponentImpl component = (ComponentImpl) source;
-        ApiService introApi = component.getApiService();
+        ApiService introApi = component.getApi();
         v.b(introApi, "Cannot return null from a non-@Nullable component method");
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         introPresenter = new LessonIntroPresenter(introApi, this);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService collectApi = component.getApiService();
+        ApiService collectApi = component.getApi();
         v.b(collectApi, "Cannot return null from a non-@Nullable component method");
         collectPresenter = new LessonListPresenter(this, collectApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService authApi = component.getApiService();
+        ApiService authApi = component.getApi();
         v.b(authApi, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService watermarkApi = component.getApiService();
+        ApiService watermarkApi = component.getApi();
         v.b(watermarkApi, "Cannot return null from a non-@Nullable component method");
         watermarkPresenter = new WatermarkPresenterImpl(this, watermarkApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService questionApi = component.getApiService();
+        ApiService questionApi = component.getApi();
         v.b(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService detailApi = component.getApiService();
+        ApiService detailApi = component.getApi();
         v.b(detailApi, "Cannot return null from a non-@Nullable component method");
         lessonDetailPresenter = new LessonDetailPresenter2(this, detailApi);
     }
@@ -651,23 +634,23 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             speedAdapter = new SpeedAdapter(this);
         }
         if (speedPopup == null) {
-            speedPopup = new ListPopupWindow(this, null, androidx.appcompat.R.attr.listPopupWindowStyle);
-            speedPopup.f(v.c(55.0F));
-            speedPopup.e(ViewGroup.LayoutParams.WRAP_CONTENT);
+            speedPopup = new ListPopupWindow(this, null, R.attr.listPopupWindowStyle);
+            speedPopup.setWidth(v.c(55.0F));
+            speedPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             speedPopup.setAdapter(speedAdapter);
 
-            speedPopup.t = speedCB;
-            speedPopup.a(true);
-            speedPopup.F.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            speedPopup.v = new LessonSpeedItemListener(this);
-            speedPopup.F.setOnDismissListener(new LessonSpeedPopupDismissListener(this));
+            speedPopup.setAnchorView(speedCB);
+            speedPopup.setModal(true);
+            speedPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            speedPopup.setOnItemClickListener(new LessonSpeedItemListener(this));
+            speedPopup.setOnDismissListener(new LessonSpeedPopupDismissListener(this));
         }
 
         surfaceView.getHolder().setKeepScreenOn(true);
 
         v.a(this)
-                .a(lessonInfo.getCover())
-                .a(coverIV);
+                .load(lessonInfo.getCover())
+                .into(coverIV);
         // Starts at index 2 of SpeedAdapter.speedItems. No player exists yet, so only the label
         // and the adapter selection change; each player is created without it, and selectSpeed
         // must be called again to apply it.
@@ -781,12 +764,11 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     if (exoPlayer != null) {
                         if (isChecked) {
                             Logger.log("exo 暂停");
-                            exoPlayer.a(false);
+                            exoPlayer.setPlayWhenReady(false);
                         } else {
                             Logger.log("exo 播放");
-                            exoPlayer.a(true);
+                            exoPlayer.setPlayWhenReady(true);
                         }
-                        exoPlayer.d();
                     }
                 } else {
                     if (mediaPlayer != null) {
@@ -806,7 +788,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             case R.id.speed: {
                 if (isChecked) {
                     if (speedPopup != null) {
-                        speedPopup.c();
+                        speedPopup.show();
                         Logger.log("speedPop: show", "speedCB1:" + speedCB.isChecked());
                     }
                 }
@@ -896,7 +878,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                         bundle.putInt("Tips_DIALOG_DIALOG_MSG_GRAVITY", Gravity.START);
                         bundle.putInt("Tips_DIALOG_MSG_MAX_LINE", 5);
                         dialog.setArguments(bundle);
-                        dialog.tipsDialogAction = new TipsDialogListener(this, dialog);
+                        dialog.listener = new TipsDialogListener(this, dialog);
                         dialog.show(getSupportFragmentManager(), "connectInfo");
                     } else {
                         if (lessonInfo.getV_price() <= 0) {
@@ -915,7 +897,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 } else {
                     // With auth already set, the button works on tab index 1 of tabLayout instead
                     // of buying.
-                    tabLayout.c(1).a();
+                    tabLayout.getTabAt(1).select();
                 }
 
                 break;
@@ -932,13 +914,13 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 boolean isGoOnPlay = false;
                 //播放记录
                 OnlineVideoPlayStateDto onlineVideoPlayState = OnlineVideoPlayStateStore.getInstance()
-                        .getById((int) lessonInfo.getId());
+                        .getLatestByLessonId((int) lessonInfo.getId());
                 if (onlineVideoPlayState != null) {
                     isGoOnPlay = true;
                 }
                 if (LessonType.LESSON_TYPE_RECORD == LessonType.parseLessonType(lessonType)) {
 
-                        ArrayList<MultiItemEntity> item = fragment.getRecordItems();
+                        ArrayList<MultiItemEntity> item = fragment.getChapterItems();
                         RecordLessonVideoEntity.VideoInfo targetVideo = null;
                         for (MultiItemEntity multiItemEntity : item) {
                             if (multiItemEntity instanceof RecordLessonVideoEntity.VideoInfo) {
@@ -1040,11 +1022,11 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     LessonListDialog lessonListDialog = new LessonListDialog();
                     lessonListDialog.lessonType = LessonType.parseLessonType(lessonType);
 
-                    lessonListDialog.lessonClickListener = new LessonListDialogListener(this, listFragment);
+                    lessonListDialog.listener = new LessonListDialogListener(this, listFragment);
 
                     switch (LessonType.parseLessonType(lessonType)) {
                         case LESSON_TYPE_RECORD: {
-                            ArrayList<MultiItemEntity> dtoList = listFragment.getRecordItems();
+                            ArrayList<MultiItemEntity> dtoList = listFragment.getChapterItems();
                             if (dtoList != null) {
                                 lessonListDialog.recordAdapter.setNewData(dtoList);
                             }
@@ -1059,14 +1041,14 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
                     }
 
-                    int selectedIndex = listFragment.selectedIndex;
+                    int selectedIndex = listFragment.selectedVideoId;
                     switch (lessonListDialog.lessonType) {
                         case LESSON_TYPE_RECORD: {
-                            lessonListDialog.recordAdapter.setSelectedIndex(selectedIndex);
+                            lessonListDialog.recordAdapter.setSelectedId(selectedIndex);
                         }
                         break;
                         case LESSON_TYPE_LIVE: {
-                            lessonListDialog.liveAdapter.setSelectedIndex(selectedIndex);
+                            lessonListDialog.liveAdapter.setSelectedId(selectedIndex);
                         }
                         break;
                     }
@@ -1123,7 +1105,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             mediaPlayer = null;
         }
         if (exoPlayer != null) {
-            exoPlayer.k();
+            exoPlayer.release();
             exoPlayer = null;
         }
         super.onDestroy();
@@ -1381,18 +1363,18 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
     }
 
     @Override
-    public void hideCollectLoading() {
+    public void hideLoading3() {
 
     }
 
 
     @Override
-    public void hideWatermarkLoading() {
+    public void hideLoading4() {
 
     }
 
     @Override
-    public void hideDetailLoading() {
+    public void hideLoading5() {
 
     }
 
@@ -1610,10 +1592,10 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                         }
                         break;
                     // ExoPlayer progress loop. arg1 < 0 is the stop message sent when loading
-                    // ends. The loop repeats every 800 ms only while exoPlayer.j() is true.
+                    // ends. The loop repeats every 800 ms only while exoPlayer.getPlayWhenReady() is true.
                     case 201:
                         if (msg.arg1 < 0) return;
-                        if (exoPlayer != null && exoPlayer.j()) {
+                        if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
 
                             seekBar.setProgress((int) exoPlayer.getCurrentPosition());
                             currentSeek = exoPlayer.getCurrentPosition();
@@ -1694,17 +1676,17 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             Logger.log("显示新水印");
             if (!isFinishing()) {
                 v.a(this)
-                        .a(water.getWatermarkUrl())
-                        .a_6(DiskCacheStrategy.a_4)
-                        .a_9(true)
-                        .a(watermarkIV);
+                        .load(water.getWatermarkUrl())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(watermarkIV);
             }
         } else {
             Logger.log("显示老水印");
             if (!isFinishing()) {
                 v.a(this)
-                        .a(water.getWatermarkUrl())
-                        .a(watermarkIV);
+                        .load(water.getWatermarkUrl())
+                        .into(watermarkIV);
             }
         }
         int alpha = water.getOpacity() == null ? 0 : water.getOpacity();
@@ -1712,15 +1694,15 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         int waterType = water.getIs_fix_watermark();
         Logger.log("waterType:" + waterType, "alpha:" + alpha + "interval:" + interval);
 
-        if (WatermarkMode.FLOAT_TYPE.type == waterType) {
+        if (WatermarkMode.FLOAT_TYPE.value == waterType) {
             watermarkIV.configure(WatermarkMode.FLOAT_TYPE, alpha, interval);
-        } else if (WatermarkMode.FIXED_TYPE.type == waterType) {
+        } else if (WatermarkMode.FIXED_TYPE.value == waterType) {
             watermarkIV.configure(WatermarkMode.FIXED_TYPE, alpha, interval);
-        } else if (WatermarkMode.MARQUEE.type == waterType) {
+        } else if (WatermarkMode.MARQUEE.value == waterType) {
             watermarkIV.configure(WatermarkMode.MARQUEE, alpha, interval);
-        } else if (WatermarkMode.NONE.type == waterType) {
+        } else if (WatermarkMode.NONE.value == waterType) {
             watermarkIV.configure(WatermarkMode.NONE, alpha, interval);
-        } else if (WatermarkMode.EVERY_WHERE.type == waterType) {
+        } else if (WatermarkMode.EVERY_WHERE.value == waterType) {
             watermarkIV.configure(WatermarkMode.EVERY_WHERE, alpha, interval);
         }
 
@@ -1856,7 +1838,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         OnlineVideoPlayStateStore.getInstance().daoSession.insertOrReplace(stateDto);
 
         // videoId is -1 when the switch broadcast carried no id.
-        StudySyncManager.getInstance().logStudyRecord(videoId, currentSeek, LessonType.parseLessonType(lessonType), this);
+        StudySyncManager.companion.getInstance().logStudyRecord(videoId, currentSeek, LessonType.parseLessonType(lessonType), this);
         Logger.log("保存seek videoName:" + videoName, "currentVideoSeek:" + currentSeek);
 
     }
@@ -1868,7 +1850,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
     public final void restoreLastSeek() {
         OnlineVideoPlayStateDto playStateInfo =
                 OnlineVideoPlayStateStore.getInstance()
-                        .getLatestByLessonId(v.e(playUrl));
+                        .getById(v.e(playUrl));
         if (playStateInfo != null && playStateInfo.getLastSeek() > 0) {
             //初始化播放进度
             if (VideoHelper.isPlainVideo(playUrl)) {
@@ -1900,8 +1882,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
      */
     public final LessonDetailListFragment findListFragment() {
         LessonDetailListFragment listFragment = null;
-        for (int index = 0; index < pagerAdapter.a(); index++) {
-            Fragment item = pagerAdapter.c(index);
+        for (int index = 0; index < pagerAdapter.getCount(); index++) {
+            Fragment item = pagerAdapter.getItem(index);
             if (item instanceof LessonDetailListFragment) {
                 listFragment = (LessonDetailListFragment) item;
             }
@@ -1914,27 +1896,27 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
      */
     public class PlayerEventListener implements Player.EventListener {
         @Override
-        public void a(Timeline timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             exoPlayer.getCurrentPosition();
         }
 
         @Override
-        public void a(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             Logger.log(error);
         }
 
         @Override
-        public void b(int repeatMode) {
+        public void onRepeatModeChanged(int repeatMode) {
 
         }
 
         @Override
-        public void a() {
-            Logger.log("onSeekProcessed:" + exoPlayer.a());
+        public void onSeekProcessed() {
+            Logger.log("onSeekProcessed:" + exoPlayer.getCurrentPosition());
         }
 
         @Override
-        public void b(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
             // Loading started: refresh the duration, restore the position once, hide the cover and
             // resume button, then start the 800 ms progress poll.
             if (isLoading) {
@@ -2022,7 +2004,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 // isShow false, so the question comes back when that time is reached again. A
                 // right answer marks it shown.
                 if (!isCorrect) {
-                    mediaPlayer.setTime(qa.getBacktime() * 1000L);
+                    if (VideoHelper.isPlainVideo(playUrl)) exoPlayer.seekTo(qa.getBacktime() * 1000L);
+                    else mediaPlayer.setTime(qa.getBacktime() * 1000L);
                 } else {
                     qa.setShow(true);
                 }
@@ -2048,9 +2031,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
         if (VideoHelper.isPlainVideo(playUrl)) {
             if (exoPlayer != null) {
-                PlaybackParameters parameters = new PlaybackParameters(speedItem.score, 1.0f, false);
-                exoPlayer.n();
-                exoPlayer.c.a(parameters);
+                PlaybackParameters parameters = new PlaybackParameters(speedItem.score, 1.0f);
+                exoPlayer.setPlaybackParameters(parameters);
             }
         } else {
             if (mediaPlayer != null) {

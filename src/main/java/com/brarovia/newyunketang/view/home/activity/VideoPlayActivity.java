@@ -813,7 +813,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         }
         // A study record with the current position is sent on every save, for local and online
         // videos alike.
-        StudySyncManager.Companion.getInstance().logStudyRecord(videoId, currentTime, LessonType.LESSON_TYPE_RECORD, this);
+        StudySyncManager.companion.getInstance().logStudyRecord(videoId, currentTime, LessonType.LESSON_TYPE_RECORD, this);
     }
 
     @Override

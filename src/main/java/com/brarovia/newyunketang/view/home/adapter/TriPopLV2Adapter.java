@@ -1,0 +1,33 @@
+package com.brarovia.newyunketang.view.home.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.brarovia.newyunketang.model.entity.LessonCategoryEntity;
+import com.brarovia.newyunketang.yunxixueyuan.R;
+
+import java.util.List;
+
+/**
+ * Second-level lesson categories; the row at selectedIndex is shown selected.
+ */
+public class TriPopLV2Adapter extends BaseQuickAdapter<LessonCategoryEntity.LessonLV1.LessonLV2, BaseViewHolder> {
+
+    public int selectedIndex;
+
+    public TriPopLV2Adapter(List<LessonCategoryEntity.LessonLV1.LessonLV2> data) {
+        super(R.layout.item_tri_pop_lv3, data);
+    }
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, LessonCategoryEntity.LessonLV1.LessonLV2 item) {
+        boolean selected = helper.getAdapterPosition() == selectedIndex;
+        helper.setText(R.id.name, item.getTitle())
+                .setTextColor(R.id.name, mContext.getResources().getColor(selected ? R.color.text_green : R.color.text_black));
+        helper.itemView.setSelected(selected);
+    }
+}
