@@ -1,5 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
+import dagger.internal.Preconditions;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.ViewLessonDto;
 import com.brarovia.video.dto.ViewLessonDtoDao;
 
-import common.modules.app.base.BaseActivity;
+import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.manage.listener.StudyItemClickListener;
@@ -34,7 +35,7 @@ import d.v.v;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.l.f_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Shows locally watched lessons in a two-column grid, after loading auth info for their lesson
@@ -67,15 +68,15 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         // Each presenter takes its own ApiService from the component, one per call.
-        ApiService authApiService = ((ComponentImpl) component).getApiService();
-        v.b(authApiService, "Cannot return null from a non-@Nullable component method");
+        ApiService authApiService = ((ComponentImpl) component).getApi();
+        Preconditions.checkNotNull(authApiService, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApiService);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService lessonApiService = ((ComponentImpl) component).getApiService();
-        v.b(lessonApiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        ApiService lessonApiService = ((ComponentImpl) component).getApi();
+        Preconditions.checkNotNull(lessonApiService, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new LessonInfoPresenter(this, lessonApiService);
     }
 
@@ -92,12 +93,12 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
 
         pageIndex = 1;
         // Watched lessons, newest first
-        f_2 queryBuilder = ViewLessonStore.getInstance().daoSession.queryBuilder(ViewLessonDto.class);
+        QueryBuilder<ViewLessonDto> queryBuilder = ViewLessonStore.getInstance().daoSession.queryBuilder(ViewLessonDto.class);
 
-        queryBuilder.a(ViewLessonDtoDao.Properties.LessonId.a());
-        queryBuilder.a(" DESC", ViewLessonDtoDao.Properties.Time);
+        queryBuilder.where(ViewLessonDtoDao.Properties.LessonId.isNotNull());
+        queryBuilder.orderDesc(ViewLessonDtoDao.Properties.Time);
         List<ViewLessonDto> viewLessonList;
-        viewLessonList = queryBuilder.b();
+        viewLessonList = queryBuilder.list();
         // Stays empty when nothing has been watched, and the empty value is still sent to the
         // presenter.
         String lessonIds = "";
@@ -126,7 +127,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
     }
 
     @Override
-    public void hideLoading7() {
+    public void hideLoading() {
     }
 
     @Override
@@ -145,7 +146,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
     @Override
     public void loadLocalVideoAuthInfoComplete() {
         // Runs when the auth request finishes, and ends the refresh started in initViews.
-        if (refreshLayout.c()) refreshLayout.setRefreshing(false);
+        if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
     }
 
     /**
