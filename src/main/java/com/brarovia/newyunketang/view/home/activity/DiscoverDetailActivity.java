@@ -339,7 +339,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
         tabLayout.setupWithViewPager(viewPager);
 
         for (int i = 0; i < discoverLesson.length; i++) {
-            tabLayout.c(i).a(discoverLesson[i]);
+            tabLayout.getTabAt(i).setText(discoverLesson[i]);
         }
 
         surfaceView.getHolder().setKeepScreenOn(true);
@@ -441,8 +441,8 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                 break;
             case R.id.go:
                 if (lessonInfo.getAuth() == 1) {
-                    if (tabLayout.c(1) != null) {
-                        tabLayout.c(1).a();
+                    if (tabLayout.getTabAt(1) != null) {
+                        tabLayout.getTabAt(1).select();
                     }
                 } else {
                     if (lessonInfo.getIs_open_android() == 0) {

@@ -14,6 +14,8 @@ import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
+import okhttp3.HttpUrl;
+
 import d.v.v;
 
 import app.base.BaseActivity;
@@ -53,33 +55,33 @@ public class PayActivity extends BaseActivity {
             return;
         }
         // Stays null when neither id is positive; nothing is loaded then.
-        l.v url=null;
+        HttpUrl url=null;
         if(lessonId>0){
-            l.v.a builder = new l.v.a();
-            builder.d("https");
-            builder.c("pay.lessons.example");
-            builder.a("app");
-            builder.a("videoBuy");
-            builder.a(String.valueOf(lessonId));
+            HttpUrl.Builder builder = new HttpUrl.Builder();
+            builder.scheme("https");
+            builder.host("pay.lessons.example");
+            builder.addPathSegment("app");
+            builder.addPathSegment("videoBuy");
+            builder.addPathSegment(String.valueOf(lessonId));
             // For lessons the token and its secret go into the address as separate path segments,
             // in this order.
-            builder.a(oauth_token);
-            builder.a(oauth_token_secret);
-            builder.a("");
-            url = builder.a();
+            builder.addPathSegment(oauth_token);
+            builder.addPathSegment(oauth_token_secret);
+            builder.addPathSegment("");
+            url = builder.build();
         }
         else if(liveId>0){
-            l.v.a builder = new l.v.a();
-            builder.d("https");
-            builder.c("project.classroom.example");
-            builder.a("index.php");
-            builder.b("app", "live");
-            builder.b("mod", "Live");
-            builder.b("act", "toOrder");
-            builder.b("lid", String.valueOf(liveId));
-            builder.b("token", oauth_token);
-            builder.b("token_secret", String.valueOf(oauth_token_secret));
-            url = builder.a();
+            HttpUrl.Builder builder = new HttpUrl.Builder();
+            builder.scheme("https");
+            builder.host("project.classroom.example");
+            builder.addPathSegment("index.php");
+            builder.addQueryParameter("app", "live");
+            builder.addQueryParameter("mod", "Live");
+            builder.addQueryParameter("act", "toOrder");
+            builder.addQueryParameter("lid", String.valueOf(liveId));
+            builder.addQueryParameter("token", oauth_token);
+            builder.addQueryParameter("token_secret", String.valueOf(oauth_token_secret));
+            url = builder.build();
         }
 
         if (url==null) {
@@ -89,7 +91,7 @@ public class PayActivity extends BaseActivity {
         try {
             // A malformed address fails set-up with a RuntimeException rather than loading a bad
             // page.
-            fullUrl = new URL(url.j);
+            fullUrl = new URL(url.toString());
         } catch (MalformedURLException e) {
             throw new RuntimeException(e);
         }
@@ -190,5 +192,6 @@ public class PayActivity extends BaseActivity {
         if (listener != null) {
             dialog.listener = listener;
         }
+        dialog.show(getSupportFragmentManager(), "alipayMissing");
     }
 }

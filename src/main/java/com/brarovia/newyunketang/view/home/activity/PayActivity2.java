@@ -9,15 +9,15 @@ import android.webkit.WebView;
 import com.brarovia.newyunketang.model.dto.PayOrderInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.b.k.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import d.v.v;
 
 import app.base.BaseActivity;
 import app.web.bridge.JsBridge;
 import app.ui.listener.PayWebViewClient;
 import app.common.Logger;
-import g.g.b.k_2;
-import g.g.b.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Hosts the in-app H5 checkout. The page reads the order through the "Android" script interface.
@@ -27,7 +27,7 @@ public class PayActivity2 extends BaseActivity {
     public WebView webView;
 
     public PayOrderInfo orderInfo;
-    public k_2 gson = new l_2().a();
+    public Gson gson = new GsonBuilder().create();
 
 
     @Override
@@ -98,7 +98,7 @@ public class PayActivity2 extends BaseActivity {
 
     public class PayJsInterface extends JsBridge {
 
-        public PayJsInterface(m_2 context) {
+        public PayJsInterface(AppCompatActivity context) {
             super(context);
         }
 
@@ -106,7 +106,7 @@ public class PayActivity2 extends BaseActivity {
         public String getPayOrderInfo() {
             Logger.d("jsCall:" + orderInfo);
             if (orderInfo != null)
-                return gson.a(orderInfo);
+                return gson.toJson(orderInfo);
             else
                 return null;
         }

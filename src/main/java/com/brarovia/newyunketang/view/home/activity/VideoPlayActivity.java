@@ -50,7 +50,8 @@ import com.brarovia.video.dto.WaterDto;
 
 import d.v.v;
 
-import g.c.a.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.presenter.QuestionView;
@@ -82,11 +83,11 @@ import app.store.WaterStore;
 import app.watermark.WatermarkMode;
 import app.local.store.LocalVideoUtils;
 import app.local.store.WaterRecordManager;
-import g.g.b.l_2;
+import com.google.gson.GsonBuilder;
 
 import app.base.BaseActivity;
 
-import i.a.m.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -162,15 +163,15 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         }
         v.a(component, ComponentSource.class);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService watermarkApi = ((ComponentImpl) component).getApiService();
+        ApiService watermarkApi = ((ComponentImpl) component).getApi();
         v.b(watermarkApi, "Cannot return null from a non-@Nullable component method");
         watermarkPresenter = new WatermarkPresenterImpl(this, watermarkApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService questionApi = ((ComponentImpl) component).getApiService();
+        ApiService questionApi = ((ComponentImpl) component).getApi();
         v.b(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService authApi = ((ComponentImpl) component).getApiService();
+        ApiService authApi = ((ComponentImpl) component).getApi();
         v.b(authApi, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApi);
     }
@@ -197,7 +198,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         key = getIntent().getStringExtra("key");
         isM3U8 = getIntent().getBooleanExtra("isM3U8" ,false);
         videoConfig = getIntent().getParcelableExtra("videoConfig");
-        videoId = getIntent().getIntExtra("videoId",-1);
+        videoId = getIntent().getIntExtra("videoId", getIntent().getIntExtra("lessonId", -1));
         final SurfaceHolder surfaceHolder = surfaceView.getHolder();
         surfaceHolder.setKeepScreenOn(true);
         seekBar.setOnSeekBarChangeListener(new VideoPlaySeekBarListener(this));
@@ -626,9 +627,9 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 Logger.log("isCreate" + created);
                 if (!created) {
                     Logger.log("创建缓存目录失败", "写文件权限：" +
-                           c_2.a(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})+
+                           EasyPermissions.hasPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})+
                             "读文件权限：" +
-                            c_2.a(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}));
+                            EasyPermissions.hasPermissions(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}));
                     // Returning here skips setMedia, so the player keeps whatever media it had
                     // before.
                     return;
@@ -779,9 +780,12 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         if (isLocalVideo) {
             LocalVideoDto dto = LocalVideoStore.getInstance().getLocalVideoByPath(videoPath);
             // Stopping exactly at the end stores 0, so the next play starts from the beginning.
-            dto.setLastSeek(currentTime == mediaPlayer.getLength() ? 0 : currentTime);
+            if (dto != null) {
+                dto.setLastSeek(currentTime == mediaPlayer.getLength() ? 0 : currentTime);
+                LocalVideoStore.getInstance().daoSession.update(dto);
+            }
         } else {
-            OnlineVideoPlayStateDto dto = OnlineVideoPlayStateStore.getInstance().getById(videoPath);
+            OnlineVideoPlayStateDto dto = OnlineVideoPlayStateStore.getInstance().getById(videoPath.split("\\?")[0]);
             if (dto == null) {//没有记录时插入新的
                 String videoName = videoPath;
                 // The name is the last path segment with the query removed, then the part after
@@ -807,9 +811,9 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 dto.setDownloadPath(videoPath);
                 dto.setPath(videoPath.split("\\?")[0]);
                 dto.setVideoName(videoName);
-                dto.setLastSeek(currentTime == mediaPlayer.getLength() ? 0 : currentTime);
-                OnlineVideoPlayStateStore.getInstance().daoSession.insertOrReplace(dto);
             }
+            dto.setLastSeek(currentTime == mediaPlayer.getLength() ? 0 : currentTime);
+            OnlineVideoPlayStateStore.getInstance().daoSession.insertOrReplace(dto);
         }
         // A study record with the current position is sent on every save, for local and online
         // videos alike.
@@ -842,17 +846,17 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 if (entity.isUpdate()) {//是新水印
                     Logger.log("显示新水印");
                     if (!this.isFinishing()) {
-                        k_2 builder = v.a(this)
-                                .a(entity.getWatermarkUrl())
-                                .a_6(g.c.a.q.n.k_2.a_4)
-                                .a_9(true);
-                        builder.a(watermarkIV);
+                        RequestBuilder builder = v.a(this)
+                                .load(entity.getWatermarkUrl())
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true);
+                        builder.into(watermarkIV);
                     }
                 } else {
                     Logger.log("显示老水印");
                     if (!this.isFinishing()) {
-                        k_2 builder = v.a(this).a(entity.getWatermarkUrl());
-                        builder.a(watermarkIV);
+                        RequestBuilder builder = v.a(this).load(entity.getWatermarkUrl());
+                        builder.into(watermarkIV);
                     }
                 }
                 int type = entity.getIs_fix_watermark();
@@ -920,7 +924,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 // parseInt throws NumberFormatException if the file sign is not numeric.
                 String keyJson = NativeFile.decryptAuthCode(resultStr, v.c(getApplicationContext()), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
                 // JSON
-                KeyDto keyDto = new l_2().a().a(keyJson, KeyDto.class);
+                KeyDto keyDto = new GsonBuilder().create().fromJson(keyJson, KeyDto.class);
                 String keyStr = keyDto.getStr();
                 // 播放
                 key = LocalVideoUtils.computeFileKey(keyStr, config);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.arialyy.aria.core.task.DownloadTask;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
@@ -44,14 +45,14 @@ import app.wifi.server.UploadFile;
 import java.io.File;
 import java.util.List;
 
-import o.a.a.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 /**
  * Receives files over Wi-Fi through WebService and shows upload progress from local broadcasts.
  * Each finished file is then looked up for authorisation and stored in the local lesson and video
  * stores.
  */
-public class WIFIImportActivity extends BaseActivity implements c_2, LocalVideoAuthView {
+public class WIFIImportActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks, LocalVideoAuthView {
 
     public TextView wifiNameTV;
     public TextView ipTV;
@@ -73,7 +74,7 @@ public class WIFIImportActivity extends BaseActivity implements c_2, LocalVideoA
         }
         v.a(componentSource, ComponentSource.class);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).apiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         v.b(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LocalVideoAuthPresenterImpl(this, apiService);
     }
@@ -85,15 +86,15 @@ public class WIFIImportActivity extends BaseActivity implements c_2, LocalVideoA
                 Manifest.permission.READ_EXTERNAL_STORAGE};
         // Requests all three permissions, with request code 110, if any of them is missing.
         // Without location permission, Android may hide the real SSID.
-        if (!i.a.m.c_2.a(this, perms)) {
-            i.a.m.c_2.a(this, "为了更好的体验，请授予权限", 110, perms);
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, "为了更好的体验，请授予权限", 110, perms);
         }
         // onDestroy undoes the last two steps: it stops the server and unregisters the receiver.
         updateWifiInfo();
         WebService.start(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("UPLOAD_FILE_INFO");
-        d.o.a.a.a(this).a(uploadReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(uploadReceiver, intentFilter);
     }
 
     public final void updateWifiInfo() {
@@ -136,13 +137,13 @@ public class WIFIImportActivity extends BaseActivity implements c_2, LocalVideoA
     @Override
     public void onDestroy() {
         WebService.stop(this);
-        d.o.a.a.a(this).a(uploadReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(uploadReceiver);
         super.onDestroy();
     }
 
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Re-reads the SSID after 1000 ms rather than immediately and shows it, whatever the
         // request code or list.
         new Handler().postDelayed(new Runnable() {
@@ -157,14 +158,14 @@ public class WIFIImportActivity extends BaseActivity implements c_2, LocalVideoA
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        i.a.m.c_2.a(requestCode, permissions, grantResults, new Object[0]);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     //--------------------------------------onclick--------------------------------------//
