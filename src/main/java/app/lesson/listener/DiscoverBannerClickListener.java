@@ -41,7 +41,7 @@ public class DiscoverBannerClickListener implements OnBannerListener {
                 && TextUtils.isDigitsOnly(fragment.bannerList.get(position).getAction())) {
           int lessonId = Integer.parseInt(fragment.bannerList.get(position).getAction());
           // Only the id is sent; the presenter fetches the lesson detail.
-          fragment.categoryPresenter.loadLessonInfo(lessonId);
+          fragment.categoryPresenter.getLessonDetail(lessonId);
         }
         break;
     }

@@ -16,6 +16,6 @@ public class DiscoverItemClickListener implements BaseQuickAdapter.OnItemClickLi
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // The presenter fetches the detail from the id instead of passing the tapped item on.
     int lessonId = (int) fragment.lessonList.get(position).getId();
-    fragment.categoryPresenter.loadLessonInfo(lessonId);
+    fragment.categoryPresenter.getLessonDetail(lessonId);
   }
 }

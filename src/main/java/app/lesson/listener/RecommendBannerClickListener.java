@@ -35,7 +35,7 @@ public class RecommendBannerClickListener implements OnBannerListener {
                 // still make parseInt throw NumberFormatException.
                 if (TextUtils.isDigitsOnly(fragment.bannerList.get(position).getAction())) {
                     int id = Integer.parseInt(fragment.bannerList.get(position).getAction());
-                    fragment.lessonInfoPresenter.loadLessonInfo(id);
+                    fragment.lessonInfoPresenter.getLessonDetail(id);
                 }
                 break;
             default:

@@ -17,6 +17,6 @@ public class SimilarLessonItemClickListener implements BaseQuickAdapter.OnItemCl
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // The presenter fetches the detail from the id instead of passing the tapped item on.
     int lessonId = (int) fragment.lessons.get(position).getId();
-    fragment.lessonPresenter.loadLessonInfo(lessonId);
+    fragment.lessonPresenter.getLessonDetail(lessonId);
   }
 }

@@ -90,7 +90,7 @@ public class CommentActivity extends BaseActivity implements CommentView {
                 // The server's type is LessonType's ordinal plus 1, so reordering the enum
                 // constants changes the value sent. The rating is truncated to an int. The request
                 // runs on the io scheduler and the result is observed on the main thread.
-                presenter.api.addComment(lessonId, type.ordinal() + 1, content, rating)
+                presenter.apiService.addComment(lessonId, type.ordinal() + 1, content, rating)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new CommentObserver(presenter));

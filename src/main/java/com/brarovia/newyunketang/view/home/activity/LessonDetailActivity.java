@@ -474,7 +474,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         LessonIntroPresenter presenter = introPresenter;
         LessonType type = LessonType.parseLessonType(lessonType);
         BaseLessonInfo info = lessonInfo;
-        presenter.api.getVideoIntro((int) info.getId(), type.getLessonType())
+        presenter.apiService.getVideoIntro((int) info.getId(), type.getLessonType())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new LessonIntroObserver(presenter, info));
@@ -1362,19 +1362,16 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
     }
 
-    @Override
-    public void hideLoading3() {
+    public void hideCollectLoading() {
 
     }
 
 
-    @Override
-    public void hideLoading4() {
+    public void hideWatermarkLoading() {
 
     }
 
-    @Override
-    public void hideLoading5() {
+    public void hideDetailLoading() {
 
     }
 

@@ -822,7 +822,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
 
     @Override
     public void showWatermark(WatermarkEntity entity) {
-        // Only code 0 is saved. The view is filled from the store in hideLoading4.
+        // Only code 0 is saved. The view is filled from the store in hideLoading.
         if (entity.getCode() == 0) {
             WaterDto waterDto = entity.getData();
             WaterRecordManager.getInstance().saveWater(waterDto);
@@ -835,7 +835,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
      * 显示本地保存的最新水印
      */
     @Override
-    public void hideLoading4() {
+    public void hideLoading() {
             // The last stored watermark is taken as the latest.
             List<WaterDto> waterDtos = WaterStore.getInstance().getAllWaters();
             WaterDto entity = null;

@@ -1,5 +1,8 @@
 package com.brarovia.newyunketang.view.home.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +62,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
             throw new NullPointerException();
         }
         ImageLoader.requireSet(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // loadData reads this presenter, so it must exist before the first load.
@@ -68,7 +71,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        refreshLayout.a(new ClassLessonRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ClassLessonRefreshListener(this));
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler.setAdapter(lessonAdapter);
         lessonAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_on_line_movie, null, false));
@@ -88,10 +91,10 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
         }
         ClassLessonsPresenter presenter = this.presenter;
         // Requests page pageIndex with 10 lessons per page.
-        presenter.apiService.getClassLessons(pageIndex, 10, null)
-                .a(i.a.l.a.a.a())
-                .b(i.a.r.b.b())
-                .a(new ClassLessonsObserver(presenter));
+        presenter.apiService.getClassCourses(pageIndex, 10, null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ClassLessonsObserver(presenter));
     }
 
     public static void requestLoad(ClassLessonFragment fragment, boolean refresh) {

@@ -1,5 +1,8 @@
 package com.brarovia.newyunketang.view.home.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +26,6 @@ import app.lesson.listener.ExamRefreshListener;
 
 import app.base.BaseFragment;
 
-import i.a.r.b;
 
 /**
  * Exam home page. It fetches the exam info and opens ExamActivity with the URL for the tapped
@@ -63,7 +65,7 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
         v.a(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
 
         // 下拉刷新
-        refreshLayout.a(new ExamRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ExamRefreshListener(this));
 
         // examInfo lives as long as the fragment instance, so rebuilding the view with info
         // already held sends no request.
@@ -85,7 +87,7 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
         }
         v.a(component, ComponentSource.class);
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component).getApiService();
+        ApiService apiService = ((ComponentImpl) component).getApi();
         v.b(apiService, "Cannot return null from a non-@Nullable component method");
         // loadExamInfo reads this presenter, so it only works after this method has run.
         presenter = new ExamPresenter(this, apiService);
@@ -97,7 +99,7 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
      */
     public final void loadExamInfo(){
         ExamPresenter presenter = this.presenter;
-        presenter.apiService.getExamInfo().b(b.b()).a(i.a.l.a.a.a()).a(new ExamObserver(presenter));
+        presenter.apiService.getExamInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExamObserver(presenter));
     }
 
     public static void loadExamInfo(ExamMainFragment fragment) {

@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment {
             }
         }
 
-        tabLayout.a(new HomeTabListener(this));
+        tabLayout.addOnTabSelectedListener(new HomeTabListener(this));
     }
 
     /**

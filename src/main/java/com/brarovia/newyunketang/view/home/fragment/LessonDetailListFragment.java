@@ -120,35 +120,35 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
 
     @Override
     public void initInjector() {
-        // Every presenter gets its own apiService() call and this fragment as its view.
+        // Every presenter gets its own getApi() call and this fragment as its view.
         ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
         v.a(component, ComponentSource.class);
         ComponentImpl componentImpl = (ComponentImpl) component;
-        ApiService classCategoryApi = componentImpl.apiService();
+        ApiService classCategoryApi = componentImpl.getApi();
         v.b(classCategoryApi, "Cannot return null from a non-@Nullable component method");
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
         classCategoryPresenter = new ClassCategoryPresenter(classCategoryApi, this);
-        ApiService chapterApi = componentImpl.apiService();
+        ApiService chapterApi = componentImpl.getApi();
         v.b(chapterApi, "Cannot return null from a non-@Nullable component method");
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
         lessonChapterPresenter = new LessonChapterPresenter(chapterApi, this);
-        ApiService videoApi = componentImpl.apiService();
+        ApiService videoApi = componentImpl.getApi();
         v.b(videoApi, "Cannot return null from a non-@Nullable component method");
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
         lessonDetailPresenter = new LessonDetailPresenter(videoApi, this);
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService liveVideoApi = componentImpl.apiService();
+        ApiService liveVideoApi = componentImpl.getApi();
         v.b(liveVideoApi, "Cannot return null from a non-@Nullable component method");
         liveVideoPresenter = new LiveVideoPresenterImpl(this, liveVideoApi);
-        ApiService replayApi = componentImpl.apiService();
+        ApiService replayApi = componentImpl.getApi();
         v.b(replayApi, "Cannot return null from a non-@Nullable component method");
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
         replayPresenter = new ReplayPresenter(replayApi, this);
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService livePullUrlApi = componentImpl.apiService();
+        ApiService livePullUrlApi = componentImpl.getApi();
         v.b(livePullUrlApi, "Cannot return null from a non-@Nullable component method");
         livePullUrlPresenter = new LivePullUrlPresenterImpl(this, livePullUrlApi);
     }
@@ -159,7 +159,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
         // Must run first: lessonType and lessonInfo are copied from LessonDetailActivity, and both
         // are read below and in loadLessonDetail.
         initInfo();
-        refreshLayout.a(new LessonDetailListRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new LessonDetailListRefreshListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         LessonType type = LessonType.parseLessonType(lessonType);
@@ -219,7 +219,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
             switch (type.ordinal()) {
                 case 2://班级课程
                     ClassCategoryPresenter categoryPresenter = this.classCategoryPresenter;
-                    categoryPresenter.apiService.getClassCategory(lessonId)
+                    categoryPresenter.apiService.getCourseListByClass(lessonId)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new ClassCategoryObserver(categoryPresenter));
@@ -233,7 +233,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
                 case 0://录播课程
                     // 获取章节列表
                     LessonChapterPresenter chapterPresenter = this.lessonChapterPresenter;
-                    chapterPresenter.apiService.getLessonChapters(lessonId)
+                    chapterPresenter.apiService.getVideoChapters(lessonId)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new LessonChapterObserver(chapterPresenter));
@@ -249,7 +249,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
 
     @Override
     public void onRequestComplete() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     /**

@@ -76,20 +76,19 @@ public class LiveLessonFragment extends BaseFragment implements LivesView {
         // liveLessonTabName must be filled before this runs; the view binding loads it from
         // R.array.live_lesson_tab_name. Tabs are added in array order.
         for (int i = 0; i < liveLessonTabName.length; i++) {
-            TabLayout.g_2 tab = tabLayout.d();
+            TabLayout.Tab tab = tabLayout.newTab();
             String name = liveLessonTabName[i];
             // Inflated with a null parent and attachToRoot false, so the layout params on the XML
             // root are not applied.
             View tabView = LayoutInflater.from(getContext()).inflate(R.layout.item_indicator_normal, null, false);
             TabViewHolder holder = new TabViewHolder(tabView);
             holder.tabNameTV.setText(name);
-            tab.e = tabView;
-            tab.b();
-            tabLayout.a(tab);
+            tab.setCustomView(tabView);
+            tabLayout.addTab(tab);
         }
-        tabLayout.a(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
-        refreshLayout.a(new LiveLessonRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new LiveLessonRefreshListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(liveAdapter);
         liveAdapter.setEnableLoadMore(true);
@@ -102,11 +101,11 @@ public class LiveLessonFragment extends BaseFragment implements LivesView {
         loadData(true);
     }
 
-    public TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
 
         @Override
-        public void c(TabLayout.g_2 tab) {
-            tabIndex = tab.d;
+        public void onTabSelected(TabLayout.Tab tab) {
+            tabIndex = tab.getPosition();
             // Old items are cleared and the list redrawn before the request, so the previous tab's
             // lessons are not shown while the new tab loads.
             liveAdapter.getData().clear();
@@ -115,11 +114,11 @@ public class LiveLessonFragment extends BaseFragment implements LivesView {
         }
 
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
     };
 
@@ -133,7 +132,7 @@ public class LiveLessonFragment extends BaseFragment implements LivesView {
         }
         v.a(componentSource, ComponentSource.class);
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         v.b(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LiveListPresenter(this, apiService);
     }
@@ -206,8 +205,8 @@ public class LiveLessonFragment extends BaseFragment implements LivesView {
     public void hideLoading() {
         // Ends both loading states, because either a pull refresh or a load-more may have started
         // the request.
-        if (refreshLayout.d()) {
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
         liveAdapter.loadMoreComplete();
     }

@@ -90,11 +90,11 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
         }
         ImageLoader.checkBuilderRequirement(componentSource, ComponentSource.class);
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService vipApi = ((ComponentImpl) componentSource).getApiService();
+        ApiService vipApi = ((ComponentImpl) componentSource).getApi();
         ImageLoader.checkNotNull(vipApi, "Cannot return null from a non-@Nullable component method");
         vipPresenter = new VipPresenter(this, vipApi);
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService distributeApi = ((ComponentImpl) componentSource).getApiService();
+        ApiService distributeApi = ((ComponentImpl) componentSource).getApi();
         ImageLoader.checkNotNull(distributeApi, "Cannot return null from a non-@Nullable component method");
         distributePresenter = new DistributePresenter(this, distributeApi);
     }
@@ -125,7 +125,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
                 // Assumes a current user is present. The check runs on the io scheduler, and
                 // DistributeObserver receives the result on the main thread.
                 long schoolId = UserManager.getInstance().getCurrentUser().getAboutSchoolId();
-                presenter.apiService.checkDistribute(schoolId)
+                presenter.apiService.getDistributeInfo(schoolId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
                         .subscribe(new DistributeObserver(presenter));
