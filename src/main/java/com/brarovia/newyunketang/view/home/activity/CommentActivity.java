@@ -56,7 +56,7 @@ public class CommentActivity extends BaseActivity implements CommentView {
             throw new NullPointerException();
         }
         ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
-        ApiService api = ((ComponentImpl) component).getApi();
+        ApiService api = ((ComponentImpl) component).getApiService();
         ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new CommentPresenterImpl(api, this);

@@ -258,7 +258,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
     @Override
     public void initInjector() {
         // A missing component source stops injection with a NullPointerException. The source must
-        // be a ComponentImpl, and each presenter gets its own getApi() result.
+        // be a ComponentImpl, and each presenter gets its own getApiService() result.
         ComponentSource componentSource = d.v.v.f;
         if (componentSource == null) {
             throw new NullPointerException();
@@ -266,23 +266,23 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
         d.v.v.a(componentSource, ComponentSource.class);
         d.v.v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) componentSource;
-        ApiService api = component.getApi();
+        ApiService api = component.getApiService();
         d.v.v.b(api, "Cannot return null from a non-@Nullable component method");
         presenter = new LessonListPresenter(this, api);
         d.v.v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        api = component.getApi();
+        api = component.getApiService();
         d.v.v.b(api, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new CourseCatalogPresenter(this, api);
         d.v.v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        api = component.getApi();
+        api = component.getApiService();
         d.v.v.b(api, "Cannot return null from a non-@Nullable component method");
         videoAuthPresenter = new LocalVideoAuthPresenterImpl(this, api);
         d.v.v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        api = component.getApi();
+        api = component.getApiService();
         d.v.v.b(api, "Cannot return null from a non-@Nullable component method");
         playerPresenter = new WatermarkPresenterImpl(this, api);
         d.v.v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        api = component.getApi();
+        api = component.getApiService();
         d.v.v.b(api, "Cannot return null from a non-@Nullable component method");
         collectPresenter = new QuestionPresenterImpl(this, api);
     }

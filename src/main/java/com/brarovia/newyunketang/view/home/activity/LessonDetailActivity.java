@@ -564,28 +564,28 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         }
         v.a(source, ComponentSource.class);
         ComponentImpl component = (ComponentImpl) source;
-        ApiService introApi = component.getApi();
+        ApiService introApi = component.getApiService();
         v.b(introApi, "Cannot return null from a non-@Nullable component method");
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         introPresenter = new LessonIntroPresenter(introApi, this);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService collectApi = component.getApi();
+        ApiService collectApi = component.getApiService();
         v.b(collectApi, "Cannot return null from a non-@Nullable component method");
         collectPresenter = new LessonListPresenter(this, collectApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService authApi = component.getApi();
+        ApiService authApi = component.getApiService();
         v.b(authApi, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService watermarkApi = component.getApi();
+        ApiService watermarkApi = component.getApiService();
         v.b(watermarkApi, "Cannot return null from a non-@Nullable component method");
         watermarkPresenter = new WatermarkPresenterImpl(this, watermarkApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService questionApi = component.getApi();
+        ApiService questionApi = component.getApiService();
         v.b(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService detailApi = component.getApi();
+        ApiService detailApi = component.getApiService();
         v.b(detailApi, "Cannot return null from a non-@Nullable component method");
         lessonDetailPresenter = new LessonDetailPresenter2(this, detailApi);
     }

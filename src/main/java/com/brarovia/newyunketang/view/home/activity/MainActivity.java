@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         }
         v.a(componentSource, ComponentSource.class);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).getApi();
+        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
         v.b(apiService, "Cannot return null from a non-@Nullable component method");
         this.presenter = new VipOrderPresenter(this, apiService);
     }

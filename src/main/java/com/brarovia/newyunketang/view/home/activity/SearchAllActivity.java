@@ -183,11 +183,11 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
 		// The cast assumes a ComponentImpl; any other implementation throws ClassCastException.
 		ComponentImpl component = (ComponentImpl) appComponent;
-		ApiService categoryApi = component.getApi();
+		ApiService categoryApi = component.getApiService();
 		ImageLoader.checkNotNull(categoryApi, "Cannot return null from a non-@Nullable component method");
-		// Each presenter gets its own getApi() result, checked for null.
+		// Each presenter gets its own getApiService() result, checked for null.
 		categoryPresenter = new LessonCategoryPresenter(this, categoryApi);
-		ApiService searchApi = component.getApi();
+		ApiService searchApi = component.getApiService();
 		ImageLoader.checkNotNull(searchApi, "Cannot return null from a non-@Nullable component method");
 		ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
 		searchPresenter = new SearchLessonPresenter(searchApi, this);

@@ -145,7 +145,7 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
             throw new NullPointerException();
         }
         ImageLoader.checkBuilderRequirement(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApi();
+        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
         ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new SearchLessonPresenter(apiService, this);

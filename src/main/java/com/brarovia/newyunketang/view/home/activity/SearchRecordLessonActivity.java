@@ -58,7 +58,7 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
         }
         v.a(componentSource, ComponentSource.class);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).getApi();
+        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
         v.b(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LessonCategoryPresenter(this, apiService);
     }

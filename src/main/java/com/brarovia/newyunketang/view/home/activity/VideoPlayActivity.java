@@ -163,15 +163,15 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         }
         v.a(component, ComponentSource.class);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService watermarkApi = ((ComponentImpl) component).getApi();
+        ApiService watermarkApi = ((ComponentImpl) component).getApiService();
         v.b(watermarkApi, "Cannot return null from a non-@Nullable component method");
         watermarkPresenter = new WatermarkPresenterImpl(this, watermarkApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService questionApi = ((ComponentImpl) component).getApi();
+        ApiService questionApi = ((ComponentImpl) component).getApiService();
         v.b(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService authApi = ((ComponentImpl) component).getApi();
+        ApiService authApi = ((ComponentImpl) component).getApiService();
         v.b(authApi, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApi);
     }

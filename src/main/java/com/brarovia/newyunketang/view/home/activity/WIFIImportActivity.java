@@ -74,7 +74,7 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
         }
         v.a(componentSource, ComponentSource.class);
         v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).getApi();
+        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
         v.b(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LocalVideoAuthPresenterImpl(this, apiService);
     }

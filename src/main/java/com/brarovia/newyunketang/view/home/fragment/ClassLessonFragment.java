@@ -62,7 +62,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
             throw new NullPointerException();
         }
         ImageLoader.requireSet(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApi();
+        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
         ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // loadData reads this presenter, so it must exist before the first load.

@@ -87,7 +87,7 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
         }
         v.a(component, ComponentSource.class);
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component).getApi();
+        ApiService apiService = ((ComponentImpl) component).getApiService();
         v.b(apiService, "Cannot return null from a non-@Nullable component method");
         // loadExamInfo reads this presenter, so it only works after this method has run.
         presenter = new ExamPresenter(this, apiService);

@@ -120,35 +120,35 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
 
     @Override
     public void initInjector() {
-        // Every presenter gets its own getApi() call and this fragment as its view.
+        // Every presenter gets its own apiService() call and this fragment as its view.
         ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
         v.a(component, ComponentSource.class);
         ComponentImpl componentImpl = (ComponentImpl) component;
-        ApiService classCategoryApi = componentImpl.getApi();
+        ApiService classCategoryApi = componentImpl.getApiService();
         v.b(classCategoryApi, "Cannot return null from a non-@Nullable component method");
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
         classCategoryPresenter = new ClassCategoryPresenter(classCategoryApi, this);
-        ApiService chapterApi = componentImpl.getApi();
+        ApiService chapterApi = componentImpl.getApiService();
         v.b(chapterApi, "Cannot return null from a non-@Nullable component method");
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
         lessonChapterPresenter = new LessonChapterPresenter(chapterApi, this);
-        ApiService videoApi = componentImpl.getApi();
+        ApiService videoApi = componentImpl.getApiService();
         v.b(videoApi, "Cannot return null from a non-@Nullable component method");
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
         lessonDetailPresenter = new LessonDetailPresenter(videoApi, this);
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService liveVideoApi = componentImpl.getApi();
+        ApiService liveVideoApi = componentImpl.getApiService();
         v.b(liveVideoApi, "Cannot return null from a non-@Nullable component method");
         liveVideoPresenter = new LiveVideoPresenterImpl(this, liveVideoApi);
-        ApiService replayApi = componentImpl.getApi();
+        ApiService replayApi = componentImpl.getApiService();
         v.b(replayApi, "Cannot return null from a non-@Nullable component method");
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
         replayPresenter = new ReplayPresenter(replayApi, this);
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService livePullUrlApi = componentImpl.getApi();
+        ApiService livePullUrlApi = componentImpl.getApiService();
         v.b(livePullUrlApi, "Cannot return null from a non-@Nullable component method");
         livePullUrlPresenter = new LivePullUrlPresenterImpl(this, livePullUrlApi);
     }

@@ -132,7 +132,7 @@ public class LiveLessonFragment extends BaseFragment implements LivesView {
         }
         v.a(componentSource, ComponentSource.class);
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).getApi();
+        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
         v.b(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LiveListPresenter(this, apiService);
     }

@@ -82,11 +82,11 @@ public class RecordLessonFragment extends BaseFragment implements RecordListView
         ImageLoader.checkBuilderRequirement(componentSource, ComponentSource.class);
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) componentSource;
-        ApiService lessonApi = component.getApi();
+        ApiService lessonApi = component.getApiService();
         ImageLoader.checkNotNull(lessonApi, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new AllVideoPresenterImpl(this, lessonApi);
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService categoryApi = component.getApi();
+        ApiService categoryApi = component.getApiService();
         ImageLoader.checkNotNull(categoryApi, "Cannot return null from a non-@Nullable component method");
         categoryPresenter = new LessonSearchPresenter(this, categoryApi);
     }

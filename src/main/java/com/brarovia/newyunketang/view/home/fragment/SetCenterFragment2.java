@@ -90,11 +90,11 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
         }
         ImageLoader.checkBuilderRequirement(componentSource, ComponentSource.class);
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService vipApi = ((ComponentImpl) componentSource).getApi();
+        ApiService vipApi = ((ComponentImpl) componentSource).getApiService();
         ImageLoader.checkNotNull(vipApi, "Cannot return null from a non-@Nullable component method");
         vipPresenter = new VipPresenter(this, vipApi);
         ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService distributeApi = ((ComponentImpl) componentSource).getApi();
+        ApiService distributeApi = ((ComponentImpl) componentSource).getApiService();
         ImageLoader.checkNotNull(distributeApi, "Cannot return null from a non-@Nullable component method");
         distributePresenter = new DistributePresenter(this, distributeApi);
     }

@@ -94,11 +94,11 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
         }
         v.a(component, ComponentSource.class);
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) component).getApi();
+        ApiService api = ((ComponentImpl) component).getApiService();
         v.b(api, "Cannot return null from a non-@Nullable component method");
         presenter = new LessonSearchPresenter(this, api);
         v.b(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService lessonApi = ((ComponentImpl) component).getApi();
+        ApiService lessonApi = ((ComponentImpl) component).getApiService();
         v.b(lessonApi, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new LessonInfoPresenter(this, lessonApi);
     }
