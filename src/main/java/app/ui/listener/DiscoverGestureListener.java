@@ -9,8 +9,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.common.Logger;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.view.home.activity.DiscoverDetailActivity;
-import base.util.ImageLoader;
+import d.v.v;
 
 /**
  * @Description: VLC手势监听
@@ -53,14 +54,14 @@ public class DiscoverGestureListener extends GestureDetector.SimpleOnGestureList
             float x = e1.getX();
             // The gesture's start point decides the control: the right half sets volume, the left
             // half brightness.
-            if (x > ImageLoader.getScreenWidth() / 2.0f) {
+            if (x > ScreenUtils.getScreenWidth() / 2.0f) {
                 // 获取手机当前的音量(由音量管理者提供该数据)
                 AudioManager mAudioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
                 int max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 Logger.log("max=" + max);
                 // 按滑动距离占屏幕高度的比例换算音量变化
-                int offset = (int) ((distanceY * 4 / ImageLoader.getScreenHeight()) * max);
+                int offset = (int) ((distanceY * 4 / ScreenUtils.getScreenHeight()) * max);
                 currentVolume = currentVolume + offset;
                 Logger.log("offset=" + offset + " currentVolume=" + currentVolume + "  direction=" + distanceY);
                 // 边界值处理
@@ -96,7 +97,7 @@ public class DiscoverGestureListener extends GestureDetector.SimpleOnGestureList
                 // Taken from the player after the seek, not from seekPosition.
                 activity.lastQuestionCheckTime = activity.mediaPlayer.getTime();
                 activity.seekTimeTV.setVisibility(View.VISIBLE);
-                activity.seekTimeTV.setText(ImageLoader.formatTime(activity.seekPosition));
+                activity.seekTimeTV.setText(v.a(activity.seekPosition));
                 // 3 秒后隐藏进度提示
                 new Handler().postDelayed(new DiscoverSeekRunnable(activity), 3000);
             }

@@ -8,6 +8,7 @@ import android.view.View;
 
 import app.common.Logger;
 import app.common.VideoHelper;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 
 /**
@@ -24,9 +25,9 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override
     public boolean onContextClick(MotionEvent e) {
-        // Toggles the locker and panel only when d.v.v.g() is false; returning false leaves the
+        // Toggles the locker and panel only when ScreenUtils.isLandscape() is false; returning false leaves the
         // event unhandled.
-        if (!d.v.v.g()) {
+        if (!ScreenUtils.isLandscape()) {
             LessonDetailActivity.toggleControlPanel(activity);
             return true;
         } else {
@@ -85,15 +86,15 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
             if (Math.abs(activity.touchX) < 20) {
                 return false;
             }
-            // Touch start right of half d.v.v.e() changes volume, left of it brightness.
-            if (e1.getX() > d.v.v.e() / 2.0F) {
+            // Touch start right of half ScreenUtils.getScreenWidth() changes volume, left of it brightness.
+            if (e1.getX() > ScreenUtils.getScreenWidth() / 2.0F) {
                 AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
                 int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 Logger.log("max=" + maxVolume);
-                // Truncated toward zero, e.g. distanceY 10, d.v.v.d() 1000, maxVolume 15 gives
+                // Truncated toward zero, e.g. distanceY 10, ScreenUtils.getScreenHeight() 1000, maxVolume 15 gives
                 // 0.6, so 0.
-                int offset = (int) (distanceY * 4 / d.v.v.d() * maxVolume);
+                int offset = (int) (distanceY * 4 / ScreenUtils.getScreenHeight() * maxVolume);
                 currentVolume += offset;
                 Logger.log("offset=" + offset + " currentVolume=" + currentVolume + "  direction=" + distanceY);
                 if (currentVolume > maxVolume) {

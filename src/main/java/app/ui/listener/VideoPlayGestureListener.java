@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.common.Logger;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
 
 /**
@@ -51,17 +52,17 @@ public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureLis
             if (Math.abs(activity.touchStartY) < 20) {
                 return false;
             }
-            // A touch that started right of half d.v.v.e() adjusts volume; otherwise it adjusts
+            // A touch that started right of half ScreenUtils.getScreenWidth() adjusts volume; otherwise it adjusts
             // brightness.
-            if (e1.getX() > d.v.v.e() / 2.0F) {
+            if (e1.getX() > ScreenUtils.getScreenWidth() / 2.0F) {
                 AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
                 int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 Logger.log("max=" + maxVolume);
-                // The cast truncates toward zero, e.g. with distanceY 10, d.v.v.d() 1000 and
+                // The cast truncates toward zero, e.g. with distanceY 10, ScreenUtils.getScreenHeight() 1000 and
                 // maxVolume 15, 10*4/1000*15 = 0.6 becomes 0, so small moves leave the volume
                 // unchanged.
-                int offset = (int) (distanceY * 4 / d.v.v.d() * maxVolume);
+                int offset = (int) (distanceY * 4 / ScreenUtils.getScreenHeight() * maxVolume);
                 currentVolume += offset;
                 Logger.log("offset=" + offset + " currentVolume=" + currentVolume + "  direction=" + distanceY);
                 // Clamp into 0..maxVolume before setting the stream.

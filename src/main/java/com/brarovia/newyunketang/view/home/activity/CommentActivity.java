@@ -6,12 +6,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.model.entity.SendLessonCommentEntity;
 import com.brarovia.newyunketang.widget.ratingStart.RatingStarView;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.util.ImageLoader;
 
 import app.base.BaseActivity;
 import app.common.Logger;
@@ -23,6 +24,8 @@ import app.presenter.CommentObserver;
 import app.presenter.CommentPresenterImpl;
 import app.presenter.CommentView;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,27 +41,27 @@ public class CommentActivity extends BaseActivity implements CommentView {
 
     @Override
     public void initViews() {
-        ImageLoader.init(this);
+        v.c(this);
 
         // Leaves 6 equal gaps around and between 5 stars. Example: width 1080 px, height 40 gives
         // dp2px(200) = 600 px at density 3. Then (1080 - 600) / 6 = 80, and the next line gives 80
         // / 3 = 26.
-        int ma = (ImageLoader.getScreenWidth() - ImageLoader.dp2px(ratingStarView.getHeight() * 5)) / 6;
-        ma = (int) (ma / ImageLoader.appContext.getResources().getDisplayMetrics().density);
+        int ma = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(ratingStarView.getHeight() * 5)) / 6;
+        ma = (int) (ma / v.g_4.getResources().getDisplayMetrics().density);
         ratingStarView.setStarMargin(ma);
         updateRatingName();
     }
 
     @Override
     public void initInjector() {
-        ComponentSource component = ImageLoader.appComponent;
+        ComponentSource component = v.f;
         if (component == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         ApiService api = ((ComponentImpl) component).getApiService();
-        ImageLoader.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new CommentPresenterImpl(api, this);
     }
 

@@ -36,6 +36,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.model.entity.LessonCatalogEntity;
@@ -44,6 +46,7 @@ import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
 import com.brarovia.newyunketang.model.entity.QAEntity;
 import com.brarovia.newyunketang.model.entity.SimpleEntity;
 import com.brarovia.newyunketang.model.entity.WatermarkEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.view.home.fragment.LessonCatalogFragment;
 import com.brarovia.newyunketang.view.home.fragment.LessonDetailFragment;
 import com.brarovia.newyunketang.view.home.fragment.SimilarLessonFragment;
@@ -88,6 +91,7 @@ import app.store.OnlineVideoPlayStateStore;
 import app.store.VideoKeyStore;
 import app.watermark.WatermarkMode;
 
+import dagger.internal.Preconditions;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -263,27 +267,27 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        d.v.v.a(componentSource, ComponentSource.class);
-        d.v.v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) componentSource;
         ApiService api = component.getApiService();
-        d.v.v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new LessonListPresenter(this, api);
-        d.v.v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         api = component.getApiService();
-        d.v.v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new CourseCatalogPresenter(this, api);
-        d.v.v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         api = component.getApiService();
-        d.v.v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         videoAuthPresenter = new LocalVideoAuthPresenterImpl(this, api);
-        d.v.v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         api = component.getApiService();
-        d.v.v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         playerPresenter = new WatermarkPresenterImpl(this, api);
-        d.v.v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         api = component.getApiService();
-        d.v.v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         collectPresenter = new QuestionPresenterImpl(this, api);
     }
 
@@ -343,7 +347,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
         }
 
         surfaceView.getHolder().setKeepScreenOn(true);
-        d.v.v.a(this).a(lessonInfo.getCover()).a(coverIV);
+        GlideApp.with(this).a(lessonInfo.getCover()).a(coverIV);
         applySpeed();
         videoControlPanel.setVisibility(View.INVISIBLE);
         seekBar.setOnSeekBarChangeListener(new DiscoverSeekBarListener(this));
@@ -380,9 +384,9 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     ViewGroup.LayoutParams params = surfaceView.getLayoutParams();
-                    params.height = d.v.v.a(200.0F);
+                    params.height = SizeUtils.dp2px(200.0F);
                     surfaceView.setLayoutParams(params);
-                    surfaceContainer.getLayoutParams().height = d.v.v.a(200.0F);
+                    surfaceContainer.getLayoutParams().height = SizeUtils.dp2px(200.0F);
                     bottomView.setVisibility(View.VISIBLE);
 
                 }
@@ -506,10 +510,10 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
             if (dto.isUpdate() ) {
                 Logger.log("显示新水印");
                 // Loading is skipped while the activity is finishing.
-                if (!this.isFinishing()) d.v.v.a(this).a(dto.getWatermarkUrl()).a_6(g.c.a.q.n.k_2.a_4).a_9(true).a(watermarkIV);
+                if (!this.isFinishing()) GlideApp.with(this).a(dto.getWatermarkUrl()).a_6(g.c.a.q.n.k_2.a_4).a_9(true).a(watermarkIV);
             } else {
                 Logger.log("显示老水印");
-                if (!this.isFinishing()) d.v.v.a(this).a(dto.getWatermarkUrl()).a(watermarkIV);
+                if (!this.isFinishing()) GlideApp.with(this).a(dto.getWatermarkUrl()).a(watermarkIV);
             }
 
             int waterType = dto.getIs_fix_watermark();
@@ -607,7 +611,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                             final Media.VideoTrack videoTrack = mediaPlayer.getCurrentVideoTrack();
                             if (videoTrack != null) {
                                 Logger.log("视频测量 width:" + videoTrack.width, "height:" + videoTrack.height);
-                                VideoHelper.VideoSize videoSize = VideoHelper.computeVideoSize(videoTrack.width, videoTrack.height, getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0 : d.v.v.a(200.0F));
+                                VideoHelper.VideoSize videoSize = VideoHelper.computeVideoSize(videoTrack.width, videoTrack.height, getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? 0 : SizeUtils.dp2px(200.0F));
                                 if (videoSize != null) {
                                     int videoWidth = videoSize.width;
                                     int videoHeight = videoSize.height;
@@ -615,13 +619,13 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                                     // fall back to the same default size.
                                     if (videoWidth * videoHeight > 0) {
                                         setVideoSize(videoWidth, videoHeight);
-                                    }else setVideoSize(d.v.v.e(),d.v.v.d());
+                                    }else setVideoSize(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight());
 
-                                }else setVideoSize(d.v.v.e(),d.v.v.d());
+                                }else setVideoSize(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight());
 
                             }else {
                                 Logger.log("视频测量失败");
-                                setVideoSize(d.v.v.e(),d.v.v.d());
+                                setVideoSize(ScreenUtils.getScreenWidth(),ScreenUtils.getScreenHeight());
 
                             }
 
@@ -878,7 +882,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
      * int, so only the whole part of each step is added.
      */
     public final void adjustBrightness(float distanceY){
-        float dy = distanceY / d.v.v.d();
+        float dy = distanceY / ScreenUtils.getScreenHeight();
         float v = dy * 255;
         screenBrightness += v;
         if(screenBrightness>255)screenBrightness = 255;

@@ -42,6 +42,9 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.enums.LessonType;
@@ -114,6 +117,7 @@ import app.ui.listener.LessonShareListener;
 import app.ui.listener.LessonSpeedItemListener;
 import app.ui.listener.LessonSpeedPopupDismissListener;
 import app.ui.listener.TipsDialogListener;
+import dagger.internal.Preconditions;
 import g.f.a.k.a.model.ParcelData;
 import app.local.store.LocalVideoUtils;
 import app.local.store.VideoConfigLoader;
@@ -370,7 +374,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     } else {
                         // Plain videos get a new ExoPlayer each time, bound to the same surface.
                         loadWatermark();
-                        exoPlayer = v.f(LessonDetailActivity.this);
+                        exoPlayer = new SimpleExoPlayer.Builder(LessonDetailActivity.this).build();
                         exoPlayer.setVideoSurfaceView(surfaceView);
 
                         SimpleExoPlayer player = exoPlayer;
@@ -482,7 +486,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
     /**
      * VLC only; it does nothing while mediaPlayer is null. With no video track, a zero-size result
-     * from computeVideoSize or a null result, it falls back to setVideoSize(v.e(), v.d()).
+     * from computeVideoSize or a null result, it falls back to setVideoSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()).
      */
     public final void measureVideoSize() {
         measurePending = false;
@@ -496,15 +500,15 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 int height = videoTrack.height;
 
                 // Second and later passes ignore the track size and take fallback dimensions
-                // chosen by v.g().
+                // chosen by ScreenUtils.isLandscape().
                 if (!firstMeasure) {
                     Logger.log("第二次测量视频大小失败，采用全屏播放");
-                    boolean horizontal = v.g();
-                    width = v.e();
+                    boolean horizontal = ScreenUtils.isLandscape();
+                    width = ScreenUtils.getScreenWidth();
                     if (horizontal) {
-                        height = v.d();
+                        height = ScreenUtils.getScreenHeight();
                     } else {
-                        height = v.a(200.0F);
+                        height = SizeUtils.dp2px(200.0F);
                     }
                 } else {
                     firstMeasure = false;
@@ -517,13 +521,13 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     }
                 }
 
-                Logger.log("我觉得是横屏：" + v.g());
+                Logger.log("我觉得是横屏：" + ScreenUtils.isLandscape());
 
-                // The offset passed to computeVideoSize is 0 when v.g() is true and v.a(200.0F)
+                // The offset passed to computeVideoSize is 0 when ScreenUtils.isLandscape() is true and SizeUtils.dp2px(200.0F)
                 // otherwise.
                 int offset = 0;
-                if (!v.g()) {
-                    offset = v.a(200.0F);
+                if (!ScreenUtils.isLandscape()) {
+                    offset = SizeUtils.dp2px(200.0F);
                 }
                 VideoHelper.VideoSize videoSize = VideoHelper.computeVideoSize(width, height, offset);
                 if (videoSize != null) {
@@ -534,7 +538,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     }
                 }
             }
-            setVideoSize(v.e(), v.d());
+            setVideoSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         }
     }
 
@@ -562,31 +566,31 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         if (source == null) {
             throw new NullPointerException();
         }
-        v.a(source, ComponentSource.class);
+        Preconditions.checkBuilderRequirement(source, ComponentSource.class);
         ComponentImpl component = (ComponentImpl) source;
         ApiService introApi = component.getApiService();
-        v.b(introApi, "Cannot return null from a non-@Nullable component method");
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(introApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         introPresenter = new LessonIntroPresenter(introApi, this);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService collectApi = component.getApiService();
-        v.b(collectApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(collectApi, "Cannot return null from a non-@Nullable component method");
         collectPresenter = new LessonListPresenter(this, collectApi);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService authApi = component.getApiService();
-        v.b(authApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApi);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService watermarkApi = component.getApiService();
-        v.b(watermarkApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(watermarkApi, "Cannot return null from a non-@Nullable component method");
         watermarkPresenter = new WatermarkPresenterImpl(this, watermarkApi);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService questionApi = component.getApiService();
-        v.b(questionApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService detailApi = component.getApiService();
-        v.b(detailApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(detailApi, "Cannot return null from a non-@Nullable component method");
         lessonDetailPresenter = new LessonDetailPresenter2(this, detailApi);
     }
 
@@ -635,7 +639,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         }
         if (speedPopup == null) {
             speedPopup = new ListPopupWindow(this, null, R.attr.listPopupWindowStyle);
-            speedPopup.setWidth(v.c(55.0F));
+            speedPopup.setWidth(SizeUtils.dp2px(55.0F));
             speedPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             speedPopup.setAdapter(speedAdapter);
 
@@ -648,7 +652,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
         surfaceView.getHolder().setKeepScreenOn(true);
 
-        v.a(this)
+        GlideApp.with(this)
                 .load(lessonInfo.getCover())
                 .into(coverIV);
         // Starts at index 2 of SpeedAdapter.speedItems. No player exists yet, so only the label
@@ -734,15 +738,15 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     break;
                 }
                 // Leaving full screen: pause, force portrait, and shrink the surface and its
-                // container back to v.a(200.0F).
+                // container back to SizeUtils.dp2px(200.0F).
                 pausePlayer();
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
                 ViewGroup.LayoutParams layoutParams = surfaceView.getLayoutParams();
-                layoutParams.height = v.a(200.0F);
+                layoutParams.height = SizeUtils.dp2px(200.0F);
                 layoutParams.width = FrameLayout.LayoutParams.WRAP_CONTENT;
                 surfaceView.setLayoutParams(layoutParams);
-                surfaceContainer.getLayoutParams().height = v.a(200.0F);
+                surfaceContainer.getLayoutParams().height = SizeUtils.dp2px(200.0F);
                 bottomView.setVisibility(View.VISIBLE);
                 topView.setVisibility(View.VISIBLE);
                 titleContainer.setVisibility(View.INVISIBLE);
@@ -818,9 +822,9 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 finish();
                 break;
             }
-            // When v.g() is true this leaves full screen instead of closing the screen.
+            // When ScreenUtils.isLandscape() is true this leaves full screen instead of closing the screen.
             case R.id.back_white: {
-                if (v.g()) {
+                if (ScreenUtils.isLandscape()) {
                     fullScreenCB.setChecked(false);
                 } else {
                     finish();
@@ -1076,7 +1080,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
     public void onConfigurationChanged(Configuration newConfig) {
 
         super.onConfigurationChanged(newConfig);
-        Logger.log("我觉得屏幕方向改变了" + v.g());
+        Logger.log("我觉得屏幕方向改变了" + ScreenUtils.isLandscape());
         //横竖屏切换监听
         String url = playUrl;
         boolean isNotM3u8 = TextUtils.isEmpty(url) || !url.split("\\?")[0].toLowerCase().endsWith(".m3u8");
@@ -1672,7 +1676,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         if (water.isUpdate()) {
             Logger.log("显示新水印");
             if (!isFinishing()) {
-                v.a(this)
+                GlideApp.with(this)
                         .load(water.getWatermarkUrl())
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
@@ -1681,7 +1685,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         } else {
             Logger.log("显示老水印");
             if (!isFinishing()) {
-                v.a(this)
+                GlideApp.with(this)
                         .load(water.getWatermarkUrl())
                         .into(watermarkIV);
             }
@@ -1955,12 +1959,12 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
     }
 
     /**
-     * f is scaled by v.d(), so an f equal to v.d() moves brightness by the full 255. Example: half
-     * of v.d() adds 127.5, truncated. The result is clamped to 0..255 and applied as
+     * f is scaled by ScreenUtils.getScreenHeight(), so an f equal to ScreenUtils.getScreenHeight() moves brightness by the full 255. Example: half
+     * of ScreenUtils.getScreenHeight() adds 127.5, truncated. The result is clamped to 0..255 and applied as
      * brightness/255 to this window only, so 128 gives about 0.502.
      */
     public final void changeBrightness(float f) {
-        float f2 = f / v.d();
+        float f2 = f / ScreenUtils.getScreenHeight();
         float f3 = 255.0f * f2;
         brightness = (int) (((float) brightness) + f3);
         if (brightness > 255) {

@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.UriUtils;
 import com.brarovia.newyunketang.service.SyncDataService;
 import com.brarovia.newyunketang.view.home.adapter.MainTabPagerAdapter;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchSearchSchoolActivity;
@@ -46,6 +47,7 @@ import app.presenter.VipOrderView;
 import app.ui.listener.MainActivityIntentTask;
 import app.ui.listener.MainTabSelectedListener;
 
+import dagger.internal.Preconditions;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -117,10 +119,10 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         this.presenter = new VipOrderPresenter(this, apiService);
     }
 
@@ -266,7 +268,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public final void installDownloadedApk(long downloadId) {
         // 普通文件下载安装流程
         Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
-        String apkPath = v.a(this, uri);
+        String apkPath = UriUtils.uri2File(uri).getPath();
         if (FileUtils.isFileExists(apkPath)) {
             final int APP_INSTALL_REQUEST_CODE = 102;
             ApkInstaller.installApk(this, apkPath, APP_INSTALL_REQUEST_CODE);

@@ -26,6 +26,10 @@ import butterknife.OnClick;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.enums.SortType;
@@ -43,7 +47,6 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.library.flowlayout.FlowLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import shared.util.ImageLoader;
 
 import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
@@ -63,6 +66,8 @@ import app.ui.listener.SearchAllResultClickListener;
 import app.ui.listener.SearchAllLayoutListener;
 import app.widget.refresh.SpacingItemDecoration;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -143,12 +148,12 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		// Needs a logged-in user with a non-null school id; longValue() unboxes it.
 		categoryPresenter.loadCategories(UserManager.getInstance().getCurrentUser().getAboutSchoolId().longValue());
 
-		ImageLoader.bind(this);
+		v.c(this);
 		// 初始化下面历史搜索记录
 		FlowLayoutManager layoutManager = new FlowLayoutManager();
 		historyRecycler.setLayoutManager(layoutManager);
 		historyRecycler.setAdapter(historyAdapter);
-		historyRecycler.addItemDecoration(new SpacingItemDecoration(ImageLoader.dpToPx(14), 15));
+		historyRecycler.addItemDecoration(new SpacingItemDecoration(SizeUtils.dp2px(14), 15));
 		historyAdapter.setOnItemClickListener(new SearchAllItemClickListener(this));
 
 		// 初始化下来刷新
@@ -175,21 +180,21 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 	@Override
 	public void initInjector() {
 		// The app component must be set before this runs; otherwise this throws at once.
-		ComponentSource appComponent = ImageLoader.appComponent;
+		ComponentSource appComponent = v.f;
 		if (appComponent == null) {
 			throw new NullPointerException();
 		}
-		ImageLoader.checkBuilderRequirement(appComponent, ComponentSource.class);
-		ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkBuilderRequirement(appComponent, ComponentSource.class);
+		Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
 		// The cast assumes a ComponentImpl; any other implementation throws ClassCastException.
 		ComponentImpl component = (ComponentImpl) appComponent;
 		ApiService categoryApi = component.getApiService();
-		ImageLoader.checkNotNull(categoryApi, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull(categoryApi, "Cannot return null from a non-@Nullable component method");
 		// Each presenter gets its own getApiService() result, checked for null.
 		categoryPresenter = new LessonCategoryPresenter(this, categoryApi);
 		ApiService searchApi = component.getApiService();
-		ImageLoader.checkNotNull(searchApi, "Cannot return null from a non-@Nullable component method");
-		ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+		Preconditions.checkNotNull(searchApi, "Cannot return null from a non-@Nullable component method");
+		Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
 		searchPresenter = new SearchLessonPresenter(searchApi, this);
 	}
 
@@ -202,7 +207,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 	public void onClick(View v) {
 		PopupWindow popupWindow;
 		// The keyboard is hidden before any action, including back.
-		ImageLoader.hideKeyboard(this);
+		KeyboardUtils.hideSoftInput(this);
 		switch (v.getId()) {
 			case R.id.back:
 				finish();
@@ -320,12 +325,12 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		View contentView = LayoutInflater.from(this).inflate(R.layout.pop_sigle_colum, null, false);
 		SortPopViewHolder sortPopViewHolder = new SortPopViewHolder(contentView);
 		sortPopup.setContentView(contentView);
-		sortPopup.setWidth(ImageLoader.screenWidth());
+		sortPopup.setWidth(ScreenUtils.getScreenWidth());
 		sortPopup.setAnimationStyle(R.style.pop_anim);
 		// The popup fills the screen below parent. For example, a 1920 screen, parent bottom 300
 		// and status bar 60 give 1560. parent.getBottom() is 0 before layout, so this must run
 		// after the bar is laid out.
-		sortPopup.setHeight(ImageLoader.screenHeight() - parent.getBottom() - ImageLoader.statusBarHeight(SearchAllActivity.this));
+		sortPopup.setHeight(ScreenUtils.getScreenHeight() - parent.getBottom() - BarUtils.getStatusBarHeight());
 		SinglePopAdapter sortAdapter = new SinglePopAdapter(Arrays.asList(sortType));
 		sortPopViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(),
 				LinearLayoutManager.VERTICAL, false));
@@ -395,9 +400,9 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		View contentView = LayoutInflater.from(this).inflate(R.layout.pop_lesson_type, null, false);
 		lessonTypePopViewHolder = new LessonTypePopViewHolder(contentView);
 		lessonPopup.setContentView(contentView);
-		lessonPopup.setWidth(ImageLoader.screenWidth());
+		lessonPopup.setWidth(ScreenUtils.getScreenWidth());
 		// Same height rule as the sort popup: the space below parent minus the status bar.
-		lessonPopup.setHeight(ImageLoader.screenHeight() - parent.getBottom() - ImageLoader.statusBarHeight(SearchAllActivity.this));
+		lessonPopup.setHeight(ScreenUtils.getScreenHeight() - parent.getBottom() - BarUtils.getStatusBarHeight());
 		lessonPopup.setAnimationStyle(R.style.pop_anim);
 		lessonPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
@@ -497,9 +502,9 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		View contentView = LayoutInflater.from(this).inflate(R.layout.pop_tri_colum, null, false);
 		categoryPopViewHolder = new CategoryPopViewHolder(contentView);
 		categoryPopup.setContentView(contentView);
-		categoryPopup.setWidth(ImageLoader.screenWidth());
+		categoryPopup.setWidth(ScreenUtils.getScreenWidth());
 		// Same height rule as the sort popup: the space below parent minus the status bar.
-		categoryPopup.setHeight(ImageLoader.screenHeight() - parent.getBottom() - ImageLoader.statusBarHeight(SearchAllActivity.this));
+		categoryPopup.setHeight(ScreenUtils.getScreenHeight() - parent.getBottom() - BarUtils.getStatusBarHeight());
 		categoryPopup.setAnimationStyle(R.style.pop_anim);
 		categoryPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.enums.SortType;
@@ -29,7 +30,6 @@ import com.brarovia.newyunketang.view.home.adapter.TriPopLV2Adapter;
 import com.brarovia.newyunketang.view.home.adapter.TriPopLV3Adapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import common.util.ImageLoader;
 
 import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
@@ -44,6 +44,8 @@ import app.ui.listener.SearchManagerRefreshListener;
 import app.common.Logger;
 import app.common.UserManager;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -135,19 +137,19 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
     public SortType currentSortType = SortType.MULTI_SORT;
 
     /**
-     * presenter must be set before initViews reaches loadLessons. A null ImageLoader.component
+     * presenter must be set before initViews reaches loadLessons. A null v.f
      * fails fast here instead of later.
      */
     @Override
     public void initInjector() {
-        ComponentSource componentSource = ImageLoader.component;
+        ComponentSource componentSource = v.f;
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
-        ImageLoader.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new SearchLessonPresenter(apiService, this);
     }
 
@@ -160,7 +162,7 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
     @Override
     public void initViews() {
         // Binding must run first, because every view field used below is null until this call.
-        ImageLoader.bind(this);
+        v.c(this);
 
         //页面类型 搜索或浏览
         int type = getIntent().getIntExtra(EXTRA_TYPE, 0);
@@ -332,10 +334,10 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
         final View container = LayoutInflater.from(this).inflate(R.layout.pop_sigle_colum, null, false);
         final SortPopViewHolder sortPopViewHolder = new SortPopViewHolder(container);
         sortPopup.setContentView(container);
-        sortPopup.setWidth(ImageLoader.getScreenWidth());
+        sortPopup.setWidth(ScreenUtils.getScreenWidth());
 
         sortPopup.setAnimationStyle(R.style.pop_anim);
-        final int popHeight = ImageLoader.getScreenHeight() - parent.getBottom();
+        final int popHeight = ScreenUtils.getScreenHeight() - parent.getBottom();
         sortPopup.setHeight(popHeight);
         final SinglePopAdapter sortAdapter = new SinglePopAdapter(Arrays.asList(sortType));
         sortPopViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -391,8 +393,8 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
         final View container = LayoutInflater.from(this).inflate(R.layout.pop_tri_colum, null, false);
         final CategoryPopViewHolder categoryPopViewHolder = new CategoryPopViewHolder(container);
         categoryPopup.setContentView(container);
-        categoryPopup.setWidth(ImageLoader.getScreenWidth());
-        final int popHeight = ImageLoader.getScreenHeight() - parent.getBottom();
+        categoryPopup.setWidth(ScreenUtils.getScreenWidth());
+        final int popHeight = ScreenUtils.getScreenHeight() - parent.getBottom();
         categoryPopup.setHeight(popHeight);
         categoryPopup.setAnimationStyle(R.style.pop_anim);
 

@@ -25,6 +25,7 @@ import app.ui.listener.SearchCategoryClickListener;
 import app.ui.listener.SearchRecordItemClickListener;
 import app.ui.listener.SearchSpanSizeLookup;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,10 +57,10 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LessonCategoryPresenter(this, apiService);
     }
 

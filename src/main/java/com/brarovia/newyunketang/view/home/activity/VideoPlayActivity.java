@@ -29,11 +29,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.model.entity.LocalVideoAuthEntity;
 import com.brarovia.newyunketang.model.entity.QAEntity;
 import com.brarovia.newyunketang.model.entity.WatermarkEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.widget.WaterView;
 import com.brarovia.newyunketang.widget.dialog.LoadingDialog;
 import com.brarovia.newyunketang.widget.dialog.QuestionDialog;
@@ -52,6 +55,7 @@ import d.v.v;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import dagger.internal.Preconditions;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.presenter.QuestionView;
@@ -161,18 +165,18 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService watermarkApi = ((ComponentImpl) component).getApiService();
-        v.b(watermarkApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(watermarkApi, "Cannot return null from a non-@Nullable component method");
         watermarkPresenter = new WatermarkPresenterImpl(this, watermarkApi);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService questionApi = ((ComponentImpl) component).getApiService();
-        v.b(questionApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService authApi = ((ComponentImpl) component).getApiService();
-        v.b(authApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApi);
     }
 
@@ -191,7 +195,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         getWindow().getDecorView().setSystemUiVisibility(uiOptions);
         brightness = getScreenBrightness();
         Logger.log("系统当前亮度="+brightness);
-        controlHeight = v.a(58.0F);
+        controlHeight = SizeUtils.dp2px(58.0F);
         // A missing extra is treated as local video.
         isLocalVideo = getIntent().getBooleanExtra("isLocalVideo",true);
         videoPath = getIntent().getStringExtra("videoPath");
@@ -297,18 +301,18 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                                     int width = videoSize.width;
                                     int height = videoSize.height;
                                     // A zero or negative area from computeVideoSize falls back to
-                                    // v.e() by v.d(). So do a null size and a missing video track.
+                                    // ScreenUtils.getScreenWidth() by ScreenUtils.getScreenHeight(). So do a null size and a missing video track.
                                     if (width * height > 0) {
                                         setVideoSize(width, height);
                                     } else {
-                                        setVideoSize(v.e(), v.d());
+                                        setVideoSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
                                     }
                                 } else {
-                                    setVideoSize(v.e(), v.d());
+                                    setVideoSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
                                 }
                             } else {
                                 Logger.log("视频测量失败");
-                                setVideoSize(v.e(), v.d());
+                                setVideoSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
                             }
                         }
                     }
@@ -688,10 +692,10 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
     }
 
     public final void adjustBrightness(float deltaY) {
-        // The drag distance scales against v.d() onto the 0–255 range. A drag of a quarter of
-        // v.d() changes brightness by about 64. The float sum is truncated back into the int
+        // The drag distance scales against ScreenUtils.getScreenHeight() onto the 0–255 range. A drag of a quarter of
+        // ScreenUtils.getScreenHeight() changes brightness by about 64. The float sum is truncated back into the int
         // field.
-        float brightnessChange=deltaY/v.d()*255;
+        float brightnessChange=deltaY/ScreenUtils.getScreenHeight()*255;
         brightness+=brightnessChange;
         if(brightness>255){
             brightness=255;
@@ -846,7 +850,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 if (entity.isUpdate()) {//是新水印
                     Logger.log("显示新水印");
                     if (!this.isFinishing()) {
-                        RequestBuilder builder = v.a(this)
+                        RequestBuilder builder = GlideApp.with(this)
                                 .load(entity.getWatermarkUrl())
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .skipMemoryCache(true);
@@ -855,7 +859,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 } else {
                     Logger.log("显示老水印");
                     if (!this.isFinishing()) {
-                        RequestBuilder builder = v.a(this).load(entity.getWatermarkUrl());
+                        RequestBuilder builder = GlideApp.with(this).load(entity.getWatermarkUrl());
                         builder.into(watermarkIV);
                     }
                 }

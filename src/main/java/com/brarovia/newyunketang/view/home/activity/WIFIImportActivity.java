@@ -42,6 +42,7 @@ import app.store.LocalLessonStore;
 import app.store.LocalVideoStore;
 import app.wifi.server.UploadFile;
 
+import dagger.internal.Preconditions;
 import java.io.File;
 import java.util.List;
 
@@ -72,10 +73,10 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        v.b((Object) this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LocalVideoAuthPresenterImpl(this, apiService);
     }
 

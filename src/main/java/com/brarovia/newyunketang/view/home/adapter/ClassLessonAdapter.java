@@ -3,12 +3,12 @@ package com.brarovia.newyunketang.view.home.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.ClassLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class ClassLessonAdapter extends BaseQuickAdapter<ClassLessonInfo,BaseVie
                     .setTextColor(R.id.price, mContext.getResources().getColor(R.color.text_pink));
             tvPrice.setTextSize(16);
         }
-        v.g(mContext)
+        GlideApp.with(mContext)
                 .a(item.getCover())
                 .a(R.mipmap.img_avatar05)
                 .a((ImageView)helper.getView(R.id.cover));

@@ -3,13 +3,13 @@ package com.brarovia.newyunketang.view.home.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.entity.LessonCommentEntity;
 import com.brarovia.newyunketang.widget.ratingStart.RatingStarView;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
 
 import app.local.store.DateFormatter;
 
@@ -32,7 +32,7 @@ public class CommentAdapter extends BaseQuickAdapter<LessonCommentEntity.Comment
 
     @Override
     public void convert(BaseViewHolder helper, LessonCommentEntity.CommentScoreInfo.CommentInfo item) {
-        v.g(mContext)
+        GlideApp.with(mContext)
                 .a(item.getFace())
                 .h()
                 .a((ImageView) helper.getView(R.id.user_head));

@@ -2,12 +2,12 @@ package com.brarovia.newyunketang.view.home.adapter;
 
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.RecordLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
 
 import g.c.a.u.f_2;
 import app.common.RoundedCornerTransform;
@@ -27,7 +27,7 @@ public class DiscoverAdapter extends BaseQuickAdapter<RecordLessonInfo,BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, RecordLessonInfo item) {
-        v.g(mContext)
+        GlideApp.with(mContext)
                 .c()
                 .a_7(f_2.b(coverTransform))
                 .b(R.mipmap.img_avatar05)

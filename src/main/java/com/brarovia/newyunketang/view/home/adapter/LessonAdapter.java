@@ -3,6 +3,7 @@ package com.brarovia.newyunketang.view.home.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.entity.OnLineVideoEntity;
@@ -10,7 +11,6 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.DownloadDtoDao;
 
-import d.v.v;
 
 import g.c.a.u.f_2;
 import app.common.RoundedCornerTransform;
@@ -30,7 +30,7 @@ public class LessonAdapter extends BaseQuickAdapter<OnLineVideoEntity.OnLineVide
         // A null item skips binding entirely, so the row keeps its previous content.
         if (item == null) return;
         int vid = item.getVid();
-        v.g(mContext)
+        GlideApp.with(mContext)
                 .c()
                 .a_7(f_2.b(new RoundedCornerTransform(5)))
                 .a_8(item.getCover())

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.arialyy.aria.core.task.DownloadTask;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -24,8 +25,8 @@ import app.common.Logger;
 import app.store.DownloadDtoStore;
 import app.local.store.LocalVideoUtils;
 
-import base.util.ImageLoader;
 
+import d.v.v;
 import lib.permission.core.PermissionHelper;
 
 import java.util.List;
@@ -143,7 +144,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                         // through to the message set below.
                                         if (activity.lessonDetail.getWatch_online().intValue() != 0) {
                                             // 非wifi网络且未开启非wifi在线观看时先询问用户
-                                            if (ImageLoader.isNetworkAvailable(activity) && !ImageLoader.isWifi(activity)
+                                            if (NetworkUtils.isConnected() && !NetworkUtils.isWifiConnected()
                                                     && !activity.sharedPreferences.getBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_WATCH_ONLINE",
                                                     false)) {
                                                 // The method returns before the loading dialog
@@ -168,7 +169,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                             }
                                             Logger.log("\u70b9\u4e86\u4e00\u4e0b url=" + url);
                                             activity.videoUrl = url;
-                                            if (ImageLoader.isNetworkAvailable(activity)) {
+                                            if (NetworkUtils.isConnected()) {
                                                 // The .vep check looks at the path without its
                                                 // query. Such URLs go to VepVideoRunnable on a new
                                                 // thread and leave this handler here.
@@ -227,7 +228,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             for (String fileName : fileNames) {
                                 // A cached file counts as complete only when both its name and its
                                 // byte size match the video.
-                                if (fileName.equals(ImageLoader.getFileName(videoUrl)) && LocalVideoUtils.getCachedFileSize(fileName) == video.getSize()) {
+                                if (fileName.equals(v.g(videoUrl)) && LocalVideoUtils.getCachedFileSize(fileName) == video.getSize()) {
                                     downloadComplete = true;
                                     break;
                                 }

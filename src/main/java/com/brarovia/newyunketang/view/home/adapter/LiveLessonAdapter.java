@@ -6,6 +6,8 @@ import android.text.style.AbsoluteSizeSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SizeUtils;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.model.dto.LiveDto;
@@ -14,7 +16,6 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import app.widget.refresh.RoundBackgroundSpan;
 import app.local.store.DateFormatter;
 
-import base.util.ImageLoader;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -33,8 +34,8 @@ public class LiveLessonAdapter extends BaseQuickAdapter<LiveDto, BaseViewHolder>
 
   public LiveLessonAdapter(List<LiveDto> data) {
     super(R.layout.item_live_lesson, data);
-    textSize = ImageLoader.spToPx(10);
-    cornerRadius = ImageLoader.dpToPx(5);
+    textSize = SizeUtils.sp2px(10);
+    cornerRadius = SizeUtils.dp2px(5);
     // Built once with the default locale and reused for every row.
     dateFormat = new SimpleDateFormat("MM月dd日 HH:mm", Locale.getDefault());
 
@@ -89,7 +90,7 @@ public class LiveLessonAdapter extends BaseQuickAdapter<LiveDto, BaseViewHolder>
     }
 
     ImageView cover = (ImageView) helper.getView(R.id.cover);
-    ImageLoader.with(mContext).load(item.getCover())
+    GlideApp.with(mContext).load(item.getCover())
             .placeholder(R.mipmap.img_avatar05).into(cover);
   }
 }

@@ -3,13 +3,13 @@ package com.brarovia.newyunketang.view.home.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brarovia.newyunketang.enums.RecordLessonViewType;
 import com.brarovia.newyunketang.model.dto.RecordLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import base.util.ImageLoader;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class RecordLessonAdapter extends BaseQuickAdapter<RecordLessonInfo, Base
     }
 
     ImageView cover = (ImageView) helper.getView(R.id.cover);
-    ImageLoader.with(mContext).load(item.getCover())
+    GlideApp.with(mContext).load(item.getCover())
             .placeholder(R.mipmap.img_avatar05).into(cover);
 
   }

@@ -16,7 +16,6 @@ import com.brarovia.newyunketang.view.home.adapter.ClassLessonAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import support.util.ImageLoader;
 
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
@@ -30,6 +29,8 @@ import app.lesson.listener.ClassLessonLoadMoreListener;
 import app.lesson.listener.ClassLessonRefreshListener;
 import app.base.BaseFragment;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,15 +57,15 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
     @Override
     public void initInjector() {
         // Builds the presenter from the shared component
-        ComponentSource componentSource = ImageLoader.componentSource;
+        ComponentSource componentSource = v.f;
         // Fails fast if the shared component source has not been set before injection.
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        ImageLoader.requireSet(componentSource, ComponentSource.class);
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // loadData reads this presenter, so it must exist before the first load.
         presenter = new ClassLessonsPresenter(apiService, this);
     }

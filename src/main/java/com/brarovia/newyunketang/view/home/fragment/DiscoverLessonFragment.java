@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.local.table.AboutSchoolInfo;
 import com.brarovia.newyunketang.model.dto.LiveDto;
 import com.brarovia.newyunketang.model.dto.RecordLessonInfo;
@@ -29,6 +31,7 @@ import com.brarovia.newyunketang.model.entity.LessonCategoryEntity;
 import com.brarovia.newyunketang.model.entity.LessonInfoEntity;
 import com.brarovia.newyunketang.model.entity.RecommendLiveEntity;
 import com.brarovia.newyunketang.model.entity.RecordLessonEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.view.home.activity.DiscoverDetailActivity;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.view.home.activity.SearchManagerActivity;
@@ -60,7 +63,6 @@ import app.presenter.LessonInfoPresenter;
 import app.common.RoundedCornerTransform;
 import app.common.Logger;
 import app.common.UserManager;
-import app.util.ImageLoader;
 import app.lesson.listener.DiscoverScrollListener;
 import app.net.api.ApiService;
 import app.lesson.listener.DiscoverOffsetChangedListener;
@@ -68,6 +70,8 @@ import app.lesson.listener.DiscoverRefreshListener;
 import app.lesson.listener.DiscoverLoadMoreListener;
 import app.lesson.listener.DiscoverItemClickListener;
 import app.lesson.listener.DiscoverBannerClickListener;
+import d.v.v;
+import dagger.internal.Preconditions;
 import g.c.a.u.f_2;
 
 import java.util.ArrayList;
@@ -102,8 +106,8 @@ public class DiscoverLessonFragment extends BaseFragment
             BannerEntity.BannerInfo info = (BannerEntity.BannerInfo) path;
             ImageView image = (ImageView) imageView;
             // 16dp of horizontal padding on both sides of each banner image.
-            image.setPadding(ImageLoader.dp2px(16f), 0, ImageLoader.dp2px(16f), 0);
-            ImageLoader.with(context).c().a_8(info.getCover()).a_7(f_2.b(bannerLayoutManager)).a(image);
+            image.setPadding(SizeUtils.dp2px(16f), 0, SizeUtils.dp2px(16f), 0);
+            GlideApp.with(context).c().a_8(info.getCover()).a_7(f_2.b(bannerLayoutManager)).a(image);
         }
 
 
@@ -164,41 +168,41 @@ public class DiscoverLessonFragment extends BaseFragment
     @Override
     public void initInjector() {
         // appComponent must be set before this fragment initializes, otherwise this throws.
-        ComponentSource source = ImageLoader.appComponent;
+        ComponentSource source = v.f;
         if (source == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(source, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(source, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) source;
         ApiService apiService = component.getApiService();
-        ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         // Each presenter gets this fragment as its view and the component's ApiService, which is
         // checked non-null each time.
         lessonPresenter = new LessonSearchPresenter(this, apiService);
 
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         apiService = component.getApiService();
-        ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         bannerPresenter = new AllVideoPresenterImpl(this, apiService);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         apiService = component.getApiService();
-        ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         recordPresenter = new BannerPresenter(this, apiService);
 
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         apiService = component.getApiService();
-        ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         categoryPresenter = new LessonInfoPresenter(this, apiService);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         apiService = component.getApiService();
-        ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         searchPresenter = new LessonCategoryPresenter(this, apiService);
 
 
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         apiService = component.getApiService();
-        ImageLoader.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         liveRecommendPresenter = new DiscoverPresenterImpl(this, apiService);
 
 
@@ -212,7 +216,7 @@ public class DiscoverLessonFragment extends BaseFragment
     @Override
     public void initView(View view, Bundle savedInstanceState) {
 
-        ImageLoader.fitStatusBar(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
+        v.a(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
 
         // Without a login nothing below runs: no listeners, no adapter and no requests.
         if (!UserManager.getInstance().isLogin())
@@ -352,16 +356,16 @@ public class DiscoverLessonFragment extends BaseFragment
         Logger.log(new Object[]{"banner".concat(String.valueOf(entity.getData()))});
         bannerList.addAll(entity.getData());
 
-        float bannerCornnerRadius = ImageLoader.px2dp(
-                ImageLoader.getScreenWidth() - ImageLoader.dp2px(10f)
+        float bannerCornnerRadius = SizeUtils.px2dp(
+                ScreenUtils.getScreenWidth() - SizeUtils.dp2px(10f)
         );
-        float bannerHeight = ImageLoader.dp2px(180f);
+        float bannerHeight = SizeUtils.dp2px(180f);
 
         // Rebuilt on every banner response from the current screen width.
         bannerLayoutManager = new RoundedCornerTransform(
-                ImageLoader.dp2px(8f),
+                SizeUtils.dp2px(8f),
                 true,
-                ImageLoader.dp2px(bannerCornnerRadius),
+                SizeUtils.dp2px(bannerCornnerRadius),
                 bannerHeight
         );
         // Assigned before the image loader is installed. BannerImageLoader reads
@@ -607,13 +611,13 @@ public class DiscoverLessonFragment extends BaseFragment
 
         recommendLive = live;
         lessonNameTV.setText(live.getVideo_title());
-        ImageLoader.with(getContext()).a(live.getCover()).a(lessonPicIV);
+        GlideApp.with(getContext()).a(live.getCover()).a(lessonPicIV);
         lessonStartTimeTV.setText(
                 live.getStartTime() == null
                         ? "未知"
                         : DateUtils.getRelativeTimeSpanString(live.getStartTime()*1000)
         );
-        ImageLoader.with(getContext()).a(live.getTeacherPic()).h().a(teacherHeadIV);
+        GlideApp.with(getContext()).a(live.getTeacherPic()).h().a(teacherHeadIV);
         teacherNameTV.setText(live.getTeacherName());
 
         // Auth 0 shows the enroll action in blue; any other value shows the enrolled state in

@@ -26,6 +26,7 @@ import app.lesson.listener.ExamRefreshListener;
 
 import app.base.BaseFragment;
 
+import dagger.internal.Preconditions;
 
 /**
  * Exam home page. It fetches the exam info and opens ExamActivity with the URL for the tapped
@@ -85,10 +86,10 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService apiService = ((ComponentImpl) component).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         // loadExamInfo reads this presenter, so it only works after this method has run.
         presenter = new ExamPresenter(this, apiService);
     }

@@ -28,6 +28,7 @@ import app.presenter.CourseCatalogPresenter;
 import app.presenter.CourseCatalogView;
 import app.lesson.listener.LessonCatalogRefreshListener;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,11 +85,11 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
         }
         ConfigHolder configHolder = new ConfigHolder(this);
         AccountHolder accountHolder = new AccountHolder(null);
-        v.a(configHolder, ConfigHolder.class);
-        v.a(accountHolder, AccountHolder.class);
-        v.a(component, ComponentSource.class);
+        Preconditions.checkBuilderRequirement(configHolder, ConfigHolder.class);
+        Preconditions.checkBuilderRequirement(accountHolder, AccountHolder.class);
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
 
-        PageBinding pager = new PageBinding(configHolder, accountHolder, component, null);
+        PageBinding pager = new PageBinding(configHolder, accountHolder, component);
 
         presenter = pager.createPage();
     }

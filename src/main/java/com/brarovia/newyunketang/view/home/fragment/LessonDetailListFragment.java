@@ -59,6 +59,7 @@ import app.lesson.listener.LessonDetailListItemClickListener;
 import app.lesson.listener.LessonDetailListChapterClickListener;
 import app.local.store.LocalVideoUtils;
 
+import dagger.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.BiFunction;
@@ -125,31 +126,31 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         ComponentImpl componentImpl = (ComponentImpl) component;
         ApiService classCategoryApi = componentImpl.getApiService();
-        v.b(classCategoryApi, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(classCategoryApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         classCategoryPresenter = new ClassCategoryPresenter(classCategoryApi, this);
         ApiService chapterApi = componentImpl.getApiService();
-        v.b(chapterApi, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(chapterApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         lessonChapterPresenter = new LessonChapterPresenter(chapterApi, this);
         ApiService videoApi = componentImpl.getApiService();
-        v.b(videoApi, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(videoApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         lessonDetailPresenter = new LessonDetailPresenter(videoApi, this);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService liveVideoApi = componentImpl.getApiService();
-        v.b(liveVideoApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(liveVideoApi, "Cannot return null from a non-@Nullable component method");
         liveVideoPresenter = new LiveVideoPresenterImpl(this, liveVideoApi);
         ApiService replayApi = componentImpl.getApiService();
-        v.b(replayApi, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(replayApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         replayPresenter = new ReplayPresenter(replayApi, this);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService livePullUrlApi = componentImpl.getApiService();
-        v.b(livePullUrlApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(livePullUrlApi, "Cannot return null from a non-@Nullable component method");
         livePullUrlPresenter = new LivePullUrlPresenterImpl(this, livePullUrlApi);
     }
 

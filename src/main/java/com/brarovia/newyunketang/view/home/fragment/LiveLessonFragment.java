@@ -34,6 +34,7 @@ import app.lesson.listener.LiveLessonLoadMoreListener;
 import app.lesson.listener.LiveLessonItemClickListener;
 import app.common.UserManager;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,10 +131,10 @@ public class LiveLessonFragment extends BaseFragment implements LivesView {
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService apiService = ((ComponentImpl) componentSource).getApiService();
-        v.b(apiService, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LiveListPresenter(this, apiService);
     }
 

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.model.dto.ClassLessonInfo;
@@ -20,6 +23,7 @@ import com.brarovia.newyunketang.model.dto.RecordLessonInfo;
 import com.brarovia.newyunketang.model.entity.BannerEntity;
 import com.brarovia.newyunketang.model.entity.HomeRecommendEntity;
 import com.brarovia.newyunketang.model.entity.LessonInfoEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.home.adapter.ClassLessonAdapter;
 import com.brarovia.newyunketang.view.home.adapter.LiveLessonAdapter;
@@ -51,6 +55,7 @@ import app.lesson.listener.RecommendLiveClickListener;
 import app.lesson.listener.RecommendRecordClickListener;
 import app.widget.refresh.SpacingItemDecoration;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,19 +119,19 @@ public class RecommendLessonFragment extends BaseFragment implements
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        v.a(componentSource, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) componentSource;
         ApiService bannerApi = component.getApiService();
-        v.b(bannerApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(bannerApi, "Cannot return null from a non-@Nullable component method");
         presenter = new BannerPresenter(this, bannerApi);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService lessonInfoApi = component.getApiService();
-        v.b(lessonInfoApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lessonInfoApi, "Cannot return null from a non-@Nullable component method");
         lessonInfoPresenter = new LessonInfoPresenter(this, lessonInfoApi);
         ApiService recommendApi = component.getApiService();
-        v.b(recommendApi, "Cannot return null from a non-@Nullable component method");
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(recommendApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         homePresenter = new RecommendPresenterImpl(recommendApi, this);
     }
 
@@ -136,11 +141,11 @@ public class RecommendLessonFragment extends BaseFragment implements
         supportContainer.setVisibility(View.INVISIBLE);
         presenter.loadBanner();
         // 计算列数
-        int winWidth = v.e();
-        int itemWidthDp = v.a(170.0f);
-        // When v.h() is true, as many itemWidthDp columns as fit in winWidth; otherwise a fixed 2.
+        int winWidth = ScreenUtils.getScreenWidth();
+        int itemWidthDp = SizeUtils.dp2px(170.0f);
+        // When DeviceUtils.isTablet() is true, as many itemWidthDp columns as fit in winWidth; otherwise a fixed 2.
         // For example, winWidth 1080 and itemWidthDp 340 give 3 columns.
-        int columnNumber = v.h() ?
+        int columnNumber = DeviceUtils.isTablet() ?
                 winWidth / itemWidthDp :
                 2;
         Context context = getContext();
@@ -190,13 +195,13 @@ public class RecommendLessonFragment extends BaseFragment implements
             // them.
             if (bannerList.size() > 0) bannerList.clear();
             bannerList.addAll(entity.getData());
-            // Widths are 90% and 80% of v.e(), and each margin is half the leftover. For 1000:
+            // Widths are 90% and 80% of ScreenUtils.getScreenWidth(), and each margin is half the leftover. For 1000:
             // margins 50 and 100, and the value passed is -(25 + 100) = -125, truncated by the int
             // cast.
-            float singleWidth = v.e() * 0.9f;
-            float connectWidth = v.e() * 0.8f;
-            float marginSingle = (v.e() - singleWidth) / 2;
-            float marginConnect = (v.e() - connectWidth) / 2;
+            float singleWidth = ScreenUtils.getScreenWidth() * 0.9f;
+            float connectWidth = ScreenUtils.getScreenWidth() * 0.8f;
+            float marginSingle = (ScreenUtils.getScreenWidth() - singleWidth) / 2;
+            float marginConnect = (ScreenUtils.getScreenWidth() - connectWidth) / 2;
             banner.a(bannerList)
                     .a(new BannerImageLoader())
                     .a(0)
@@ -207,11 +212,11 @@ public class RecommendLessonFragment extends BaseFragment implements
             indicator.setViewPager(banner.getViewPager(), bannerList.size());
             // 设置并且刷新 indicator长度
             ViewGroup.LayoutParams iLP = indicator.getLayoutParams();
-            int radius = v.a(4.0f);
+            int radius = SizeUtils.dp2px(4.0f);
             // Width grows by 2 * radius per banner item. With a radius of 8 and 5 items that is
-            // 80, plus v.a(12.0f).
+            // 80, plus SizeUtils.dp2px(12.0f).
             int width = 2 * radius * bannerList.size();
-            iLP.width = width + v.a(12.0f);
+            iLP.width = width + SizeUtils.dp2px(12.0f);
             indicator.setLayoutParams(iLP);
             // 设置banner的点击事件
             banner.a(new RecommendBannerClickListener(this));
@@ -240,9 +245,9 @@ public class RecommendLessonFragment extends BaseFragment implements
             if (cardView.getChildCount() > 0 && cardView.getChildAt(0) instanceof ImageView) {
                 ImageView imageView = (ImageView) cardView.getChildAt(0);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                cardView.setCardElevation(v.a(7.0f));
-                cardView.setRadius(v.a(5.0f));
-                v.g(context)
+                cardView.setCardElevation(SizeUtils.dp2px(7.0f));
+                cardView.setRadius(SizeUtils.dp2px(5.0f));
+                GlideApp.with(context)
                         .a(item.getCover())
                         .a(R.mipmap.img_avatar05)
                         .a(imageView);

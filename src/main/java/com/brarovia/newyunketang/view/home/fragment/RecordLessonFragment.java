@@ -20,7 +20,6 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import core.image.ImageLoader;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -35,6 +34,8 @@ import app.lesson.listener.RecordLessonItemClickListener;
 import app.lesson.listener.RecordLessonLoadMoreListener;
 import app.lesson.listener.RecordLessonRefreshListener;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,19 +76,19 @@ public class RecordLessonFragment extends BaseFragment implements RecordListView
     @Override
     public void initInjector() {
         // 手动完成组件注入，并创建两个 presenter
-        ComponentSource componentSource = ImageLoader.appComponent;
+        ComponentSource componentSource = v.f;
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(componentSource, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) componentSource;
         ApiService lessonApi = component.getApiService();
-        ImageLoader.checkNotNull(lessonApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lessonApi, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new AllVideoPresenterImpl(this, lessonApi);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService categoryApi = component.getApiService();
-        ImageLoader.checkNotNull(categoryApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(categoryApi, "Cannot return null from a non-@Nullable component method");
         categoryPresenter = new LessonSearchPresenter(this, categoryApi);
     }
 

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.model.entity.DistributeEntity;
 import com.brarovia.newyunketang.model.entity.VIPEntity;
+import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.view.manage.activity.AboutUsActivity;
 import com.brarovia.newyunketang.view.manage.activity.BindActiveCodeActivity;
 import com.brarovia.newyunketang.view.manage.activity.CouponActivity;
@@ -26,7 +27,6 @@ import com.brarovia.newyunketang.view.myCollect.activity.StudyRecordActivity;
 import com.brarovia.newyunketang.view.myOrder.activity.MyOrderActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import core.image.ImageLoader;
 
 import com.bumptech.glide.request.RequestOptions;
 import app.base.BaseFragment;
@@ -45,6 +45,8 @@ import app.presenter.DistributeView;
 import app.presenter.VipPresenter;
 import app.presenter.VipView;
 
+import d.v.v;
+import dagger.internal.Preconditions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -84,18 +86,18 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
     @Override
     public void initInjector() {
         // 手动完成组件注入，并创建两个 presenter
-        ComponentSource componentSource = ImageLoader.appComponent;
+        ComponentSource componentSource = v.f;
         if (componentSource == null) {
             throw new NullPointerException();
         }
-        ImageLoader.checkBuilderRequirement(componentSource, ComponentSource.class);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService vipApi = ((ComponentImpl) componentSource).getApiService();
-        ImageLoader.checkNotNull(vipApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(vipApi, "Cannot return null from a non-@Nullable component method");
         vipPresenter = new VipPresenter(this, vipApi);
-        ImageLoader.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService distributeApi = ((ComponentImpl) componentSource).getApiService();
-        ImageLoader.checkNotNull(distributeApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(distributeApi, "Cannot return null from a non-@Nullable component method");
         distributePresenter = new DistributePresenter(this, distributeApi);
     }
 
@@ -179,7 +181,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
 
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
-        ImageLoader.applyStatusBarPadding(getActivity(), new View[]{rootView.findViewById(R.id.decor_view)});
+        v.a(getActivity(), new View[]{rootView.findViewById(R.id.decor_view)});
         // When not logged in, the header is left as laid out and no user info is read.
         if (UserManager.getInstance().isLoggedIn()) { // 如果处于离线模式，不显示用户信息
             refreshUserInfo();
@@ -205,7 +207,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
             goVIPTV.setVisibility(View.GONE);
             openVIPTV.setVisibility(View.VISIBLE);
         }
-        ImageLoader.with(getContext())
+        GlideApp.with(getContext())
                 .asBitmap()
                 .apply(RequestOptions.bitmapTransform(new CircleTransform(1.0F, getResources().getColor(R.color.white))))
                 .load(userInfo.getUserface())

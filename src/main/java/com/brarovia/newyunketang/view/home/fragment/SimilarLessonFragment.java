@@ -31,6 +31,7 @@ import app.lesson.listener.SimilarLessonRefreshListener;
 import app.lesson.listener.SimilarLessonLoadMoreListener;
 import app.lesson.listener.SimilarLessonItemClickListener;
 
+import dagger.internal.Preconditions;
 import java.util.ArrayList;
 
 /**
@@ -92,14 +93,14 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
         if (component == null) {
             throw new NullPointerException();
         }
-        v.a(component, ComponentSource.class);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkBuilderRequirement(component, ComponentSource.class);
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService api = ((ComponentImpl) component).getApiService();
-        v.b(api, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new LessonSearchPresenter(this, api);
-        v.b(this, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ApiService lessonApi = ((ComponentImpl) component).getApiService();
-        v.b(lessonApi, "Cannot return null from a non-@Nullable component method");
+        Preconditions.checkNotNull(lessonApi, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new LessonInfoPresenter(this, lessonApi);
     }
 
