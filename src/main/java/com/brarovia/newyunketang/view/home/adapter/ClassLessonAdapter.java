@@ -43,8 +43,8 @@ public class ClassLessonAdapter extends BaseQuickAdapter<ClassLessonInfo,BaseVie
             tvPrice.setTextSize(16);
         }
         GlideApp.with(mContext)
-                .a(item.getCover())
-                .a(R.mipmap.img_avatar05)
-                .a((ImageView)helper.getView(R.id.cover));
+                .load(item.getCover())
+                .placeholder(R.mipmap.img_avatar05)
+                .into((ImageView)helper.getView(R.id.cover));
     }
 }

@@ -33,14 +33,14 @@ public class CommentAdapter extends BaseQuickAdapter<LessonCommentEntity.Comment
     @Override
     public void convert(BaseViewHolder helper, LessonCommentEntity.CommentScoreInfo.CommentInfo item) {
         GlideApp.with(mContext)
-                .a(item.getFace())
-                .h()
-                .a((ImageView) helper.getView(R.id.user_head));
+                .load(item.getFace())
+                .circleCrop()
+                .into((ImageView) helper.getView(R.id.user_head));
 
         ((RatingStarView)helper.getView(R.id.rating)).setRating(item.getScore());
 
         helper.setText(R.id.user_name,item.getNickname())
-                .setText(butterknife.R.id.time, DateFormatter.format(item.getCtime() * 1000L, dateFormat))
+                .setText(R.id.time, DateFormatter.format(item.getCtime() * 1000L, dateFormat))
                 .setText(R.id.comment_content,item.getContent());
 
         // The reply block is hidden when respond is null or empty. Both branches set visibility

@@ -9,7 +9,7 @@ import com.brarovia.newyunketang.model.dto.RecordLessonInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 
-import g.c.a.u.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.common.RoundedCornerTransform;
 
 import java.util.List;
@@ -28,12 +28,12 @@ public class DiscoverAdapter extends BaseQuickAdapter<RecordLessonInfo,BaseViewH
     @Override
     public void convert(BaseViewHolder helper, RecordLessonInfo item) {
         GlideApp.with(mContext)
-                .c()
-                .a_7(f_2.b(coverTransform))
-                .b(R.mipmap.img_avatar05)
-                .a(R.mipmap.img_avatar05)
-                .a_8(item.getCover())
-                .a((ImageView)helper.getView(R.id.cover));
+                .asBitmap()
+                .apply(RequestOptions.bitmapTransform(coverTransform))
+                .error(R.mipmap.img_avatar05)
+                .placeholder(R.mipmap.img_avatar05)
+                .load(item.getCover())
+                .into((ImageView)helper.getView(R.id.cover));
         helper.setText(R.id.lesson_name,item.getVideo_title())
                 .setText(R.id.study_count, mContext.getString(R.string.study_count_format,item.getLearn()))
                 .setText(R.id.teacher,item.getTeacherName());

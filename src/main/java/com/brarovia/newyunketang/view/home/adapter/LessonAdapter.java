@@ -12,10 +12,10 @@ import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.DownloadDtoDao;
 
 
-import g.c.a.u.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.common.RoundedCornerTransform;
 import app.store.DownloadDtoStore;
-import n.a.a.l.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -31,17 +31,17 @@ public class LessonAdapter extends BaseQuickAdapter<OnLineVideoEntity.OnLineVide
         if (item == null) return;
         int vid = item.getVid();
         GlideApp.with(mContext)
-                .c()
-                .a_7(f_2.b(new RoundedCornerTransform(5)))
-                .a_8(item.getCover())
-                .b(R.mipmap.img_avatar05)
-                .a(R.mipmap.img_avatar05)
-                .a((ImageView) helper.getView(R.id.cover));
+                .asBitmap()
+                .apply(RequestOptions.bitmapTransform(new RoundedCornerTransform(5)))
+                .load(item.getCover())
+                .error(R.mipmap.img_avatar05)
+                .placeholder(R.mipmap.img_avatar05)
+                .into((ImageView) helper.getView(R.id.cover));
         // downloads already stored for this lesson
-        QueryBuilder<DownloadDto> qb = DownloadDtoStore.getInstance().session.getDownloadDtoDao().queryBuilder();
-        qb.a(DownloadDtoDao.Properties.LessonId.a(vid));
-        List<DownloadDto> list = qb.b();
-        helper.setText(butterknife.R.id.title, item.getTitle())
+        QueryBuilder<DownloadDto> qb = DownloadDtoStore.getInstance().daoSession.getDownloadDtoDao().queryBuilder();
+        qb.where(DownloadDtoDao.Properties.LessonId.eq(vid));
+        List<DownloadDto> list = qb.list();
+        helper.setText(R.id.title, item.getTitle())
                 .setText(R.id.study_count, TextUtils.isDigitsOnly(String.valueOf(item.getOnLearn())) ? item.getOnLearn()+"人在学" : "")
                 .setText(R.id.teacher_name, item.getTeacherName())
                 .setText(R.id.msg, mContext.getString(R.string.download_format, item.getAll(), (list != null ? list.size() : 0)));

@@ -19,7 +19,7 @@ import com.brarovia.video.dto.DownloadDto;
 
 import app.lesson.catalog.Enable3GWatchListener;
 import app.lesson.catalog.LessonCatalogHolder;
-import app.core.main.ui.lesson.catalog.VepVideoRunnable;
+import app.lesson.catalog.VideoUrlParser;
 import app.common.LessonCache;
 import app.common.Logger;
 import app.store.DownloadDtoStore;
@@ -27,7 +27,7 @@ import app.local.store.LocalVideoUtils;
 
 
 import d.v.v;
-import lib.permission.core.PermissionHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.List;
 
@@ -127,8 +127,8 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                 LessonCatalogActivity activity = catalogHolder.activity;
                                 // Storage permission comes first. Request code 110 is passed with
                                 // the request, and nothing plays until access is granted.
-                                if (!PermissionHelper.hasPermissions(activity, activity.permissions)) {
-                                    PermissionHelper.requestPermissions(activity,
+                                if (!EasyPermissions.hasPermissions(activity, activity.permissions)) {
+                                    EasyPermissions.requestPermissions(activity,
                                             "\u5728\u7ebf\u64ad\u653e\u52a0\u5bc6\u89c6\u9891\u9700\u8981\u83b7\u53d6\u5b58\u50a8\u5361\u7684\u8bfb\u5199\u6743\u9650\uff0c\u8bf7\u6388\u4e88"
                                                     + activity.appName
                                                     + "\u4e91\u8bfe\u5802\u8bfb\u5199\u5b58\u50a8\u5361\u7684\u6743\u9650",
@@ -156,7 +156,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                                 return;
                                             }
                                             activity.showLoadingDialog();
-                                            String url = LocalVideoUtils.resolvePlayInfo(video, activity.playKey).getUrl();
+                                            String url = LocalVideoUtils.buildEncryptInfo(video, activity.playKey).getUrl();
                                             // With no URL, the loading dialog is closed and the
                                             // catalog data is loaded again.
                                             if (TextUtils.isEmpty(url)) {
@@ -174,7 +174,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                                 // query. Such URLs go to VepVideoRunnable on a new
                                                 // thread and leave this handler here.
                                                 if (url.split("\\?")[0].endsWith(".vep")) {
-                                                    new Thread(new VepVideoRunnable(catalogHolder, url)).start();
+                                                    new Thread(new VideoUrlParser(catalogHolder, url)).start();
                                                     return;
                                                 }
                                                 Intent intent = new Intent();
@@ -186,7 +186,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                                 // The video list is put into the shared cache before
                                                 // launch. The extra only carries a flag, not the
                                                 // list.
-                                                LessonCache.getInstance().setOnlineVideos(activity.onlineVideos);
+                                                LessonCache.getInstance().saveOnlineVideos(activity.onlineVideos);
                                                 intent.putExtra("RightVideoControlDialog_Extra_ONLINE_VIDEOS_PATH", true);
                                                 activity.startActivity(intent);
                                             } else {

@@ -1,5 +1,8 @@
 package com.brarovia.newyunketang.view.home.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -43,6 +46,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.circularreveal.coordinatorlayout.CircularRevealCoordinatorLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.loader.ImageLoader;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -72,7 +76,7 @@ import app.lesson.listener.DiscoverItemClickListener;
 import app.lesson.listener.DiscoverBannerClickListener;
 import d.v.v;
 import dagger.internal.Preconditions;
-import g.c.a.u.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -94,20 +98,20 @@ public class DiscoverLessonFragment extends BaseFragment
         @BindView(R.id.tab_name) public TextView tabNameTV;
 
         public TabViewHolder(View view){
-            ButterKnife.a(this,view);
+            ButterKnife.bind(this,view);
         }
     }
 
-    public class BannerImageLoader extends g.k.a.i.a {
+    public class BannerImageLoader extends ImageLoader {
 
         @Override
-        public void a(Context context, Object path, View imageView) {
+        public void displayImage(Context context, Object path, View imageView) {
             // Every item in bannerList is a BannerInfo, so this cast holds for banner paths.
             BannerEntity.BannerInfo info = (BannerEntity.BannerInfo) path;
             ImageView image = (ImageView) imageView;
             // 16dp of horizontal padding on both sides of each banner image.
             image.setPadding(SizeUtils.dp2px(16f), 0, SizeUtils.dp2px(16f), 0);
-            GlideApp.with(context).c().a_8(info.getCover()).a_7(f_2.b(bannerLayoutManager)).a(image);
+            GlideApp.with(context).asBitmap().load(info.getCover()).apply(RequestOptions.bitmapTransform(bannerLayoutManager)).into(image);
         }
 
 
@@ -219,15 +223,15 @@ public class DiscoverLessonFragment extends BaseFragment
         v.a(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
 
         // Without a login nothing below runs: no listeners, no adapter and no requests.
-        if (!UserManager.getInstance().isLogin())
+        if (!UserManager.getInstance().isLoggedIn())
             return;
 
-        AboutSchoolInfo info = UserManager.getInstance().getUserInfo().getAboutSchoolInfo();
+        AboutSchoolInfo info = UserManager.getInstance().getCurrentUser().getAboutSchoolInfo();
         if (info != null) {
             schoolName = info.getAgency_name();
         }
 
-        barLayout.a(new DiscoverOffsetChangedListener(this));
+        barLayout.addOnOffsetChangedListener(new DiscoverOffsetChangedListener(this));
 
         refreshLayout.setColorSchemeResources(R.color.green);
         refreshLayout.setEnabled(true);
@@ -238,7 +242,7 @@ public class DiscoverLessonFragment extends BaseFragment
         refreshLayout.setOnRefreshListener(new DiscoverRefreshListener(this));
         lessonAdapter.setOnLoadMoreListener(new DiscoverLoadMoreListener(this),recyclerView);
         lessonAdapter.setOnItemClickListener(new DiscoverItemClickListener(this));
-        recyclerView.a(new DiscoverScrollListener(this));
+        recyclerView.addOnScrollListener(new DiscoverScrollListener(this));
 
 
         recordPresenter.loadBanner();
@@ -250,7 +254,7 @@ public class DiscoverLessonFragment extends BaseFragment
     public final void requestData() {
         DiscoverPresenterImpl presenter = liveRecommendPresenter;
         // The response is delivered to DiscoverObserver, which is given the presenter.
-        presenter.apiService.getRecommendLive().b(i.a.r.b.b()).a(i.a.l.a.a.a()).a(new DiscoverObserver(presenter));
+        presenter.apiService.getRecommendLive().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DiscoverObserver(presenter));
     }
 
     public final void refreshBanner() {
@@ -268,7 +272,7 @@ public class DiscoverLessonFragment extends BaseFragment
                     categoryList);
             startActivity(searchIntent);
         } else {
-            searchPresenter.loadCategories(UserManager.getInstance().getUserInfo().getAboutSchoolId());
+            searchPresenter.loadCategories(UserManager.getInstance().getCurrentUser().getAboutSchoolId());
         }
     }
 
@@ -287,7 +291,7 @@ public class DiscoverLessonFragment extends BaseFragment
                 break;
 
             case R.id.lesson_fine:
-                barLayout.a(false, true);
+                barLayout.setExpanded(false, true);
                 break;
 
             case R.id.go_live_list:
@@ -296,8 +300,8 @@ public class DiscoverLessonFragment extends BaseFragment
                 break;
 
             case R.id.back_top:
-                barLayout.a(true, true);
-                recyclerView.h(0);
+                barLayout.setExpanded(true, true);
+                recyclerView.scrollToPosition(0);
                 break;
 
             case R.id.search:
@@ -329,13 +333,13 @@ public class DiscoverLessonFragment extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        banner.c();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        banner.d();
+        banner.stopAutoPlay();
     }
 
     @Override
@@ -344,7 +348,7 @@ public class DiscoverLessonFragment extends BaseFragment
         // A non-zero code goes to the shared error handler and leaves the current banners in
         // place.
         if (entity.getCode() != 0) {
-            UserManager.getInstance().handleError(getContext().getApplicationContext(), entity);
+            UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
             return;
         }
 
@@ -370,13 +374,13 @@ public class DiscoverLessonFragment extends BaseFragment
         );
         // Assigned before the image loader is installed. BannerImageLoader reads
         // bannerLayoutManager for every image, so it must be non-null by then.
-        bannerLayoutManager.cornerType = 1;
+        bannerLayoutManager.shapeMode = 1;
 
-        banner.a(bannerList);
-        banner.a(new BannerImageLoader());
-        banner.b(6);
-        banner.b();
-        banner.a(new DiscoverBannerClickListener(this));
+        banner.setImages(bannerList);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setIndicatorGravity(6);
+        banner.start();
+        banner.setOnBannerListener(new DiscoverBannerClickListener(this));
     }
 
 
@@ -386,21 +390,19 @@ public class DiscoverLessonFragment extends BaseFragment
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading7() {
 
     }
 
     @Override
-    public void hideRefreshing() {
+    public void hideLoading8() {
         refreshLayout.setRefreshing(false);
     }
 
-    @Override
     public void finishRefreshing() {
         refreshLayout.setRefreshing(false);
     }
 
-    @Override
     public void hideListLoading() {
         // The indicator stopped depends on the mode of the last loadPage call: the pull-to-refresh
         // spinner, or the adapter's load-more footer.
@@ -414,7 +416,7 @@ public class DiscoverLessonFragment extends BaseFragment
     @Override
     public void showRecordLesson(RecordLessonEntity entity) {
         if (entity.getCode() != 0) {
-            UserManager.getInstance().handleError(getContext().getApplicationContext(), entity);
+            UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
             return;
         }
 
@@ -424,7 +426,7 @@ public class DiscoverLessonFragment extends BaseFragment
         cateList.addAll(entity.getData().getCate());
 
         if (tabLayout.getTabCount() > 0) {
-            tabLayout.f();
+            tabLayout.removeAllTabs();
         }
         for (int index = 0; index < cateList.size(); index++) {
             String name = cateList.get(index).getTitle();
@@ -438,13 +440,12 @@ public class DiscoverLessonFragment extends BaseFragment
 
             setTabTextStyle(holder.tabNameTV, firstItem);
 
-            TabLayout.g_2 tab = tabLayout.d();
-            tab.e = itemView;
-            tab.b();
-            tabLayout.a(tab);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setCustomView(itemView);
+            tabLayout.addTab(tab);
         }
 
-        tabLayout.a(tabSelectListener);
+        tabLayout.addOnTabSelectedListener(tabSelectListener);
 
         // The first category becomes the selection. Only the first response loads lessons; later
         // lessons come from tab selection and refresh.
@@ -458,22 +459,22 @@ public class DiscoverLessonFragment extends BaseFragment
 
     }
 
-    public TabLayout.d_2 tabSelectListener = new TabLayout.d_2() {
+    public TabLayout.OnTabSelectedListener tabSelectListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.g_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.g_2 tab) {
-            setTabTextStyle((TextView) tab.e.findViewById(R.id.tab_name), false);
+        public void onTabUnselected(TabLayout.Tab tab) {
+            setTabTextStyle((TextView) tab.getCustomView().findViewById(R.id.tab_name), false);
         }
 
         @Override
-        public void c(TabLayout.g_2 tab) {
-            setTabTextStyle((TextView) tab.e.findViewById(R.id.tab_name), true);
+        public void onTabSelected(TabLayout.Tab tab) {
+            setTabTextStyle((TextView) tab.getCustomView().findViewById(R.id.tab_name), true);
             // Relies on the tabs having been added in the same order as cateList.
-            selectedCategoryId = cateList.get(tab.d).getZy_video_category_id();
+            selectedCategoryId = cateList.get(tab.getPosition()).getZy_video_category_id();
             loadPage(true);
             Logger.log(new Object[]{"选中了".concat(String.valueOf(selectedCategoryId))});
         }
@@ -496,7 +497,7 @@ public class DiscoverLessonFragment extends BaseFragment
     public void showCategories(LessonCategoryEntity entity) {
 
         if (entity.getCode() != 0) {
-            UserManager.getInstance().handleError(getContext().getApplicationContext(), entity);
+            UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
             return;
         }
 
@@ -516,7 +517,7 @@ public class DiscoverLessonFragment extends BaseFragment
     public void showLessonInfo(LessonInfoEntity entity) {
 
         if (entity .getCode() != 0) {
-            UserManager.getInstance().handleError(getContext().getApplicationContext(), entity);
+            UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
             return;
         }
 
@@ -535,7 +536,7 @@ public class DiscoverLessonFragment extends BaseFragment
     public void showRecords(RecordLessonEntity entity) {
 
         if (entity.getCode() != 0) {
-            UserManager.getInstance().handleError(getContext().getApplicationContext(), entity);
+            UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
             return;
         }
 
@@ -611,13 +612,13 @@ public class DiscoverLessonFragment extends BaseFragment
 
         recommendLive = live;
         lessonNameTV.setText(live.getVideo_title());
-        GlideApp.with(getContext()).a(live.getCover()).a(lessonPicIV);
+        GlideApp.with(getContext()).load(live.getCover()).into(lessonPicIV);
         lessonStartTimeTV.setText(
                 live.getStartTime() == null
                         ? "未知"
                         : DateUtils.getRelativeTimeSpanString(live.getStartTime()*1000)
         );
-        GlideApp.with(getContext()).a(live.getTeacherPic()).h().a(teacherHeadIV);
+        GlideApp.with(getContext()).load(live.getTeacherPic()).circleCrop().into(teacherHeadIV);
         teacherNameTV.setText(live.getTeacherName());
 
         // Auth 0 shows the enroll action in blue; any other value shows the enrolled state in

@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.view.home.fragment;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
@@ -36,7 +38,7 @@ import java.util.List;
  * 废弃
  */
 @Deprecated
-public class LessonCatalogFragment extends BaseFragment implements CourseCatalogView, o.a.a.c_2 {
+public class LessonCatalogFragment extends BaseFragment implements CourseCatalogView, EasyPermissions.PermissionCallbacks {
 
     /**
      * Shows one lesson's chapters as an expandable list and reports a denied storage permission in
@@ -193,7 +195,7 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     /**
@@ -201,7 +203,7 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
      * WRITE_EXTERNAL_STORAGE alone shows nothing.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         if(perms.size() > 0) {
             for(String perm:perms){
@@ -230,6 +232,6 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        i.a.m.c_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -275,7 +275,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
             categoryAdapter.setNewData(categoryItems);
 
             if (getActivity() instanceof LessonDetailActivity) {
-                ((LessonDetailActivity) getActivity()).setLessonCountText(getString(R.string.contain_class_lesson_count_format, categoryItems.size()));
+                ((LessonDetailActivity) getActivity()).setLessonCount(getString(R.string.contain_class_lesson_count_format, categoryItems.size()));
             }
         } else {
             UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
@@ -301,7 +301,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
             // set to 0 here instead.
             if (chapterCount == 0 &&
                     getActivity() instanceof LessonDetailActivity) {
-                ((LessonDetailActivity) getActivity()).setLessonCountText(getString(R.string.contain_normal_lesson_count_format, 0));
+                ((LessonDetailActivity) getActivity()).setLessonCount(getString(R.string.contain_normal_lesson_count_format, 0));
             }
             if (chapterItems.size() > 0) {
                 chapterItems.clear();
@@ -381,11 +381,11 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
             if (getActivity() instanceof LessonDetailActivity) {
                 LessonDetailActivity activity = (LessonDetailActivity) getActivity();
                 // The activity receives the same list instance, not a copy.
-                activity.setChapters(chapterItems);
+                activity.setRecordLessons(chapterItems);
                 Logger.log("设置视频数：" + isCount);
                 if (isCount) {
                     //视频数量
-                    activity.setLessonCountText(getString(R.string.contain_normal_lesson_count_format,
+                    activity.setLessonCount(getString(R.string.contain_normal_lesson_count_format,
                             chapterAdapter.getData().size() - chapterCount));
                 }
             }
@@ -462,7 +462,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
         super.onAttach(context);
 
         if (getActivity() instanceof LessonDetailActivity) {
-            ((LessonDetailActivity) getActivity()).getIntroInfoLiveData().observe(this, new Observer<LessonDetailIntroEntity.LessonDetailIntroInfo>() {
+            ((LessonDetailActivity) getActivity()).getIntroInfoData().observe(this, new Observer<LessonDetailIntroEntity.LessonDetailIntroInfo>() {
                 @Override
                 public void onChanged(LessonDetailIntroEntity.LessonDetailIntroInfo info) {
                     LessonDetailListFragment.this.setShowFirstIcon(1 != info.getAuth());

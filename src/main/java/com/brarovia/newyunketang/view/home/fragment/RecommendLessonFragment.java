@@ -32,7 +32,11 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+import com.youth.banner.loader.CardImageLoader;
 
 import d.v.v;
 
@@ -104,13 +108,13 @@ public class RecommendLessonFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
         // banner stays null until the view binding assigns it, hence the check.
-        if (banner != null) banner.c();
+        if (banner != null) banner.startAutoPlay();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (banner != null) banner.d();
+        if (banner != null) banner.stopAutoPlay();
     }
 
     @Override
@@ -155,7 +159,7 @@ public class RecommendLessonFragment extends BaseFragment implements
         int spacing = (winWidth - itemWidthDp * columnNumber) / (columnNumber + 1);
         // Only the record grid gets the spacing decoration and the grid manager. Live and class
         // use vertical lists.
-        recordRecycler.a(new SpacingItemDecoration(spacing, 0));
+        recordRecycler.addItemDecoration(new SpacingItemDecoration(spacing, 0));
         recordRecycler.setLayoutManager(layoutManager);
         recordRecycler.setAdapter(recordAdapter);
         recordRecycler.setNestedScrollingEnabled(false);
@@ -173,9 +177,9 @@ public class RecommendLessonFragment extends BaseFragment implements
         // 获取推荐课程列表
         loadRecommend();
         // 刷新
-        refreshLayout.a(new g.i.a.a.a.d.f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(g.i.a.a.a.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull refresh reloads the banner and the recommend lists, but not lesson info.
                 loadBanners(RecommendLessonFragment.this);
                 loadRecommend();
@@ -202,12 +206,12 @@ public class RecommendLessonFragment extends BaseFragment implements
             float connectWidth = ScreenUtils.getScreenWidth() * 0.8f;
             float marginSingle = (ScreenUtils.getScreenWidth() - singleWidth) / 2;
             float marginConnect = (ScreenUtils.getScreenWidth() - connectWidth) / 2;
-            banner.a(bannerList)
-                    .a(new BannerImageLoader())
-                    .a(0)
-                    .a(g.k.a.f_2.a)
-                    .c((int) -(marginSingle / 2 + marginConnect))
-                    .b();
+            banner.setImages(bannerList)
+                    .setImageLoader(new BannerImageLoader())
+                    .setBannerStyle(0)
+                    .setBannerAnimation(Transformer.Default)
+                    .setPageMargin((int) -(marginSingle / 2 + marginConnect))
+                    .start();
             // The indicator gets one page per banner item.
             indicator.setViewPager(banner.getViewPager(), bannerList.size());
             // 设置并且刷新 indicator长度
@@ -219,27 +223,27 @@ public class RecommendLessonFragment extends BaseFragment implements
             iLP.width = width + SizeUtils.dp2px(12.0f);
             indicator.setLayoutParams(iLP);
             // 设置banner的点击事件
-            banner.a(new RecommendBannerClickListener(this));
+            banner.setOnBannerListener(new RecommendBannerClickListener(this));
         } else {
             UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
         }
     }
 
     public void pauseBanner() {
-        if (banner != null) banner.d();
+        if (banner != null) banner.stopAutoPlay();
     }
 
     public void resumeBanner() {
-        if (banner != null) banner.c();
+        if (banner != null) banner.startAutoPlay();
     }
 
     /**
      * Each path must be a BannerInfo and each view a CardView; the casts throw otherwise. If the
      * first child is not an ImageView, the view is left untouched.
      */
-    public class BannerImageLoader extends g.k.a.i.c_2 {
+    public class BannerImageLoader extends CardImageLoader {
         @Override
-        public void a(Context context, Object path, View view) {
+        public void displayImage(Context context, Object path, View view) {
             BannerEntity.BannerInfo item = (BannerEntity.BannerInfo) path;
             CardView cardView = (CardView) view;
             if (cardView.getChildCount() > 0 && cardView.getChildAt(0) instanceof ImageView) {
@@ -248,9 +252,9 @@ public class RecommendLessonFragment extends BaseFragment implements
                 cardView.setCardElevation(SizeUtils.dp2px(7.0f));
                 cardView.setRadius(SizeUtils.dp2px(5.0f));
                 GlideApp.with(context)
-                        .a(item.getCover())
-                        .a(R.mipmap.img_avatar05)
-                        .a(imageView);
+                        .load(item.getCover())
+                        .placeholder(R.mipmap.img_avatar05)
+                        .into(imageView);
             }
         }
     }
@@ -261,16 +265,16 @@ public class RecommendLessonFragment extends BaseFragment implements
     public final void selectHomeTab(int position) {
         if (getParentFragment() instanceof HomeFragment) {
             HomeFragment fragment = (HomeFragment) getParentFragment();
-            TabLayout.g_2 tab = fragment.tabLayout.c(position);
+            TabLayout.Tab tab = fragment.tabLayout.getTabAt(position);
             if (tab != null) {
-                tab.a();
+                tab.select();
             }
         }
     }
 
     /**
-     * Maps each "more" button to a position in the parent HomeFragment's tabLayout: record 1, live
-     * 2, class 3. Any other id returns without selecting a tab.
+     * Maps each "more" button to a position in the parent HomeFragment's tabLayout: record 1, class
+     * 2. Home has no live tab, so "more live" and any other id return without selecting a tab.
      */
     public void onClick(View view) {
 
@@ -281,10 +285,9 @@ public class RecommendLessonFragment extends BaseFragment implements
                 Logger.log(new Object[]{"点了一下更多录播"});
                 break;
             case R.id.more_live:
-                position = 2;
-                break;
+                return;
             case R.id.more_class:
-                position = 3;
+                position = 2;
                 break;
             default:
                 return;
