@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.content.Context;
 
 import app.common.Logger;
-import app.common.VideoCacheManager;
+import app.common.CacheManager;
 import app.local.store.VideoConfigLoader;
 import com.brarovia.newyunketang.model.entity.LessonCatalogEntity;
 import com.brarovia.video.Config;
@@ -31,7 +31,7 @@ public class VideoParseTask implements Runnable {
         // Playback starts only when both the wrapper and its inner config are non-null.
         if (host.activity.videoConfig != null && host.activity.videoConfig.getConfig() != null) {
             // Cache key drops the query string; the lifetime argument is 24 * 60 * 60 = 86400.
-            VideoCacheManager.getInstance().put(host.activity.videoPath.split("\\?")[0], host.activity.videoConfig, 24 * 60 * 60);
+            CacheManager.getInstance().put(host.activity.videoPath.split("\\?")[0], host.activity.videoConfig, 24 * 60 * 60);
             Config config = host.activity.videoConfig.getConfig();
             // A zero encryption seed is passed as "1"; any other value is passed as-is.
             host.activity.localVideoAuthPresenter.loadLocalVideoAuth(null, config.getFileSign(), d.v.v.c((Context) host.activity), String.valueOf(config.getRandomSeed_Enc() != 0 ? config.getRandomSeed_Enc() : 1));

@@ -59,7 +59,7 @@ public class CommentActivity extends BaseActivity implements CommentView {
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
-        ApiService api = ((ComponentImpl) component).getApiService();
+        ApiService api = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new CommentPresenterImpl(api, this);

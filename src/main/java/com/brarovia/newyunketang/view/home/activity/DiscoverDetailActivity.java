@@ -202,7 +202,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
         dto.setPath(videoPlayUrl);
         dto.setDownloadPath(playUrl);
         dto.setTime(System.currentTimeMillis());
-        OnlineVideoPlayStateStore.getInstance().dao.insertOrReplace(dto);
+        OnlineVideoPlayStateStore.getInstance().daoSession.insertOrReplace(dto);
     }
 
     public CourseCatalogPresenter lessonPresenter;
@@ -270,23 +270,23 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) componentSource;
-        ApiService api = component.getApiService();
+        ApiService api = component.getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new LessonListPresenter(this, api);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        api = component.getApiService();
+        api = component.getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new CourseCatalogPresenter(this, api);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        api = component.getApiService();
+        api = component.getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         videoAuthPresenter = new LocalVideoAuthPresenterImpl(this, api);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        api = component.getApiService();
+        api = component.getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         playerPresenter = new WatermarkPresenterImpl(this, api);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        api = component.getApiService();
+        api = component.getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         collectPresenter = new QuestionPresenterImpl(this, api);
     }
@@ -776,7 +776,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
         if (isLocalFile) {
             media = new Media(libVlc, url);
         } else {
-            media = new Media(libVlc, Uri.parse(VideoHelper.normalizeUrl(url)));
+            media = new Media(libVlc, Uri.parse(VideoHelper.encodeVideoPath(url)));
             String index;
             if (!isPlain) {
                 config = videoConfig.getConfig();

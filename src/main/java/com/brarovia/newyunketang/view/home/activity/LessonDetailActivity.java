@@ -568,28 +568,28 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         }
         Preconditions.checkBuilderRequirement(source, ComponentSource.class);
         ComponentImpl component = (ComponentImpl) source;
-        ApiService introApi = component.getApiService();
+        ApiService introApi = component.getApi();
         Preconditions.checkNotNull(introApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         introPresenter = new LessonIntroPresenter(introApi, this);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService collectApi = component.getApiService();
+        ApiService collectApi = component.getApi();
         Preconditions.checkNotNull(collectApi, "Cannot return null from a non-@Nullable component method");
         collectPresenter = new LessonListPresenter(this, collectApi);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService authApi = component.getApiService();
+        ApiService authApi = component.getApi();
         Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApi);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService watermarkApi = component.getApiService();
+        ApiService watermarkApi = component.getApi();
         Preconditions.checkNotNull(watermarkApi, "Cannot return null from a non-@Nullable component method");
         watermarkPresenter = new WatermarkPresenterImpl(this, watermarkApi);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService questionApi = component.getApiService();
+        ApiService questionApi = component.getApi();
         Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService detailApi = component.getApiService();
+        ApiService detailApi = component.getApi();
         Preconditions.checkNotNull(detailApi, "Cannot return null from a non-@Nullable component method");
         lessonDetailPresenter = new LessonDetailPresenter2(this, detailApi);
     }

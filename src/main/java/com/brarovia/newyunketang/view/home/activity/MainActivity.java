@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         this.presenter = new VipOrderPresenter(this, apiService);
     }

@@ -188,11 +188,11 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
 		// The cast assumes a ComponentImpl; any other implementation throws ClassCastException.
 		ComponentImpl component = (ComponentImpl) appComponent;
-		ApiService categoryApi = component.getApiService();
+		ApiService categoryApi = component.getApi();
 		Preconditions.checkNotNull(categoryApi, "Cannot return null from a non-@Nullable component method");
-		// Each presenter gets its own getApiService() result, checked for null.
+		// Each presenter gets its own getApi() result, checked for null.
 		categoryPresenter = new LessonCategoryPresenter(this, categoryApi);
-		ApiService searchApi = component.getApiService();
+		ApiService searchApi = component.getApi();
 		Preconditions.checkNotNull(searchApi, "Cannot return null from a non-@Nullable component method");
 		Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
 		searchPresenter = new SearchLessonPresenter(searchApi, this);

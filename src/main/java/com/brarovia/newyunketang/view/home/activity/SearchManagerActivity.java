@@ -147,7 +147,7 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
         presenter = new SearchLessonPresenter(apiService, this);

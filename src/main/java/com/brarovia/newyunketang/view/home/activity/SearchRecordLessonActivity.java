@@ -59,7 +59,7 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LessonCategoryPresenter(this, apiService);
     }

@@ -167,15 +167,15 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService watermarkApi = ((ComponentImpl) component).getApiService();
+        ApiService watermarkApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(watermarkApi, "Cannot return null from a non-@Nullable component method");
         watermarkPresenter = new WatermarkPresenterImpl(this, watermarkApi);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService questionApi = ((ComponentImpl) component).getApiService();
+        ApiService questionApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(questionApi, "Cannot return null from a non-@Nullable component method");
         questionPresenter = new QuestionPresenterImpl(this, questionApi);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService authApi = ((ComponentImpl) component).getApiService();
+        ApiService authApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(authApi, "Cannot return null from a non-@Nullable component method");
         localVideoAuthPresenter = new LocalVideoAuthPresenterImpl(this, authApi);
     }

@@ -75,7 +75,7 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull((Object) this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         presenter = new LocalVideoAuthPresenterImpl(this, apiService);
     }

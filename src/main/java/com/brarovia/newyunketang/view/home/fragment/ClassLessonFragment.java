@@ -63,7 +63,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
             throw new NullPointerException();
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
-        ApiService apiService = ((ComponentImpl) componentSource).getApiService();
+        ApiService apiService = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         // loadData reads this presenter, so it must exist before the first load.

@@ -179,33 +179,33 @@ public class DiscoverLessonFragment extends BaseFragment
         Preconditions.checkBuilderRequirement(source, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) source;
-        ApiService apiService = component.getApiService();
+        ApiService apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         // Each presenter gets this fragment as its view and the component's ApiService, which is
         // checked non-null each time.
         lessonPresenter = new LessonSearchPresenter(this, apiService);
 
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = component.getApiService();
+        apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         bannerPresenter = new AllVideoPresenterImpl(this, apiService);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = component.getApiService();
+        apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         recordPresenter = new BannerPresenter(this, apiService);
 
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = component.getApiService();
+        apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         categoryPresenter = new LessonInfoPresenter(this, apiService);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = component.getApiService();
+        apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         searchPresenter = new LessonCategoryPresenter(this, apiService);
 
 
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        apiService = component.getApiService();
+        apiService = component.getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         liveRecommendPresenter = new DiscoverPresenterImpl(this, apiService);
 

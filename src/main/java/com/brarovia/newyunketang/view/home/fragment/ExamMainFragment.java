@@ -88,7 +88,7 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService apiService = ((ComponentImpl) component).getApiService();
+        ApiService apiService = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(apiService, "Cannot return null from a non-@Nullable component method");
         // loadExamInfo reads this presenter, so it only works after this method has run.
         presenter = new ExamPresenter(this, apiService);

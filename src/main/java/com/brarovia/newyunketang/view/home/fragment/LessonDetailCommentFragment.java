@@ -49,7 +49,7 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
 
     @Override
     public void initInjector() {
-        presenter = new LessonCommentPresenter(this, ((ComponentImpl) v.f).getApiService());
+        presenter = new LessonCommentPresenter(this, ((ComponentImpl) v.f).getApi());
     }
 
     @Override

@@ -128,28 +128,28 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         ComponentImpl componentImpl = (ComponentImpl) component;
-        ApiService classCategoryApi = componentImpl.getApiService();
+        ApiService classCategoryApi = componentImpl.getApi();
         Preconditions.checkNotNull(classCategoryApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         classCategoryPresenter = new ClassCategoryPresenter(classCategoryApi, this);
-        ApiService chapterApi = componentImpl.getApiService();
+        ApiService chapterApi = componentImpl.getApi();
         Preconditions.checkNotNull(chapterApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         lessonChapterPresenter = new LessonChapterPresenter(chapterApi, this);
-        ApiService videoApi = componentImpl.getApiService();
+        ApiService videoApi = componentImpl.getApi();
         Preconditions.checkNotNull(videoApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         lessonDetailPresenter = new LessonDetailPresenter(videoApi, this);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService liveVideoApi = componentImpl.getApiService();
+        ApiService liveVideoApi = componentImpl.getApi();
         Preconditions.checkNotNull(liveVideoApi, "Cannot return null from a non-@Nullable component method");
         liveVideoPresenter = new LiveVideoPresenterImpl(this, liveVideoApi);
-        ApiService replayApi = componentImpl.getApiService();
+        ApiService replayApi = componentImpl.getApi();
         Preconditions.checkNotNull(replayApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         replayPresenter = new ReplayPresenter(replayApi, this);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService livePullUrlApi = componentImpl.getApiService();
+        ApiService livePullUrlApi = componentImpl.getApi();
         Preconditions.checkNotNull(livePullUrlApi, "Cannot return null from a non-@Nullable component method");
         livePullUrlPresenter = new LivePullUrlPresenterImpl(this, livePullUrlApi);
     }

@@ -126,14 +126,14 @@ public class RecommendLessonFragment extends BaseFragment implements
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) componentSource;
-        ApiService bannerApi = component.getApiService();
+        ApiService bannerApi = component.getApi();
         Preconditions.checkNotNull(bannerApi, "Cannot return null from a non-@Nullable component method");
         presenter = new BannerPresenter(this, bannerApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService lessonInfoApi = component.getApiService();
+        ApiService lessonInfoApi = component.getApi();
         Preconditions.checkNotNull(lessonInfoApi, "Cannot return null from a non-@Nullable component method");
         lessonInfoPresenter = new LessonInfoPresenter(this, lessonInfoApi);
-        ApiService recommendApi = component.getApiService();
+        ApiService recommendApi = component.getApi();
         Preconditions.checkNotNull(recommendApi, "Cannot return null from a non-@Nullable component method");
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         homePresenter = new RecommendPresenterImpl(recommendApi, this);
@@ -335,7 +335,7 @@ public class RecommendLessonFragment extends BaseFragment implements
         RecommendPresenterImpl homePresenter = this.homePresenter;
         // Uses the presenter's apiService directly, and the response is delivered through a
         // RecommendObserver built on homePresenter.
-        homePresenter.apiService.getHomeRecommend()
+        homePresenter.apiService.getRoofPlacement()
                 .a(i.a.l.a.a.a())
                 .b(i.a.r.b.b())
                 .a(new RecommendObserver(homePresenter));

@@ -83,11 +83,11 @@ public class RecordLessonFragment extends BaseFragment implements RecordListView
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
         ComponentImpl component = (ComponentImpl) componentSource;
-        ApiService lessonApi = component.getApiService();
+        ApiService lessonApi = component.getApi();
         Preconditions.checkNotNull(lessonApi, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new AllVideoPresenterImpl(this, lessonApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService categoryApi = component.getApiService();
+        ApiService categoryApi = component.getApi();
         Preconditions.checkNotNull(categoryApi, "Cannot return null from a non-@Nullable component method");
         categoryPresenter = new LessonSearchPresenter(this, categoryApi);
     }

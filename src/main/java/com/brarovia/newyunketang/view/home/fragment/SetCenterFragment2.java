@@ -92,11 +92,11 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
         }
         Preconditions.checkBuilderRequirement(componentSource, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService vipApi = ((ComponentImpl) componentSource).getApiService();
+        ApiService vipApi = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(vipApi, "Cannot return null from a non-@Nullable component method");
         vipPresenter = new VipPresenter(this, vipApi);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService distributeApi = ((ComponentImpl) componentSource).getApiService();
+        ApiService distributeApi = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(distributeApi, "Cannot return null from a non-@Nullable component method");
         distributePresenter = new DistributePresenter(this, distributeApi);
     }

@@ -95,11 +95,11 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
         }
         Preconditions.checkBuilderRequirement(component, ComponentSource.class);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService api = ((ComponentImpl) component).getApiService();
+        ApiService api = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         presenter = new LessonSearchPresenter(this, api);
         Preconditions.checkNotNull(this, "Cannot return null from a non-@Nullable @Provides method");
-        ApiService lessonApi = ((ComponentImpl) component).getApiService();
+        ApiService lessonApi = ((ComponentImpl) component).getApi();
         Preconditions.checkNotNull(lessonApi, "Cannot return null from a non-@Nullable component method");
         lessonPresenter = new LessonInfoPresenter(this, lessonApi);
     }
