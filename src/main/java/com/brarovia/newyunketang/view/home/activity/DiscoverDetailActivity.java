@@ -1,5 +1,7 @@
 package com.brarovia.newyunketang.view.home.activity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -190,7 +192,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
             if (split2.length > 0) videoName = split2[0];
             String[] split3 = videoName.split("_");
             videoName = split3[split3.length - 1];
-            split = videoName.split(".");
+            split = videoName.split("\\.");
             if (split.length > 0) videoName = split[0];
         }
         Logger.log("保存进度 videoName:"+videoName);
@@ -347,7 +349,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
         }
 
         surfaceView.getHolder().setKeepScreenOn(true);
-        GlideApp.with(this).a(lessonInfo.getCover()).a(coverIV);
+        GlideApp.with(this).load(lessonInfo.getCover()).into(coverIV);
         applySpeed();
         videoControlPanel.setVisibility(View.INVISIBLE);
         seekBar.setOnSeekBarChangeListener(new DiscoverSeekBarListener(this));
@@ -510,10 +512,10 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
             if (dto.isUpdate() ) {
                 Logger.log("显示新水印");
                 // Loading is skipped while the activity is finishing.
-                if (!this.isFinishing()) GlideApp.with(this).a(dto.getWatermarkUrl()).a_6(g.c.a.q.n.k_2.a_4).a_9(true).a(watermarkIV);
+                if (!this.isFinishing()) GlideApp.with(this).load(dto.getWatermarkUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(watermarkIV);
             } else {
                 Logger.log("显示老水印");
-                if (!this.isFinishing()) GlideApp.with(this).a(dto.getWatermarkUrl()).a(watermarkIV);
+                if (!this.isFinishing()) GlideApp.with(this).load(dto.getWatermarkUrl()).into(watermarkIV);
             }
 
             int waterType = dto.getIs_fix_watermark();
@@ -663,7 +665,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("QuestionDialog_EXTRA_QA_INFO",dto);
                 dialog.setArguments(bundle);
-                dialog.questionListener = new DiscoverQuestionListener(this,dto);
+                dialog.actionListener = new DiscoverQuestionListener(this,dto);
                 dialog.show(getSupportFragmentManager(),"QAInfoDialog");
                 // Puts play_pause into its paused state while the question dialog is open.
                 markPlaying();
@@ -714,16 +716,15 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
     }
 
     @Override
-    public void showErrorView1() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showErrorView2() {
+    public void hideLoading2() {
 
     }
 
-    @Override
     public void showErrorView3() {
 
     }
@@ -782,7 +783,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                 config = videoConfig.getConfig();
                 index = videoConfig.getIndex();
             } else {
-                index = StoragePaths.CACHE_DIR;
+                index = StoragePaths.cacheDir;
             }
             media.iniNative(index, playKey);
         }
@@ -797,10 +798,10 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
             encryptType = VideoType.enNone.getType();
         }
         media.nativeSetFlag(encryptType);
-        File cacheDir = new File(StoragePaths.CACHE_DIR);
+        File cacheDir = new File(StoragePaths.cacheDir);
         // The cache directory is created when missing, before it is handed to the media.
         if (!cacheDir.exists()) cacheDir.mkdirs();
-        media.nativeSetCacheDir(StoragePaths.CACHE_DIR);
+        media.nativeSetCacheDir(StoragePaths.cacheDir);
         mediaPlayer.setMedia(media);
     }
 

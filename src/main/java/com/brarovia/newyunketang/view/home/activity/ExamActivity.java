@@ -91,7 +91,7 @@ public class ExamActivity extends BaseActivity {
         bundle.putString("Tips_Dialog_DIALOG_TITLE", getResources().getString(android.R.string.dialog_alert_title));
         multiChoiceDialog.setArguments(bundle);
 
-        multiChoiceDialog.choiceListener = new MultiChoiceDialog.ChoiceListener() {
+        multiChoiceDialog.listener = new MultiChoiceDialog.ChoiceListener() {
             @Override
             public void onCancel() {
 

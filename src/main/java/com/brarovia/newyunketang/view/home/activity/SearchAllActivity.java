@@ -670,7 +670,6 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		}
 	}
 
-	@Override
 	public void showLoading() {
 
 	}

@@ -94,7 +94,7 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
     }
 
     @Override
-    public void hideLoading6() {
+    public void hideLoading() {
     }
 
     @Override

@@ -403,7 +403,8 @@ public class DiscoverLessonFragment extends BaseFragment
         refreshLayout.setRefreshing(false);
     }
 
-    public void hideListLoading() {
+    @Override
+    public void hideLoading9() {
         // The indicator stopped depends on the mode of the last loadPage call: the pull-to-refresh
         // spinner, or the adapter's load-more footer.
         if (isRefreshMode) {
@@ -576,7 +577,7 @@ public class DiscoverLessonFragment extends BaseFragment
      * one page forward. A refresh followed by three load-mores requests pages 1, 2, 3, 4.
      */
     public final void loadPage(boolean refresh) {
-        // hideListLoading reads this flag to pick which indicator to stop, so it must be set
+        // hideLoading9 reads this flag to pick which indicator to stop, so it must be set
         // before the request goes out.
         isRefreshMode = refresh;
         if (refresh) {

@@ -112,7 +112,6 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
      *
      * @param info 题库信息
      */
-    @Override
     public void onExamInfoLoaded(ExamEntity info) {
         // Code 0 means success. Any other code shows the server message and leaves examInfo as it
         // was.

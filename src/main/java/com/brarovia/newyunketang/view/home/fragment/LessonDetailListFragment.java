@@ -245,10 +245,10 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
+        onRequestComplete();
     }
 
-    @Override
     public void onRequestComplete() {
         refreshLayout.finishRefresh();
     }
@@ -282,7 +282,6 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
         }
     }
 
-    @Override
     public void onRequestError() {
     }
 

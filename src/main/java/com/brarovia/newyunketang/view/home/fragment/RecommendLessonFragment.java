@@ -1,5 +1,8 @@
 package com.brarovia.newyunketang.view.home.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -336,9 +339,9 @@ public class RecommendLessonFragment extends BaseFragment implements
         // Uses the presenter's apiService directly, and the response is delivered through a
         // RecommendObserver built on homePresenter.
         homePresenter.apiService.getRoofPlacement()
-                .a(i.a.l.a.a.a())
-                .b(i.a.r.b.b())
-                .a(new RecommendObserver(homePresenter));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new RecommendObserver(homePresenter));
     }
 
     @Override

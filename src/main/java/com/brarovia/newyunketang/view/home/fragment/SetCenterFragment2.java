@@ -291,7 +291,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
     }
 
     @Override
-    public void dismissLoading() {
+    public void hideLoading() {
 
     }
 

@@ -118,7 +118,7 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
     }
 
     @Override
-    public void loadLessonInfoFinished() {
+    public void hideLoading7() {
     }
 
 
@@ -160,7 +160,7 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
     }
 
     @Override
-    public void loadFinished() {
+    public void hideLoading9() {
         // Runs after every finished request, whether it succeeded or not. It ends load-more and
         // stops the refresh spinner.
         adapter.loadMoreEnd(true);
