@@ -639,9 +639,10 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		// History stores the trimmed text, while the request below gets the raw text.
 		SearchHistoryManager.getInstance().insertSearch(this.searchET.getText().toString().trim());
 		// A category id is sent only when selectedLv1 is above 0, so the first top-level entry
-		// means no category filter. The three indexes must still point at existing items, or get()
-		// throws.
-		Integer category = selectedLv1 > 0 ?
+		// means no category filter. After a switch to a top-level entry with fewer children the
+		// second and third indexes can be left over from before; then no category is sent.
+		Integer category = selectedLv1 > 0 && selectedLv2 < categoryList.get(selectedLv1).getChildlist().size()
+				&& selectedLv3 < categoryList.get(selectedLv1).getChildlist().get(selectedLv2).getChildlist().size() ?
 				categoryList.get(selectedLv1).getChildlist().get(selectedLv2).getChildlist().get(selectedLv3).getZy_video_category_id() : null;
 		searchPresenter.loadSearchResults(category, searchET.getText().toString(),
 				lessonTypeFilter, sortMode, this.pageNum);

@@ -70,7 +70,7 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
      */
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_lesson_catalog;
+        return R.layout.fragment_similar_lesson;
     }
 
     /**

@@ -139,6 +139,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordListView
                 }
                 // The listener is attached after the tabs are added, so selecting the first tab
                 // during the first build does not fire it. That first load happens below instead.
+                tabLayout.removeOnTabSelectedListener(tabSelectListener);
                 tabLayout.addOnTabSelectedListener(tabSelectListener);
             }
             // With no categories, categoryId keeps its old value and no lessons are requested.
