@@ -34,7 +34,7 @@ public class LocalVideoUtils {
     /**
      * Shared static state, set by syncLessons and never reset in this class.
      */
-    public static boolean lessonRemoved = false;
+    public static boolean hasFailImportFile = false;
 
     public static StringBuilder removedLog = new StringBuilder();
 
@@ -116,7 +116,7 @@ public class LocalVideoUtils {
                 if (b) {
                     iterator.remove();
 
-                    lessonRemoved = true;
+                    hasFailImportFile = true;
 
                     Collection<LocalVideoDto> infos = dto.getLocalVideoInfos();
                     for (LocalVideoDto videoInfosDto : infos) {
