@@ -523,7 +523,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                     rightControlDialog.setArguments(bundle);
                 }
                 rightControlDialog.setVideoSelectListener(new VideoRateListener(this));//设置回调接口
-                RightVideoControlDialog.VideoListAdapter adapter = rightControlDialog.adapter;
+                RightVideoControlDialog.CatalogAdapter adapter = rightControlDialog.adapter;
                 adapter.selectedPath = videoPath;
                 adapter.notifyDataSetChanged();
                 rightControlDialog.catalogListener = new VideoPlayDialogListenerC(this);

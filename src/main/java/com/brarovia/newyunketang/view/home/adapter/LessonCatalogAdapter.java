@@ -93,7 +93,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 if (item instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
                     final LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo video =
                             (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) item;
-                    String videoUrl = LocalVideoUtils.decryptRecordUrl(video);
+                    String videoUrl = LocalVideoUtils.decryptCatalogVideoUrl(video);
                     // The query string is cut off before the lookup, so the same video matches its
                     // stored download whatever parameters the URL carries.
                     DownloadDto downloadDto = DownloadDtoStore.getInstance().getDownloadDto(videoUrl.split("\\?")[0]);
@@ -137,26 +137,26 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                     String message;
                                     // An overproof value of 1 blocks playback and shows only a
                                     // message.
-                                    if (activity.lessonDetail.getOverproof().intValue() == 1) {
+                                    if (activity.authInfo.getOverproof().intValue() == 1) {
                                         message = "\u8be5\u7f51\u6821\u670d\u52a1\u5668\u6d41\u91cf\u989d\u5ea6\u5df2\u7ecf\u8017\u5c3d\u8bf7\u8054\u7cfb\u7f51\u6821\u8d1f\u8d23\u4eba\u3002";
                                     } else {
                                         // A watch_online value of 0 skips playback and falls
                                         // through to the message set below.
-                                        if (activity.lessonDetail.getWatch_online().intValue() != 0) {
+                                        if (activity.authInfo.getWatch_online().intValue() != 0) {
                                             // 非wifi网络且未开启非wifi在线观看时先询问用户
                                             if (NetworkUtils.isConnected() && !NetworkUtils.isWifiConnected()
-                                                    && !activity.sharedPreferences.getBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_WATCH_ONLINE",
+                                                    && !activity.preferences.getBoolean("com.brarovia.newyunketang.SP_ENABLE_3G_WATCH_ONLINE",
                                                     false)) {
                                                 // The method returns before the loading dialog
                                                 // opens, so no dialog is left showing while the user
                                                 // answers.
-                                                activity.showDialog(activity.getResources().getString(android.R.string.dialog_alert_title),
+                                                activity.showMultiChoiceDialog(activity.getResources().getString(android.R.string.dialog_alert_title),
                                                         "\u68c0\u6d4b\u5230\u60a8\u5f53\u524d\u4f7f\u7528\u7684\u662f\u975ewifi\u7f51\u7edc\uff0c\u662f\u5426\u5f00\u542f\u5728\u975ewifi\u7f51\u7edc\u4e0b\u7684\u5728\u7ebf\u89c2\u770b\u529f\u80fd\uff1f",
                                                         new Enable3GWatchListener(catalogHolder));
                                                 return;
                                             }
                                             activity.showLoadingDialog();
-                                            String url = LocalVideoUtils.buildEncryptInfo(video, activity.playKey).getUrl();
+                                            String url = LocalVideoUtils.buildEncryptInfo(video, String.valueOf(activity.courseId)).getUrl();
                                             // With no URL, the loading dialog is closed and the
                                             // catalog data is loaded again.
                                             if (TextUtils.isEmpty(url)) {
@@ -168,7 +168,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                                 return;
                                             }
                                             Logger.log("\u70b9\u4e86\u4e00\u4e0b url=" + url);
-                                            activity.videoUrl = url;
+                                            activity.videoPath = url;
                                             if (NetworkUtils.isConnected()) {
                                                 // The .vep check looks at the path without its
                                                 // query. Such URLs go to VepVideoRunnable on a new
@@ -180,26 +180,26 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                                 Intent intent = new Intent();
                                                 intent.setClass(activity, VideoPlayActivity.class);
                                                 intent.putExtra("isLocalVideo", false);
-                                                intent.putExtra("videoPath", activity.videoUrl);
+                                                intent.putExtra("videoPath", activity.videoPath);
                                                 intent.putExtra("videoId", video.getFid().intValue());
                                                 intent.putExtra("isM3U8", true);
                                                 // The video list is put into the shared cache before
                                                 // launch. The extra only carries a flag, not the
                                                 // list.
-                                                LessonCache.getInstance().saveOnlineVideos(activity.onlineVideos);
+                                                LessonCache.getInstance().saveOnlineVideos(activity.catalogList);
                                                 intent.putExtra("RightVideoControlDialog_Extra_ONLINE_VIDEOS_PATH", true);
                                                 activity.startActivity(intent);
                                             } else {
                                                 // With no network, playback goes through the
                                                 // activity's own playVideo.
-                                                activity.playVideo(url, video);
+                                                activity.playDownloadedVideo(url, video);
                                             }
                                             activity.loadingDialog.dismiss();
                                             return;
                                         }
                                         message = "\u5f53\u524d\u89c6\u9891\u53ea\u4f9b\u4e0b\u8f7d\uff0c\u6682\u672a\u63d0\u4f9b\u5728\u7ebf\u89c2\u770b\uff0c\u8bf7\u79bb\u7ebf\u64ad\u653e\u3002";
                                     }
-                                    activity.showDialog("\u63d0\u793a", message, null);
+                                    activity.showMultiChoiceDialog("\u63d0\u793a", message, null);
                                 }
                             }
                         }
