@@ -3,6 +3,7 @@ package com.brarovia.newyunketang.view.home.adapter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.brarovia.newyunketang.model.entity.LessonCatalogEntity;
 import com.brarovia.newyunketang.model.entity.RecordLessonChapterEntity;
 import com.brarovia.newyunketang.model.entity.RecordLessonVideoEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
@@ -10,7 +11,8 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import java.util.List;
 
 /**
- * Chapters (type 0, expandable) with their videos (type 1). The playing video is shown in green;
+ * Chapters (type 0, expandable) with their videos (type 1), from a record lesson's chapter lists
+ * or from a lesson catalog (DiscoverDetailActivity's tab). The playing video is shown in green;
  * while showFirstIcon is set (lesson not bought) trial videos carry a "试看" mark.
  */
 public class RecordLessonChapterAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
@@ -40,6 +42,13 @@ public class RecordLessonChapterAdapter extends BaseMultiItemQuickAdapter<MultiI
             RecordLessonChapterEntity.ChapterInfo chapter = (RecordLessonChapterEntity.ChapterInfo) item;
             helper.setText(R.id.header_name, chapter.getName())
                     .setImageResource(R.id.arrow, chapter.isExpanded() ? R.mipmap.ic_curriculum15 : R.mipmap.ic_curriculum14);
+        } else if (item instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo) {
+            LessonCatalogEntity.LessonInfo.LessonCatalogInfo chapter = (LessonCatalogEntity.LessonInfo.LessonCatalogInfo) item;
+            helper.setText(R.id.header_name, chapter.getName())
+                    .setImageResource(R.id.arrow, chapter.isExpanded() ? R.mipmap.ic_curriculum15 : R.mipmap.ic_curriculum14);
+        } else if (item instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
+            helper.setText(R.id.video_name, ((LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) item).getVideo_name())
+                    .setText(R.id.video_info, "");
         } else if (item instanceof RecordLessonVideoEntity.VideoInfo) {
             RecordLessonVideoEntity.VideoInfo video = (RecordLessonVideoEntity.VideoInfo) item;
             boolean selected = video.getId() != null && video.getId() == selectedVideoId;

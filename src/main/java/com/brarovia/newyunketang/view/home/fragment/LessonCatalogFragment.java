@@ -3,16 +3,22 @@ package com.brarovia.newyunketang.view.home.fragment;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.model.entity.LessonCatalogEntity;
 import com.brarovia.newyunketang.model.entity.LessonInfoEntity;
+import com.brarovia.newyunketang.view.home.activity.DiscoverDetailActivity;
 import com.brarovia.newyunketang.view.home.adapter.RecordLessonChapterAdapter;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
@@ -26,6 +32,7 @@ import app.di.component.PageBinding;
 import app.di.network.AccountHolder;
 import app.di.network.ConfigHolder;
 import app.common.UserManager;
+import app.local.store.LocalVideoUtils;
 import app.presenter.CourseCatalogPresenter;
 import app.presenter.CourseCatalogView;
 import app.lesson.listener.LessonCatalogRefreshListener;
@@ -115,6 +122,26 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
         // recyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        // A video row plays in DiscoverDetailActivity (its play broadcast), for an authorised
+        // lesson and with storage access granted.
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter quickAdapter, View itemView, int position) {
+                if (!(adapter.getItem(position) instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo)) return;
+                if (!EasyPermissions.hasPermissions(getContext(), perms)) {
+                    EasyPermissions.requestPermissions(LessonCatalogFragment.this, appName + "需要读写存储卡的权限来播放视频，请授予", 110, perms);
+                    return;
+                }
+                if (lessonInfo.getAuth() == null || lessonInfo.getAuth() != 1) {
+                    Toast.makeText(getContext().getApplicationContext(), "当前课程未授权", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Intent intent = new Intent("DiscoverDetailActivity_ACTION_PLAY_URL");
+                intent.putExtra(DiscoverDetailActivity.EXTRA_PLAY_URL, LocalVideoUtils.decryptCatalogVideoUrl(
+                        (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) adapter.getItem(position)));
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
+            }
+        });
 
 
         loadCatalog();
