@@ -31,6 +31,7 @@ public class VideoPlayDialogListenerC implements RightVideoControlDialog.Catalog
         this.activity = activity;
     }
 
+    @Override
     public void onClickLocalVideo(LocalVideoDto video, LocalLessonDto lesson) {
         if (lesson == null || lesson.getAuth() == 0 || TextUtils.isEmpty(lesson.getAuthCode())) {
             Toast.makeText(activity.getApplicationContext(), "当前课程未授权", Toast.LENGTH_SHORT).show();

@@ -18,6 +18,7 @@ public class VideoPlayDialogListenerD implements RightVideoControlDialog.Control
         this.activity = activity;
     }
 
+    @Override
     public void onVideoSelected(LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo) {
         activity.videoPath = LocalVideoUtils.decryptCatalogVideoUrl(videoInfo);
         activity.isLocalVideo = false;
