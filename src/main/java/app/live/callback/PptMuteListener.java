@@ -2,7 +2,6 @@ package app.live.callback;
 
 import app.common.Logger;
 import app.signal.listener.LifecycleListener;
-import app.text.ColorHelper;
 import com.brarovia.newyunketang.view.live.activity.LivePPTActivity2;
 
 /**
@@ -18,25 +17,25 @@ public class PptMuteListener extends LifecycleListener {
 
     @Override
     public void onOpen() {
-        activity.isReady = false;
+        activity.statusFlag = false;
         Logger.log("解除全体禁言");
     }
 
     @Override
     public void onClose() {
-        activity.isReady = true;
+        activity.statusFlag = true;
         Logger.log("全体禁言");
     }
 
     @Override
     public void onProgress(String teacherName, long incrementSec) {
-        activity.isReady = false;
-        Logger.log(ColorHelper.concat("解除禁言：", teacherName));
+        activity.statusFlag = false;
+        Logger.log("解除禁言：" + teacherName);
     }
 
     @Override
     public void onFinish(String teacherName, long incrementSec) {
-        activity.isReady = true;
-        Logger.log(ColorHelper.concat("禁言：", teacherName));
+        activity.statusFlag = true;
+        Logger.log("禁言：" + teacherName);
     }
 }

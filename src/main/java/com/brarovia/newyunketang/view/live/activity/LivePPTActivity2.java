@@ -286,8 +286,8 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		builder.settingsHolder = new SettingsHolder(this);
 		builder.tokenHolder = new TokenHolder(this);
 		SessionBinding component = (SessionBinding) builder.build();
-		presenter = component.createAccount();
-		appComponent = component.createSettings();
+		presenter = component.createSettings();
+		appComponent = component.createAccount();
 	}
 
 	@Override
@@ -296,6 +296,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 	}
 
 	@Override public void hideLoading() {
+		refreshWatermark();
 	}
 
 	@Override
@@ -547,7 +548,6 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 	/**
 	 * 水印动画
 	 */
-	@Override
 	public void refreshWatermark() {
 		// Only the last stored watermark is used. An empty or null list shows nothing.
 		WatermarkMode mode;
@@ -564,7 +564,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 				Logger.log("显示新水印");
 				if (!isFinishing()) {
 					RequestBuilder<?> builder = GlideApp.with(this).load(water2.getWatermarkUrl())
-							.diskCacheStrategy(DiskCacheStrategy.a_4).skipMemoryCache(true);
+							.diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true);
 					builder.into(watermarkIV);
 				}
  			} else {

@@ -165,6 +165,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
 
     @BindView(R.id.info)
     public TextView livePersonTV;
+    public TextView leftTimeTV;
     @BindView(R.id.lesson_name)
     public TextView titleTV;
     @BindView(R.id.chat_recycler)
@@ -229,7 +230,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         UserInfo userInfo = UserManager.getInstance().getCurrentUser();
         // The token timestamp is in seconds, not milliseconds.
         XTToken xtToken = new XTToken("XT_TOKEN_SECRET", System.currentTimeMillis() / 1000, livePullInfo.getLiveId());
-        XTClient.getInstance().connect(xtToken, userInfo.getUid(), new PlayConnectionListener(this));
+        XTClient.getInstance().connect(xtToken, userInfo.getUid().intValue(), new PlayConnectionListener(this));
         if (emojiItems.size() > 0) {
             emojiItems.clear();
         }
@@ -557,7 +558,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
 
     @Override
     public void hideLoading() {
-
+        displayStoredWatermark();
     }
 
     @Override
@@ -614,7 +615,6 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         }
     }
 
-    @Override
     public void displayStoredWatermark() {
         // The last stored watermark counts as the current one. With none stored, the method does
         // nothing and the watermark view keeps its layout state.

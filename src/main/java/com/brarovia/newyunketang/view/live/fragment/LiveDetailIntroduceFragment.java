@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
 import com.brarovia.newyunketang.utils.GlideApp;
+import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveActivity;
 import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity2;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
@@ -71,7 +72,7 @@ public class LiveDetailIntroduceFragment extends BaseFragment {
                 // becomes 1,000,000 ms.
                 long timeMillis = introInfo.getStartTime() * 1000L;
                 liveTimeTV.setText(getString(R.string.live_start_time_format, DateFormatter.format(timeMillis, timeFormat)));
-                GlideApp.with(getContext()).a(introInfo.getTeacherPic()).h().a(teacherHeadIV);
+                GlideApp.with(getContext()).load(introInfo.getTeacherPic()).circleCrop().into(teacherHeadIV);
             }
         }
     }
@@ -79,6 +80,10 @@ public class LiveDetailIntroduceFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        ((MultiFunctionLiveRTMActivity2) getActivity()).getIntegerLiveData().observe(this, onlineCountObserver);
+        if (getActivity() instanceof MultiFunctionLiveActivity) {
+            ((MultiFunctionLiveActivity) getActivity()).intLiveData.observe(this, onlineCountObserver);
+        } else {
+            ((MultiFunctionLiveRTMActivity2) getActivity()).getIntegerLiveData().observe(this, onlineCountObserver);
+        }
     }
 }

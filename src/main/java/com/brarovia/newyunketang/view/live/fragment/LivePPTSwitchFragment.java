@@ -219,7 +219,7 @@ public class LivePPTSwitchFragment extends BaseFragment {
     }
 
     private void loadPptImage(String url) {
-        GlideApp.with(getContext()).d().a(url).a(pptIV);
+        GlideApp.with(getContext()).asDrawable().load(url).into(pptIV);
     }
 
     /**
