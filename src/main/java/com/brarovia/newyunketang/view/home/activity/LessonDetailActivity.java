@@ -74,16 +74,12 @@ import com.brarovia.video.dto.OnlineVideoPlayStateDto;
 import com.brarovia.video.dto.QADto;
 import com.brarovia.video.dto.VideoConfig;
 import com.brarovia.video.dto.WaterDto;
-import com.google.android.exoplayer2.BasePlayer;
-import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerImpl;
-import com.google.android.exoplayer2.PlaybackInfo;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.MediaSource;
+
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.material.tabs.TabLayout;
@@ -228,6 +224,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
     public LessonDetailPagerAdapter pagerAdapter;
     public SpeedAdapter speedAdapter;
+    public String[] speeds;
 
     public IVLCVout vlcOut;
     public LessonDetailIntroEntity.LessonDetailIntroInfo introInfo;
@@ -333,7 +330,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     if (VideoHelper.isPlainVideo(playUrl)) {
                         if (exoPlayer != null) {
                             pausePlayer();
-                            exoPlayer.k();
+                            exoPlayer.release();
                         }
                     } else {
                         if (mediaPlayer != null) {
@@ -378,12 +375,11 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                         // Plain videos get a new ExoPlayer each time, bound to the same surface.
                         loadWatermark();
                         exoPlayer = new SimpleExoPlayer.Builder(LessonDetailActivity.this).build();
-                        exoPlayer.a(surfaceView);
+                        exoPlayer.setVideoSurfaceView(surfaceView);
 
                         SimpleExoPlayer player = exoPlayer;
                         PlayerEventListener listener = new PlayerEventListener();
-                        player.n();
-                        player.c.g_4.addIfAbsent(new BasePlayer.ListenerHolder(listener));
+                        player.addListener(listener);
                         prepareHls(playUrl);
 
                         // Lets the first loading callback of this player restore the saved
@@ -465,20 +461,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         long length;
         if (VideoHelper.isPlainVideo(playUrl)) {
             // 读取ExoPlayer当前内容（或广告）的时长
-            SimpleExoPlayer player = exoPlayer;
-            player.n();
-            ExoPlayerImpl impl = player.c;
-            if (impl.k()) {
-                PlaybackInfo playbackInfo = impl.r;
-                MediaSource.MediaPeriodId periodId = playbackInfo.c;
-                playbackInfo.a.a(periodId.a, impl.h);
-                length = C.b(impl.h.a(periodId.b, periodId.c));
-            } else {
-                Timeline timeline = impl.h();
-                // -9223372036854775807L is ExoPlayer's unset-time value, used here when the
-                // timeline is empty.
-                length = timeline.e() ? -9223372036854775807L : C.b(timeline.a(impl.i(), impl.a_4).e);
-            }
+            length = exoPlayer.getDuration();
         } else {
             length = mediaPlayer.getLength();
         }
@@ -496,9 +479,9 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         LessonType type = LessonType.parseLessonType(lessonType);
         BaseLessonInfo info = lessonInfo;
         presenter.apiService.getVideoIntro((int) info.getId(), type.getLessonType())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .a(new LessonIntroObserver(presenter, info));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new LessonIntroObserver(presenter, info));
     }
 
     /**
@@ -655,23 +638,23 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             speedAdapter = new SpeedAdapter(this);
         }
         if (speedPopup == null) {
-            speedPopup = new ListPopupWindow(this, null, androidx.appcompat.R.attr.listPopupWindowStyle);
-            speedPopup.f(SizeUtils.dp2px(55.0F));
-            speedPopup.e(ViewGroup.LayoutParams.WRAP_CONTENT);
+            speedPopup = new ListPopupWindow(this, null, R.attr.listPopupWindowStyle);
+            speedPopup.setWidth(SizeUtils.dp2px(55.0F));
+            speedPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             speedPopup.setAdapter(speedAdapter);
 
-            speedPopup.t = speedCB;
-            speedPopup.a(true);
-            speedPopup.F.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            speedPopup.v = new LessonSpeedItemListener(this);
-            speedPopup.F.setOnDismissListener(new LessonSpeedPopupDismissListener(this));
+            speedPopup.setAnchorView(speedCB);
+            speedPopup.setModal(true);
+            speedPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            speedPopup.setOnItemClickListener(new LessonSpeedItemListener(this));
+            speedPopup.setOnDismissListener(new LessonSpeedPopupDismissListener(this));
         }
 
         surfaceView.getHolder().setKeepScreenOn(true);
 
         GlideApp.with(this)
-                .a(lessonInfo.getCover())
-                .a(coverIV);
+                .load(lessonInfo.getCover())
+                .into(coverIV);
         // Starts at index 2 of SpeedAdapter.speedItems. No player exists yet, so only the label
         // and the adapter selection change; each player is created without it, and selectSpeed
         // must be called again to apply it.
@@ -785,12 +768,11 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     if (exoPlayer != null) {
                         if (isChecked) {
                             Logger.log("exo 暂停");
-                            exoPlayer.a(false);
+                            exoPlayer.setPlayWhenReady(false);
                         } else {
                             Logger.log("exo 播放");
-                            exoPlayer.a(true);
+                            exoPlayer.setPlayWhenReady(true);
                         }
-                        exoPlayer.d();
                     }
                 } else {
                     if (mediaPlayer != null) {
@@ -810,7 +792,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             case R.id.speed: {
                 if (isChecked) {
                     if (speedPopup != null) {
-                        speedPopup.c();
+                        speedPopup.show();
                         Logger.log("speedPop: show", "speedCB1:" + speedCB.isChecked());
                     }
                 }
@@ -900,7 +882,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                         bundle.putInt("Tips_DIALOG_DIALOG_MSG_GRAVITY", Gravity.START);
                         bundle.putInt("Tips_DIALOG_MSG_MAX_LINE", 5);
                         dialog.setArguments(bundle);
-                        dialog.tipsDialogAction = new TipsDialogListener(this, dialog);
+                        dialog.listener = new TipsDialogListener(this, dialog);
                         dialog.show(getSupportFragmentManager(), "connectInfo");
                     } else {
                         if (lessonInfo.getV_price() <= 0) {
@@ -919,7 +901,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 } else {
                     // With auth already set, the button works on tab index 1 of tabLayout instead
                     // of buying.
-                    tabLayout.c(1).a();
+                    tabLayout.getTabAt(1).select();
                 }
 
                 break;
@@ -936,13 +918,13 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 boolean isGoOnPlay = false;
                 //播放记录
                 OnlineVideoPlayStateDto onlineVideoPlayState = OnlineVideoPlayStateStore.getInstance()
-                        .getById((int) lessonInfo.getId());
+                        .getLatestByLessonId((int) lessonInfo.getId());
                 if (onlineVideoPlayState != null) {
                     isGoOnPlay = true;
                 }
                 if (LessonType.LESSON_TYPE_RECORD == LessonType.parseLessonType(lessonType)) {
 
-                        ArrayList<MultiItemEntity> item = fragment.getRecordItems();
+                        ArrayList<MultiItemEntity> item = fragment.getChapterItems();
                         RecordLessonVideoEntity.VideoInfo targetVideo = null;
                         for (MultiItemEntity multiItemEntity : item) {
                             if (multiItemEntity instanceof RecordLessonVideoEntity.VideoInfo) {
@@ -1044,11 +1026,11 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     LessonListDialog lessonListDialog = new LessonListDialog();
                     lessonListDialog.lessonType = LessonType.parseLessonType(lessonType);
 
-                    lessonListDialog.lessonClickListener = new LessonListDialogListener(this, listFragment);
+                    lessonListDialog.listener = new LessonListDialogListener(this, listFragment);
 
                     switch (LessonType.parseLessonType(lessonType)) {
                         case LESSON_TYPE_RECORD: {
-                            ArrayList<MultiItemEntity> dtoList = listFragment.getRecordItems();
+                            ArrayList<MultiItemEntity> dtoList = listFragment.getChapterItems();
                             if (dtoList != null) {
                                 lessonListDialog.recordAdapter.setNewData(dtoList);
                             }
@@ -1063,14 +1045,14 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
                     }
 
-                    int selectedIndex = listFragment.selectedIndex;
+                    int selectedIndex = listFragment.selectedVideoId;
                     switch (lessonListDialog.lessonType) {
                         case LESSON_TYPE_RECORD: {
-                            lessonListDialog.recordAdapter.setSelectedIndex(selectedIndex);
+                            lessonListDialog.recordAdapter.setSelectedId(selectedIndex);
                         }
                         break;
                         case LESSON_TYPE_LIVE: {
-                            lessonListDialog.liveAdapter.setSelectedIndex(selectedIndex);
+                            lessonListDialog.liveAdapter.setSelectedId(selectedIndex);
                         }
                         break;
                     }
@@ -1127,7 +1109,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             mediaPlayer = null;
         }
         if (exoPlayer != null) {
-            exoPlayer.k();
+            exoPlayer.release();
             exoPlayer = null;
         }
         super.onDestroy();
@@ -1384,18 +1366,15 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
     }
 
-    @Override
     public void hideCollectLoading() {
 
     }
 
 
-    @Override
     public void hideWatermarkLoading() {
 
     }
 
-    @Override
     public void hideDetailLoading() {
 
     }
@@ -1614,10 +1593,10 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                         }
                         break;
                     // ExoPlayer progress loop. arg1 < 0 is the stop message sent when loading
-                    // ends. The loop repeats every 800 ms only while exoPlayer.j() is true.
+                    // ends. The loop repeats every 800 ms only while exoPlayer.getPlayWhenReady() is true.
                     case 201:
                         if (msg.arg1 < 0) return;
-                        if (exoPlayer != null && exoPlayer.j()) {
+                        if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
 
                             seekBar.setProgress((int) exoPlayer.getCurrentPosition());
                             currentSeek = exoPlayer.getCurrentPosition();
@@ -1698,17 +1677,17 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             Logger.log("显示新水印");
             if (!isFinishing()) {
                 GlideApp.with(this)
-                        .a(water.getWatermarkUrl())
-                        .a_6(DiskCacheStrategy.a_4)
-                        .a_9(true)
-                        .a(watermarkIV);
+                        .load(water.getWatermarkUrl())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(watermarkIV);
             }
         } else {
             Logger.log("显示老水印");
             if (!isFinishing()) {
                 GlideApp.with(this)
-                        .a(water.getWatermarkUrl())
-                        .a(watermarkIV);
+                        .load(water.getWatermarkUrl())
+                        .into(watermarkIV);
             }
         }
         int alpha = water.getOpacity() == null ? 0 : water.getOpacity();
@@ -1716,15 +1695,15 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         int waterType = water.getIs_fix_watermark();
         Logger.log("waterType:" + waterType, "alpha:" + alpha + "interval:" + interval);
 
-        if (WatermarkMode.FLOAT_TYPE.type == waterType) {
+        if (WatermarkMode.FLOAT_TYPE.value == waterType) {
             watermarkIV.configure(WatermarkMode.FLOAT_TYPE, alpha, interval);
-        } else if (WatermarkMode.FIXED_TYPE.type == waterType) {
+        } else if (WatermarkMode.FIXED_TYPE.value == waterType) {
             watermarkIV.configure(WatermarkMode.FIXED_TYPE, alpha, interval);
-        } else if (WatermarkMode.MARQUEE.type == waterType) {
+        } else if (WatermarkMode.MARQUEE.value == waterType) {
             watermarkIV.configure(WatermarkMode.MARQUEE, alpha, interval);
-        } else if (WatermarkMode.NONE.type == waterType) {
+        } else if (WatermarkMode.NONE.value == waterType) {
             watermarkIV.configure(WatermarkMode.NONE, alpha, interval);
-        } else if (WatermarkMode.EVERY_WHERE.type == waterType) {
+        } else if (WatermarkMode.EVERY_WHERE.value == waterType) {
             watermarkIV.configure(WatermarkMode.EVERY_WHERE, alpha, interval);
         }
 
@@ -1904,8 +1883,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
      */
     public final LessonDetailListFragment findListFragment() {
         LessonDetailListFragment listFragment = null;
-        for (int index = 0; index < pagerAdapter.a(); index++) {
-            Fragment item = pagerAdapter.c(index);
+        for (int index = 0; index < pagerAdapter.getCount(); index++) {
+            Fragment item = pagerAdapter.getItem(index);
             if (item instanceof LessonDetailListFragment) {
                 listFragment = (LessonDetailListFragment) item;
             }
@@ -1918,27 +1897,27 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
      */
     public class PlayerEventListener implements Player.EventListener {
         @Override
-        public void a(Timeline timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             exoPlayer.getCurrentPosition();
         }
 
         @Override
-        public void a(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
             Logger.log(error);
         }
 
         @Override
-        public void b(int repeatMode) {
+        public void onRepeatModeChanged(int repeatMode) {
 
         }
 
         @Override
-        public void a() {
-            Logger.log("onSeekProcessed:" + exoPlayer.a());
+        public void onSeekProcessed() {
+            Logger.log("onSeekProcessed:" + exoPlayer.getCurrentPosition());
         }
 
         @Override
-        public void b(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
             // Loading started: refresh the duration, restore the position once, hide the cover and
             // resume button, then start the 800 ms progress poll.
             if (isLoading) {
@@ -2026,7 +2005,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 // isShow false, so the question comes back when that time is reached again. A
                 // right answer marks it shown.
                 if (!isCorrect) {
-                    mediaPlayer.setTime(qa.getBacktime() * 1000L);
+                    if (VideoHelper.isPlainVideo(playUrl)) exoPlayer.seekTo(qa.getBacktime() * 1000L);
+                    else mediaPlayer.setTime(qa.getBacktime() * 1000L);
                 } else {
                     qa.setShow(true);
                 }
@@ -2052,9 +2032,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
         if (VideoHelper.isPlainVideo(playUrl)) {
             if (exoPlayer != null) {
-                PlaybackParameters parameters = new PlaybackParameters(speedItem.score, 1.0f, false);
-                exoPlayer.n();
-                exoPlayer.c.a(parameters);
+                PlaybackParameters parameters = new PlaybackParameters(speedItem.score, 1.0f);
+                exoPlayer.setPlaybackParameters(parameters);
             }
         } else {
             if (mediaPlayer != null) {

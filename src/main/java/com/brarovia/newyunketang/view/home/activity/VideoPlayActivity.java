@@ -53,8 +53,9 @@ import com.brarovia.video.dto.WaterDto;
 
 import d.v.v;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import dagger.internal.Preconditions;
-import g.c.a.k_2;
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
 import app.presenter.QuestionView;
@@ -86,11 +87,11 @@ import app.store.WaterStore;
 import app.watermark.WatermarkMode;
 import app.local.store.LocalVideoUtils;
 import app.local.store.WaterRecordManager;
-import g.g.b.l_2;
+import com.google.gson.GsonBuilder;
 
 import app.base.BaseActivity;
 
-import i.a.m.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -140,6 +141,8 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
     public float playbackRate=1.0f;
     public CheckBox lockerCB;
     public boolean controlsVisible=true;
+    public boolean lockerShown = true;
+    public boolean configReady;
     public Handler uiHandler ;
     public QuestionPresenterImpl questionPresenter;
     public String videoKey;
@@ -199,7 +202,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         key = getIntent().getStringExtra("key");
         isM3U8 = getIntent().getBooleanExtra("isM3U8" ,false);
         videoConfig = getIntent().getParcelableExtra("videoConfig");
-        videoId = getIntent().getIntExtra("videoId",-1);
+        videoId = getIntent().getIntExtra("videoId", getIntent().getIntExtra("lessonId", -1));
         final SurfaceHolder surfaceHolder = surfaceView.getHolder();
         surfaceHolder.setKeepScreenOn(true);
         seekBar.setOnSeekBarChangeListener(new VideoPlaySeekBarListener(this));
@@ -378,7 +381,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         activity.savePlayState();
     }
 
-    public static void enterFullscreen(VideoPlayActivity activity) {
+    public static void onControlDialogDismiss(VideoPlayActivity activity) {
         activity.setFullscreenFlags();
     }
 
@@ -520,7 +523,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                     rightControlDialog.setArguments(bundle);
                 }
                 rightControlDialog.setVideoSelectListener(new VideoRateListener(this));//设置回调接口
-                RightVideoControlDialog.VideoListAdapter adapter = rightControlDialog.adapter;
+                RightVideoControlDialog.CatalogAdapter adapter = rightControlDialog.adapter;
                 adapter.selectedPath = videoPath;
                 adapter.notifyDataSetChanged();
                 rightControlDialog.catalogListener = new VideoPlayDialogListenerC(this);
@@ -628,9 +631,9 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 Logger.log("isCreate" + created);
                 if (!created) {
                     Logger.log("创建缓存目录失败", "写文件权限：" +
-                           c_2.a(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})+
+                           EasyPermissions.hasPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})+
                             "读文件权限：" +
-                            c_2.a(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}));
+                            EasyPermissions.hasPermissions(this,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}));
                     // Returning here skips setMedia, so the player keeps whatever media it had
                     // before.
                     return;
@@ -781,9 +784,12 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         if (isLocalVideo) {
             LocalVideoDto dto = LocalVideoStore.getInstance().getLocalVideoByPath(videoPath);
             // Stopping exactly at the end stores 0, so the next play starts from the beginning.
-            dto.setLastSeek(currentTime == mediaPlayer.getLength() ? 0 : currentTime);
+            if (dto != null) {
+                dto.setLastSeek(currentTime == mediaPlayer.getLength() ? 0 : currentTime);
+                LocalVideoStore.getInstance().daoSession.update(dto);
+            }
         } else {
-            OnlineVideoPlayStateDto dto = OnlineVideoPlayStateStore.getInstance().getById(videoPath);
+            OnlineVideoPlayStateDto dto = OnlineVideoPlayStateStore.getInstance().getById(videoPath.split("\\?")[0]);
             if (dto == null) {//没有记录时插入新的
                 String videoName = videoPath;
                 // The name is the last path segment with the query removed, then the part after
@@ -809,9 +815,9 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 dto.setDownloadPath(videoPath);
                 dto.setPath(videoPath.split("\\?")[0]);
                 dto.setVideoName(videoName);
-                dto.setLastSeek(currentTime == mediaPlayer.getLength() ? 0 : currentTime);
-                OnlineVideoPlayStateStore.getInstance().daoSession.insertOrReplace(dto);
             }
+            dto.setLastSeek(currentTime == mediaPlayer.getLength() ? 0 : currentTime);
+            OnlineVideoPlayStateStore.getInstance().daoSession.insertOrReplace(dto);
         }
         // A study record with the current position is sent on every save, for local and online
         // videos alike.
@@ -820,7 +826,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
 
     @Override
     public void showWatermark(WatermarkEntity entity) {
-        // Only code 0 is saved. The view is filled from the store in hideLoading4.
+        // Only code 0 is saved. The view is filled from the store in hideLoading.
         if (entity.getCode() == 0) {
             WaterDto waterDto = entity.getData();
             WaterRecordManager.getInstance().saveWater(waterDto);
@@ -833,7 +839,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
      * 显示本地保存的最新水印
      */
     @Override
-    public void hideLoading4() {
+    public void hideLoading() {
             // The last stored watermark is taken as the latest.
             List<WaterDto> waterDtos = WaterStore.getInstance().getAllWaters();
             WaterDto entity = null;
@@ -844,17 +850,17 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 if (entity.isUpdate()) {//是新水印
                     Logger.log("显示新水印");
                     if (!this.isFinishing()) {
-                        k_2 builder = GlideApp.with(this)
-                                .a(entity.getWatermarkUrl())
-                                .a_6(g.c.a.q.n.k_2.a_4)
-                                .a_9(true);
-                        builder.a(watermarkIV);
+                        RequestBuilder builder = GlideApp.with(this)
+                                .load(entity.getWatermarkUrl())
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true);
+                        builder.into(watermarkIV);
                     }
                 } else {
                     Logger.log("显示老水印");
                     if (!this.isFinishing()) {
-                        k_2 builder = GlideApp.with(this).a(entity.getWatermarkUrl());
-                        builder.a(watermarkIV);
+                        RequestBuilder builder = GlideApp.with(this).load(entity.getWatermarkUrl());
+                        builder.into(watermarkIV);
                     }
                 }
                 int type = entity.getIs_fix_watermark();
@@ -922,7 +928,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 // parseInt throws NumberFormatException if the file sign is not numeric.
                 String keyJson = NativeFile.decryptAuthCode(resultStr, v.c(getApplicationContext()), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
                 // JSON
-                KeyDto keyDto = new l_2().a().a(keyJson, KeyDto.class);
+                KeyDto keyDto = new GsonBuilder().create().fromJson(keyJson, KeyDto.class);
                 String keyStr = keyDto.getStr();
                 // 播放
                 key = LocalVideoUtils.computeFileKey(keyStr, config);

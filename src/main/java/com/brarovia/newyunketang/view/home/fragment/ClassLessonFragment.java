@@ -1,5 +1,8 @@
 package com.brarovia.newyunketang.view.home.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +72,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        refreshLayout.a(new ClassLessonRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ClassLessonRefreshListener(this));
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         recycler.setAdapter(lessonAdapter);
         lessonAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.empty_on_line_movie, null, false));
@@ -90,9 +93,9 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
         ClassLessonsPresenter presenter = this.presenter;
         // Requests page pageIndex with 10 lessons per page.
         presenter.apiService.getClassCourses(pageIndex, 10, null)
-                .a(i.a.l.a.a.a())
-                .b(i.a.r.b.b())
-                .a(new ClassLessonsObserver(presenter));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ClassLessonsObserver(presenter));
     }
 
     public static void requestLoad(ClassLessonFragment fragment, boolean refresh) {

@@ -1,5 +1,8 @@
 package com.brarovia.newyunketang.view.home.fragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +27,6 @@ import app.lesson.listener.ExamRefreshListener;
 import app.base.BaseFragment;
 
 import dagger.internal.Preconditions;
-import i.a.r.b;
 
 /**
  * Exam home page. It fetches the exam info and opens ExamActivity with the URL for the tapped
@@ -64,7 +66,7 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
         v.a(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
 
         // 下拉刷新
-        refreshLayout.a(new ExamRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new ExamRefreshListener(this));
 
         // examInfo lives as long as the fragment instance, so rebuilding the view with info
         // already held sends no request.
@@ -98,7 +100,7 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
      */
     public final void loadExamInfo(){
         ExamPresenter presenter = this.presenter;
-        presenter.apiService.getExamInfo().b(b.b()).a(i.a.l.a.a.a()).a(new ExamObserver(presenter));
+        presenter.apiService.getExamInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExamObserver(presenter));
     }
 
     public static void loadExamInfo(ExamMainFragment fragment) {
@@ -110,7 +112,6 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
      *
      * @param info 题库信息
      */
-    @Override
     public void onExamInfoLoaded(ExamEntity info) {
         // Code 0 means success. Any other code shows the server message and leaves examInfo as it
         // was.

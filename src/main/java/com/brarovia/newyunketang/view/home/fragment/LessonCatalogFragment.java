@@ -1,16 +1,24 @@
 package com.brarovia.newyunketang.view.home.fragment;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.model.entity.LessonCatalogEntity;
 import com.brarovia.newyunketang.model.entity.LessonInfoEntity;
+import com.brarovia.newyunketang.view.home.activity.DiscoverDetailActivity;
 import com.brarovia.newyunketang.view.home.adapter.RecordLessonChapterAdapter;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
@@ -24,6 +32,7 @@ import app.di.component.PageBinding;
 import app.di.network.AccountHolder;
 import app.di.network.ConfigHolder;
 import app.common.UserManager;
+import app.local.store.LocalVideoUtils;
 import app.presenter.CourseCatalogPresenter;
 import app.presenter.CourseCatalogView;
 import app.lesson.listener.LessonCatalogRefreshListener;
@@ -36,7 +45,7 @@ import java.util.List;
  * 废弃
  */
 @Deprecated
-public class LessonCatalogFragment extends BaseFragment implements CourseCatalogView, o.a.a.c_2 {
+public class LessonCatalogFragment extends BaseFragment implements CourseCatalogView, EasyPermissions.PermissionCallbacks {
 
     /**
      * Shows one lesson's chapters as an expandable list and reports a denied storage permission in
@@ -68,7 +77,7 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
      */
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_lesson_catalog;
+        return R.layout.fragment_similar_lesson;
     }
 
     /**
@@ -113,6 +122,26 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
         // recyclerView
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        // A video row plays in DiscoverDetailActivity (its play broadcast), for an authorised
+        // lesson and with storage access granted.
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter quickAdapter, View itemView, int position) {
+                if (!(adapter.getItem(position) instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo)) return;
+                if (!EasyPermissions.hasPermissions(getContext(), perms)) {
+                    EasyPermissions.requestPermissions(LessonCatalogFragment.this, appName + "需要读写存储卡的权限来播放视频，请授予", 110, perms);
+                    return;
+                }
+                if (lessonInfo.getAuth() == null || lessonInfo.getAuth() != 1) {
+                    Toast.makeText(getContext().getApplicationContext(), "当前课程未授权", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Intent intent = new Intent("DiscoverDetailActivity_ACTION_PLAY_URL");
+                intent.putExtra(DiscoverDetailActivity.EXTRA_PLAY_URL, LocalVideoUtils.decryptCatalogVideoUrl(
+                        (LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) adapter.getItem(position)));
+                LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
+            }
+        });
 
 
         loadCatalog();
@@ -193,7 +222,7 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     /**
@@ -201,7 +230,7 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
      * WRITE_EXTERNAL_STORAGE alone shows nothing.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         if(perms.size() > 0) {
             for(String perm:perms){
@@ -230,6 +259,6 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        i.a.m.c_2.a(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }
