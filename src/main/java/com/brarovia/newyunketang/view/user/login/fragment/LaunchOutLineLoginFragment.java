@@ -2,7 +2,6 @@ package com.brarovia.newyunketang.view.user.login.fragment;
 
 import d.v.v;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;

@@ -3,7 +3,6 @@ package com.brarovia.newyunketang.view.user.login.fragment;
 import dagger.internal.Preconditions;
 import d.v.v;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
