@@ -15,6 +15,6 @@ public class StudyItemClickListener implements BaseQuickAdapter.OnItemClickListe
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes localVideoAuthInfos, so that list must match the adapter's order.
-        activity.lessonPresenter.loadLessonInfo(activity.localVideoAuthInfos.get(position).getId());
+        activity.lessonPresenter.getLessonDetail(activity.localVideoAuthInfos.get(position).getId());
     }
 }

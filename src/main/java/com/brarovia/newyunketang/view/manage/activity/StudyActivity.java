@@ -127,7 +127,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
     }
 
     @Override
-    public void hideLoading() {
+    public void hideLoading7() {
     }
 
     @Override
