@@ -335,7 +335,7 @@ public class LessonCatalogEntity extends BaseEntity implements Parcelable {
                  * field on the copy leaves the original unchanged.
                  */
                 @Override
-                public Object clone() {
+                public Object clone() throws CloneNotSupportedException {
                     VideoInfo obj = null;
                     try {
                         obj = (VideoInfo) super.clone();
