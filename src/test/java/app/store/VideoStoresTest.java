@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.brarovia.newyunketang.local.table.DaoMaster;
 import com.brarovia.newyunketang.local.table.DaoSession;
 import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.LocalLessonDto;
@@ -21,31 +18,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.main.DbOpenHelper;
+import app.local.store.WaterRecordManager;
 
-/** The lesson, video, download, watermark and Q&A stores over the app's database. */
+/** The lesson, video, download, watermark and Q&A stores over the database YKTApplication opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoStoresTest {
     DaoSession session;
 
     @Before
     public void open() {
-        Application app = RuntimeEnvironment.getApplication();
-        session = new DaoMaster(new DbOpenHelper(app, app, "csd-db", null).getWritableDb()).newSession();
-        LocalLessonStore.getInstance().daoSession = session;
-        LocalVideoStore.getInstance().daoSession = session;
-        DownloadDtoStore.getInstance().daoSession = session;
-        WaterStore.getInstance().daoSession = session;
-        VideoKeyStore.getInstance().daoSession = session;
-        ViewLessonStore.getInstance().daoSession = session;
-        OnlineVideoPlayStateStore.getInstance().daoSession = session;
+        session = LocalLessonStore.getInstance().daoSession;
     }
 
     @Test
@@ -69,14 +55,17 @@ public class VideoStoresTest {
     }
 
     @Test
-    public void downloadsWatermarksAndViewedLessonsAreKept() {
+    public void downloadsNewestWatermarkAndViewedLessonsAreKept() {
         session.insertOrReplace(new DownloadDto("p1", "http://x/1.vep", false, "L", "v1", "1.vep", 10, 7, "c"));
         session.insertOrReplace(new DownloadDto("p1", "http://x/1.vep", true, "L", "v1", "1.vep", 10, 7, "c"));
         assertEquals(1, DownloadDtoStore.getInstance().getAllDownloadDtos().size());
         assertTrue(DownloadDtoStore.getInstance().getDownloadDto("p1").isCompete());
 
-        session.insertOrReplace(new WaterDto("http://x/w.png", 1, 50, 10, "2026-01-01 10:00:00", false));
-        assertEquals(Integer.valueOf(50), WaterStore.getInstance().getAllWaters().get(0).getOpacity());
+        WaterRecordManager.getInstance().saveWater(new WaterDto("http://x/w.png", 1, 50, 10, "2026-01-01 10:00:00", false));
+        WaterRecordManager.getInstance().saveWater(new WaterDto("http://x/w2.png", 1, 60, 10, "2026-02-01 10:00:00", false));
+        assertEquals(1, WaterStore.getInstance().getAllWaters().size());
+        assertEquals(Integer.valueOf(60), WaterStore.getInstance().getAllWaters().get(0).getOpacity());
+        assertTrue(WaterStore.getInstance().getAllWaters().get(0).isUpdate());
 
         session.insertOrReplace(new ViewLessonDto(7, "L", 3, "T", null, 9.5f, 100));
         assertEquals("L", ViewLessonStore.getInstance().daoSession.getViewLessonDtoDao().load(7L).getLessonName());
@@ -104,6 +93,7 @@ public class VideoStoresTest {
         session.insertOrReplace(state("k3", 8, 3000, 300));
         assertEquals(1000, OnlineVideoPlayStateStore.getInstance().getById("k1").getLastSeek());
         assertEquals(2000, OnlineVideoPlayStateStore.getInstance().getLatestByLessonId(7).getLastSeek());
+        assertEquals(3000, OnlineVideoPlayStateStore.getInstance().getLatestByPath("/p/k3").getLastSeek());
         assertNull(OnlineVideoPlayStateStore.getInstance().getLatestByLessonId(9));
     }
 
@@ -113,6 +103,7 @@ public class VideoStoresTest {
         dto.setLessonId(lessonId);
         dto.setLastSeek(seek);
         dto.setTime(time);
+        dto.setPath("/p/" + key);
         return dto;
     }
 }

@@ -1,15 +1,12 @@
 package app.data.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-
-import android.app.Application;
+import static org.junit.Assert.assertTrue;
 
 import com.brarovia.newyunketang.local.table.AboutSchoolInfo;
-import com.brarovia.newyunketang.local.table.DaoMaster;
-import com.brarovia.newyunketang.local.table.DaoSession;
 import com.brarovia.newyunketang.local.table.SearchHistoryInfo;
-import com.brarovia.newyunketang.local.table.SearchHistoryInfoDao;
 import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.local.table.VIPDetailInfo;
 
@@ -17,69 +14,76 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import app.core.main.DbOpenHelper;
+import app.common.SearchHistoryManager;
+import app.common.UserManager;
 
-/** The user, school, VIP and search-history tables, opened as the app opens its database. */
+/** The user, school, VIP and search-history tables as YKTApplication opens them and the app's managers use them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserStoresTest {
-    DaoSession session;
 
     @Before
-    public void open() {
-        Application app = RuntimeEnvironment.getApplication();
-        session = new DaoMaster(new DbOpenHelper(app, app, "csd-db", null).getWritableDb()).newSession();
-        UserInfoStore.getInstance().daoSession = session;
-        SearchHistoryStore.getInstance().daoSession = session;
+    public void forgetCachedUser() {
+        UserManager.getInstance().currentUser = null;
     }
 
-    static UserInfo user(long uid, long time, String token) {
+    static UserInfo user(long uid, long time, String token, long vipEnd) {
         UserInfo user = new UserInfo();
         user.setUid(uid);
         user.setTime(time);
         user.setOauth_token(token);
+        user.setOauth_token_secret(token);
         user.setAboutSchoolId(812L);
-        user.setUname("user" + uid);
+        user.aboutSchoolInfo = new AboutSchoolInfo(812L, "School", null, null);
+        user.vipDetailInfo = new VIPDetailInfo(uid, "VIP", 100, vipEnd, 30);
         return user;
     }
 
     @Test
-    public void latestUserComesWithItsSchoolAndVip() {
-        session.getAboutSchoolInfoDao().insertOrReplace(new AboutSchoolInfo(812L, "School", null, null));
-        session.getVIPDetailInfoDao().insertOrReplace(new VIPDetailInfo(2, "VIP", 100, 0, 30));
-        session.getUserInfoDao().insertOrReplace(user(1, 1000, "old"));
-        session.getUserInfoDao().insertOrReplace(user(2, 2000, "new"));
-        session.clear();
+    public void savedUserIsFoundWithItsSchoolAndVip() {
+        UserManager.getInstance().saveUser(user(1, 1000, "old", 0));
+        UserManager.getInstance().saveUser(user(2, 2000, "new", System.currentTimeMillis() / 1000 + 3600));
+        UserManager.getInstance().currentUser = null;
+        UserInfoStore.getInstance().daoSession.clear();
 
-        UserInfo latest = UserInfoStore.getInstance().getLatestUserInfo();
-        assertEquals(Long.valueOf(2), latest.getUid());
-        assertEquals("School", latest.getAboutSchoolInfo().getAgency_name());
-        assertEquals(100, latest.getVipDetailInfo().getStime());
+        UserInfo current = UserManager.getInstance().getCurrentUser();
+        assertEquals(Long.valueOf(2), current.getUid());
+        assertEquals("School", current.getAboutSchoolInfo().getAgency_name());
+        assertTrue(UserManager.getInstance().isVip());
+    }
 
-        latest.setOauth_token("");
-        UserInfoStore.getInstance().saveUserInfo(latest);
-        session.clear();
-        assertEquals("", UserInfoStore.getInstance().getLatestUserInfo().getOauth_token());
+    @Test
+    public void expiredVipAndBlankTokenCountAsSuch() {
+        UserManager.getInstance().saveUser(user(3, 1000, "t", 1));
+        assertFalse(UserManager.getInstance().isVip());
+
+        UserInfo stored = UserInfoStore.getInstance().getLatestUserInfo();
+        stored.setOauth_token("");
+        UserInfoStore.getInstance().saveUserInfo(stored);
+        UserManager.getInstance().currentUser = null;
+        assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
     @Test
     public void noUserGivesNull() {
         assertNull(UserInfoStore.getInstance().getLatestUserInfo());
+        assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
     @Test
-    public void searchHistoryKeepsOneRowPerKeywordNewestFirst() {
-        session.insertOrReplace(new SearchHistoryInfo("java", 1));
-        session.insertOrReplace(new SearchHistoryInfo("math", 2));
-        session.insertOrReplace(new SearchHistoryInfo("java", 3));
-        List<SearchHistoryInfo> list = SearchHistoryStore.getInstance().daoSession.getSearchHistoryInfoDao()
-                .queryBuilder().orderDesc(SearchHistoryInfoDao.Properties.Time).list();
-        assertEquals(2, list.size());
-        assertEquals("java", list.get(0).getSearchKeyWord());
+    public void searchHistoryKeepsOneRowPerKeywordNewestFirstAtMostTen() throws InterruptedException {
+        SearchHistoryManager history = SearchHistoryManager.getInstance();
+        for (int i = 0; i < 12; i++) {
+            history.insertSearch("word" + i);
+            Thread.sleep(2);
+        }
+        history.insertSearch("word0");
+        List<SearchHistoryInfo> list = history.getSearchHistory();
+        assertEquals(10, list.size());
+        assertEquals("word0", list.get(0).getSearchKeyWord());
+        history.clearSearchHistory();
+        assertTrue(history.getSearchHistory().isEmpty());
     }
 }
