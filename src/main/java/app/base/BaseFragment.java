@@ -41,11 +41,15 @@ public abstract class BaseFragment extends Fragment {
         return contentView;
     }
 
+    /**
+     * Runs once the hosting screen has finished its own onCreate, so a fragment from the screen's
+     * layout can read what the screen set up in initViews.
+     */
     @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initInjector();
-        initView(view, savedInstanceState);
+        initView(contentView, savedInstanceState);
         initData();
     }
 }
