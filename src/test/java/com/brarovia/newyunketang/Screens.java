@@ -10,7 +10,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.brarovia.newyunketang.view.user.login.activity.LaunchPreActivity;
+import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +78,19 @@ public class Screens {
         }
         Class<? extends Activity> type = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /**
+     * Logs in as a user would: the launcher opens the login screen of school 812, the user types the
+     * phone and password and taps 登录. Returns the screen the app opens next (MainActivity on success).
+     */
+    public static Activity login(String phone, String password) throws Exception {
+        Robolectric.buildActivity(LaunchPreActivity.class).setup();
+        Activity login = next();
+        ((EditText) login.findViewById(R.id.user_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        return next();
     }
 
     /** The texts a user sees on the screen, in layout order. */
