@@ -20,12 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import app.common.UserManager;
+import butterknife.internal.DebouncingOnClickListener;
 import server.BackendServer;
 import server.chat.ChatRelay;
 
@@ -44,6 +47,12 @@ public class Screens {
         BackendServer.start();
         ChatRelay.start();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        // Statics outlive each test's Application: the app's user cache, and ButterKnife's tap gate
+        // (re-opened by a main-looper post that the end of a test may drop).
+        UserManager.getInstance().currentUser = null;
+        Field tapGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        tapGate.setAccessible(true);
+        tapGate.set(null, true);
     }
 
     /** Runs the main looper and lets background work go on until the condition holds (or 10 s pass). */
