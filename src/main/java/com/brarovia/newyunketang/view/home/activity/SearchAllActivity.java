@@ -280,9 +280,12 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		// Code 0 is success; any other code goes to the shared error handling.
 		if (categoryEntity.getCode() == 0) {
 			List<LessonCategoryEntity.LessonLV1> result = categoryEntity.getData();
-			// Appends to categoryList, then rebinds the three level adapters on it.
+			// Appends to categoryList, then rebinds the three level adapters on it once the popup exists.
 			categoryList.addAll(result);
-			bindCategoryLists();
+			// Before the first layout the popup is not built yet; initCategoryPopup binds the list then.
+			if (categoryPopViewHolder != null) {
+				bindCategoryLists();
+			}
 		} else {
 			UserManager.getInstance().handleResponseError(getApplicationContext(), categoryEntity);
 		}
