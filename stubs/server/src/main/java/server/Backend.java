@@ -528,7 +528,7 @@ public class Backend {
         return with(d, "teacher", num(o, "teacher_id"), "lecturer", str(t, "name"), "onLearn", num(o, "learn"), "is_collection", collect,
                 "isCollection", collect, "intro", str(o, "video_intro"), "video_intro", str(o, "video_intro"), "Tid", str(t, "id"),
                 "TeacherIntro", str(t, "intro"), "TeacherPic", media + str(t, "pic"), "commentTotal", comments(o).size(), "buyAuth", 1,
-                "download", auth, "watch_online", auth, "overproof", 0, "infotext", "", "is_open_android", 1, "is_open_ios", 1, "AuthCode", "", "chapter", chapter);
+                "download", auth, "watch_online", 1, "overproof", 0, "infotext", "", "is_open_android", 1, "is_open_ios", 1, "AuthCode", "", "chapter", chapter);
     }
 
     int sectionStatus(JsonObject s) {
