@@ -91,7 +91,7 @@ public class VideoStoresTest {
         session.insertOrReplace(state("k1", 7, 1000, 100));
         session.insertOrReplace(state("k2", 7, 2000, 200));
         session.insertOrReplace(state("k3", 8, 3000, 300));
-        assertEquals(1000, OnlineVideoPlayStateStore.getInstance().getById("k1").getLastSeek());
+        assertEquals(1000, OnlineVideoPlayStateStore.getInstance().getById("/p/k1").getLastSeek());
         assertEquals(2000, OnlineVideoPlayStateStore.getInstance().getLatestByLessonId(7).getLastSeek());
         assertEquals(3000, OnlineVideoPlayStateStore.getInstance().getLatestByPath("/p/k3").getLastSeek());
         assertNull(OnlineVideoPlayStateStore.getInstance().getLatestByLessonId(9));

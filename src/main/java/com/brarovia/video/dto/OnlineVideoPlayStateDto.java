@@ -1,7 +1,7 @@
 package com.brarovia.video.dto;
 
 /**
- * Where an online video was left: its last position, lesson and paths, keyed by the play key.
+ * Where an online video was left: its last position, lesson and paths, keyed by its path (the url without its query).
  */
 public class OnlineVideoPlayStateDto {
     public String key;

@@ -23,12 +23,12 @@ public class OnlineVideoPlayStateDtoDao extends AbstractDao<OnlineVideoPlayState
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Key = new Property(0, String.class, "key", true, "KEY");
+        public final static Property Key = new Property(0, String.class, "key", false, "KEY");
         public final static Property LastSeek = new Property(1, long.class, "lastSeek", false, "LAST_SEEK");
         public final static Property LessonId = new Property(2, int.class, "lessonId", false, "LESSON_ID");
         public final static Property LessonName = new Property(3, String.class, "lessonName", false, "LESSON_NAME");
         public final static Property VideoName = new Property(4, String.class, "videoName", false, "VIDEO_NAME");
-        public final static Property Path = new Property(5, String.class, "path", false, "PATH");
+        public final static Property Path = new Property(5, String.class, "path", true, "PATH");
         public final static Property DownloadPath = new Property(6, String.class, "downloadPath", false, "DOWNLOAD_PATH");
         public final static Property Time = new Property(7, long.class, "time", false, "TIME");
     }
@@ -45,12 +45,12 @@ public class OnlineVideoPlayStateDtoDao extends AbstractDao<OnlineVideoPlayState
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"ONLINE_VIDEO_PLAY_STATE_DTO\" (" + //
-                "\"KEY\" TEXT PRIMARY KEY NOT NULL ," + // 0: key
+                "\"KEY\" TEXT ," + // 0: key
                 "\"LAST_SEEK\" INTEGER NOT NULL ," + // 1: lastSeek
                 "\"LESSON_ID\" INTEGER NOT NULL ," + // 2: lessonId
                 "\"LESSON_NAME\" TEXT ," + // 3: lessonName
                 "\"VIDEO_NAME\" TEXT ," + // 4: videoName
-                "\"PATH\" TEXT ," + // 5: path
+                "\"PATH\" TEXT PRIMARY KEY NOT NULL ," + // 5: path
                 "\"DOWNLOAD_PATH\" TEXT ," + // 6: downloadPath
                 "\"TIME\" INTEGER NOT NULL);"); // 7: time
     }
@@ -129,7 +129,7 @@ public class OnlineVideoPlayStateDtoDao extends AbstractDao<OnlineVideoPlayState
 
     @Override
     public String readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+        return cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
     }
 
     @Override
@@ -153,13 +153,13 @@ public class OnlineVideoPlayStateDtoDao extends AbstractDao<OnlineVideoPlayState
 
     @Override
     protected final String updateKeyAfterInsert(OnlineVideoPlayStateDto entity, long rowId) {
-        return entity.getKey();
+        return entity.getPath();
     }
 
     @Override
     public String getKey(OnlineVideoPlayStateDto entity) {
         if(entity != null) {
-            return entity.getKey();
+            return entity.getPath();
         } else {
             return null;
         }
@@ -167,7 +167,7 @@ public class OnlineVideoPlayStateDtoDao extends AbstractDao<OnlineVideoPlayState
 
     @Override
     public boolean hasKey(OnlineVideoPlayStateDto entity) {
-        return entity.getKey() != null;
+        return entity.getPath() != null;
     }
 
     @Override
