@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.brarovia.newyunketang.Screens;
+import com.brarovia.video.dto.OnlineVideoPlayStateDto;
 import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
+import com.brarovia.newyunketang.view.home.fragment.LessonDetailListFragment;
 import com.brarovia.newyunketang.view.home.fragment.RecommendLessonFragment;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
@@ -18,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
+
+import app.store.OnlineVideoPlayStateStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonDetailActivityTest {
@@ -68,5 +72,31 @@ public class LessonDetailActivityTest {
         final LessonDetailActivity classes = openRecommended(main, true, 0);
         classes.tabLayout.getTabAt(1).select();
         assertTrue(Screens.waitFor(() -> Screens.texts(classes).containsAll(Arrays.asList("英语全能班", "共4门课程", "英语直播答疑"))));
+    }
+
+    /** J15: a free trial video plays online: ExoPlayer gets the lesson's HLS url, speed and pause apply, the position is kept on switching. */
+    @Test
+    public void playOnlineVideo() throws Exception {
+        Screens.start();
+        final LessonDetailActivity detail = openRecommended((MainActivity) Screens.login("13800000001", "123456"), false, 0);
+        detail.tabLayout.getTabAt(1).select();
+        final LessonDetailListFragment list = detail.findListFragment();
+        assertTrue(Screens.waitFor(() -> list.chapterItems.size() >= 3));
+        list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(Screens.waitFor(() -> detail.exoPlayer != null));
+        assertEquals("http://media.host.example/files/v1001.m3u8", detail.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertTrue(detail.exoPlayer.getPlayWhenReady());
+        assertEquals("1.1 打招呼", detail.videoTitleTV.getText().toString());
+        detail.speedCB.setChecked(true);
+        detail.speedPopup.performItemClick(4);
+        assertEquals(1.5f, detail.exoPlayer.getPlaybackParameters().speed, 0);
+        detail.playPauseCB.performClick();
+        assertFalse(detail.exoPlayer.getPlayWhenReady());
+
+        list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.waitFor(() -> OnlineVideoPlayStateStore.getInstance().getLatestByLessonId(1) != null);
+        OnlineVideoPlayStateDto kept = OnlineVideoPlayStateStore.getInstance().getLatestByLessonId(1);
+        assertEquals("http://media.host.example/files/v1001.m3u8", kept.getPath());
+        assertEquals("英语口语入门", kept.getLessonName());
     }
 }
