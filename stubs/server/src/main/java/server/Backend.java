@@ -197,7 +197,8 @@ public class Backend {
                 long until = vipUntil.containsKey(uid) ? vipUntil.get(uid) : 0;
                 boolean vip = until > now();
                 JsonObject info = obj("userId", uid, "name", vip ? "会员" : "", "stime", vip ? now() : 0, "etime", until, "days", vip ? (until - now()) / 86400 : 0);
-                return ok(obj("status", vip, "info", info, "vipList", school(num(user, "agencyId")).get("vipList")));
+                JsonArray vipList = school(num(user, "agencyId")).getAsJsonArray("vipList");
+                return ok(obj("status", vipList.size() > 0, "info", info, "vipList", vipList));
             }
             case "User/GetVipExplain":
                 return ok(school(user == null ? 812 : num(user, "agencyId")).get("vipExplain"));
