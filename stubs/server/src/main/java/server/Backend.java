@@ -452,7 +452,7 @@ public class Backend {
             case "Message/GetMyMsg": {
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonObject m : all("messages")) {
-                    if ((lng(m, "uid") == 0 || lng(m, "uid") == uid) && (isEmpty(p.get("msgSystem")) || str(m, "system").equals(p.get("msgSystem")))) list.add(m);
+                    if ((lng(m, "uid") == 0 || lng(m, "uid") == uid) && (isEmpty(p.get("msgSystem")) || str(m, "system").equals("System".equals(p.get("msgSystem")) ? "1" : "0"))) list.add(m);
                 }
                 JsonArray out = new JsonArray();
                 for (JsonObject m : page(list, page, count)) out.add(with(pick(m, "id", "title", "abbreviation", "message"), "ctime", at(m, "ctime")));
