@@ -44,9 +44,7 @@ public class MyCollectActivityTest {
         Screens.waitFor(() -> records.getChildFragmentManager().findFragmentByTag("cancelCollectDialog") != null);
         ((DialogFragment) records.getChildFragmentManager().findFragmentByTag("cancelCollectDialog")).getDialog().findViewById(R.id.ok).performClick();
         assertTrue(Screens.waitFor(() -> records.lessonList.isEmpty()));
-        records.loadLessons(true);
-        Screens.waitFor(() -> false);
-        assertTrue(records.lessonList.isEmpty());
+        assertTrue(api.getCollectList(2, 1, 10).blockingFirst().getData().isEmpty());
     }
 
     @Test
