@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import server.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class SetCenterFragment2Test {
     @Test
@@ -38,5 +40,17 @@ public class SetCenterFragment2Test {
             assertEquals(screens[i], next == null ? null : next.getClass().getSimpleName());
             next.finish();
         }
+    }
+
+    @Test
+    public void paidVipRedrawsHeader() throws Exception {
+        Screens.start();
+        MainActivity main = (MainActivity) Screens.login("13800000001", "123456");
+        SetCenterFragment2 account = (SetCenterFragment2) main.tabPagerAdapter.getItem(2);
+        BackendServer.markBought(1001, "vip", 30);
+        account.onActivityResult(101, Activity.RESULT_OK, null);
+        assertTrue(Screens.waitFor(() -> account.goVIPTV.getVisibility() == View.VISIBLE));
+        assertEquals("会员", account.vipLevelTV.getText().toString());
+        assertEquals(View.GONE, account.openVIPTV.getVisibility());
     }
 }

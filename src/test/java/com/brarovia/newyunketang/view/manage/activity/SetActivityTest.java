@@ -70,10 +70,14 @@ public class SetActivityTest {
         Screens.waitFor(() -> set.schoolAuthInfo != null);
         set.findViewById(R.id.modify_password).performClick();
         ModifyPasswordActivity modify = (ModifyPasswordActivity) Screens.next();
-        modify.oldPasswordET.setText("123456");
+        modify.oldPasswordET.setText("123455");
         assertFalse(modify.okTV.isEnabled());
         modify.newPasswordET.setText("654321");
         assertTrue(modify.okTV.isEnabled());
+        modify.okTV.performClick();
+        assertTrue(Screens.waitFor(() -> ShadowToast.shownToastCount() == 1));
+        assertFalse(modify.isFinishing());
+        modify.oldPasswordET.setText("123456");
         modify.okTV.performClick();
         assertTrue(Screens.waitFor(() -> modify.isFinishing()));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

@@ -31,6 +31,9 @@ public class CouponFragmentTest {
         assertEquals("录播满减券", used.coupons.get(0).getName());
         assertEquals("直播折扣券", expired.coupons.get(0).getName());
 
+        usable.couponCodeET.setText("YKT2025");
+        usable.getView().findViewById(R.id.change_coupon).performClick();
+        assertTrue(Screens.waitFor(() -> "兑换码无效".equals(usable.errorTipsTV.getText().toString())));
         usable.couponCodeET.setText("YKT2026");
         usable.getView().findViewById(R.id.change_coupon).performClick();
         assertTrue(Screens.waitFor(() -> usable.coupons.size() == 2));

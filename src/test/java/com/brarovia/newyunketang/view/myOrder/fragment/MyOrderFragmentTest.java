@@ -49,7 +49,7 @@ public class MyOrderFragmentTest {
         confirm.getDialog().findViewById(R.id.ok).performClick();
         assertTrue(Screens.waitFor(() -> unpaid.orderList.isEmpty()));
         orders.tabLayout.getTabAt(2).select();
-        assertTrue(Screens.waitFor(() -> cancelled.orderList.size() == 2));
+        assertTrue(Screens.waitFor(() -> cancelled.orderList.stream().anyMatch(o -> o.getOum().equals("20261201000001"))));
     }
 
     static Intent next() {
