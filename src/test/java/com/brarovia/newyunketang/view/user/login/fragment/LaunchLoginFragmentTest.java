@@ -116,4 +116,15 @@ public class LaunchLoginFragmentTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         assertTrue(Screens.next() instanceof MainActivity);
     }
+
+    @Test
+    public void afterLogoutTheLoginScreenIsFilledFromTheStoredUserAndItsSchool() throws Exception {
+        UserManager.getInstance().logout(Screens.login("13800000002", "abc123"));
+        Activity login = Screens.next();
+        assertEquals("13800000002", ((EditText) login.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("云希学院", ((TextView) login.findViewById(R.id.school_name)).getText().toString());
+        click(login.findViewById(R.id.login));
+        assertTrue(Screens.next() instanceof MainActivity);
+        assertEquals(1002L, UserManager.getInstance().getCurrentUser().getUid().longValue());
+    }
 }

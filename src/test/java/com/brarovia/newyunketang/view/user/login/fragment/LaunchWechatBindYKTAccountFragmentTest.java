@@ -48,18 +48,29 @@ public class LaunchWechatBindYKTAccountFragmentTest {
 
     /** WeChat answers the app's listener with a union id the school does not know: the bind screen opens. */
     void signInWithNewWechatId() throws Exception {
-        LaunchLoginFragment login = (LaunchLoginFragment) ((FragmentActivity) screen).getSupportFragmentManager()
-                .findFragmentById(R.id.launchLoginFragment).getChildFragmentManager().getFragments().get(0);
-        HashMap<String, Object> user = new HashMap<>();
-        user.put("unionid", "wx-new-7");
-        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
-        new WechatLoginListener(login, wechat).onComplete(wechat, Platform.ACTION_USER_INFOR, user);
+        signInWithWechat("wx-new-7");
         assertTrue(Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return screen.findViewById(R.id.create_account) != null;
             }
         }));
+    }
+
+    void signInWithWechat(String unionId) {
+        LaunchLoginFragment login = (LaunchLoginFragment) ((FragmentActivity) screen).getSupportFragmentManager()
+                .findFragmentById(R.id.launchLoginFragment).getChildFragmentManager().getFragments().get(0);
+        HashMap<String, Object> user = new HashMap<>();
+        user.put("unionid", unionId);
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        new WechatLoginListener(login, wechat).onComplete(wechat, Platform.ACTION_USER_INFOR, user);
+    }
+
+    @Test
+    public void aWechatIdBoundToAnAccountLogsStraightIn() throws Exception {
+        signInWithWechat("wx-union-1001");
+        assertTrue(Screens.next() instanceof MainActivity);
+        assertEquals(1001L, UserManager.getInstance().getCurrentUser().getUid().longValue());
     }
 
     @Test
