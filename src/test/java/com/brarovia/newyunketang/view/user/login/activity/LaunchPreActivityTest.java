@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -48,7 +50,10 @@ public class LaunchPreActivityTest {
     }
 
     @Test
-    public void deniedPermissionsShowTheMessageAndClose() throws Exception {
+    public void deniedPermissionsCloseWithTheMessageAndGrantedOnesGoOnAtOnce() throws Exception {
+        Screens.start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Screens.PERMISSIONS);
         LaunchPreActivity launcher = Robolectric.buildActivity(LaunchPreActivity.class).setup().get();
         String[] asked = shadowOf(launcher).getLastRequestedPermission().requestedPermissions;
         assertEquals(9, asked.length);
@@ -58,5 +63,11 @@ public class LaunchPreActivityTest {
         assertEquals("云课堂请求权限失败，应用即将退出。如需继续使用，请授予云课堂所需权限。", toast());
         idle(1000);
         assertTrue(launcher.isFinishing());
+
+        launcher = Robolectric.buildActivity(LaunchPreActivity.class).setup().get();
+        shadowOf(app).grantPermissions(asked);
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        launcher.onRequestPermissionsResult(100, asked, results);
+        assertTrue(Screens.next() instanceof LaunchMainActivity);
     }
 }

@@ -89,8 +89,10 @@ public class LaunchSearchSchoolActivityTest {
     }
 
     @Test
-    public void searchListShowsMatchingSchoolsAndATapLeavesTheOldAccount() throws Exception {
+    public void aLoggedInUsersSchoolIsPrefilledAndTheSearchListLeavesTheOldAccount() throws Exception {
         Screens.login("13800000001", "123456");
+        open(LaunchSearchSchoolActivity.class);
+        assertEquals("云希学院", ((EditText) screen.findViewById(R.id.school_name)).getText().toString());
         open(LaunchSearchSchoolDetailActivity.class);
         final RecyclerView list = screen.findViewById(R.id.recycler);
         EditText search = screen.findViewById(R.id.search);
