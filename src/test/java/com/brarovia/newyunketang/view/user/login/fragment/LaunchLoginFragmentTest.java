@@ -96,6 +96,7 @@ public class LaunchLoginFragmentTest {
         Activity login = loginScreen();
         type(login, R.id.user_name, "");
         type(login, R.id.password, "");
+        assertFalse(login.findViewById(R.id.login).isEnabled());
         click(login.findViewById(R.id.login));
         assertEquals("请输入用户名", toast());
         type(login, R.id.user_name, "13800000001");

@@ -58,6 +58,7 @@ public class LaunchRegisterFragmentTest {
         type(screen, R.id.sms_code, smsCode("13900000009"));
         type(screen, R.id.password, "pw1234");
         click(screen.findViewById(R.id.user_protocol));
+        assertTrue(screen.findViewById(R.id.register).isEnabled());
         click(screen.findViewById(R.id.register));
         assertTrue(Screens.next() instanceof MainActivity);
         assertEquals("13900000009", UserManager.getInstance().getCurrentUser().getPhone());
