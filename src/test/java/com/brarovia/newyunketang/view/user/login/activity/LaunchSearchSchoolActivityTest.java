@@ -34,6 +34,7 @@ import java.util.concurrent.Callable;
 
 import app.common.HostPreferences;
 import app.common.UserManager;
+import server.BackendServer;
 
 /** J3: choosing a school by name (domain list, then getAgency), the search list, the QR scan stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,10 @@ public class LaunchSearchSchoolActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         assertEquals("离线密码错误,请重新输入", toast());
         assertFalse(screen.isFinishing());
+
+        BackendServer.stop();
+        click(screen.findViewById(R.id.ok));
+        assertTrue(toastSays("网络连接失败"));
     }
 
     @Test
@@ -96,6 +101,8 @@ public class LaunchSearchSchoolActivityTest {
         open(LaunchSearchSchoolDetailActivity.class);
         final RecyclerView list = screen.findViewById(R.id.recycler);
         EditText search = screen.findViewById(R.id.search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入要搜索的内容", toast());
         search.setText("网校");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.waitFor(new Callable<Boolean>() {
