@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarovia.newyunketang.view.user.login.activity.LaunchPreActivity;
+import app.common.UserManager;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.robolectric.Robolectric;
@@ -44,6 +45,8 @@ public class Screens {
         BackendServer.start();
         ChatRelay.start();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        // the user of an earlier test in the same class stays cached in the singleton
+        UserManager.getInstance().currentUser = null;
     }
 
     /** Runs the main looper and lets background work go on until the condition holds (or 10 s pass). */
