@@ -111,6 +111,8 @@ public class Backend {
         int page = Math.max(1, num(p, "page")), count = p.containsKey("count") ? num(p, "count") : p.containsKey("limit") ? num(p, "limit") : 10;
         JsonObject item = null;
         for (String k : new String[]{"lid", "courseId", "course_id", "vid", "videoId", "source_id", "classId"}) if (item == null) item = items.get(num(p, k));
+        // the live rooms ask for the pull URL of a programme entry (a section id)
+        for (JsonObject o : items.values()) if (item == null && call.equals("Live/GetPullUrl") && holds(o, num(p, "courseId")) && o.has("sections")) item = o;
         String need = call.matches("Live/(GetIntro|Catalog|CheckLiveHaveAuth|GetPullUrl)") ? "sections" : call.matches("Video/(GetVideoChapter|GetAllFileByChapterId|getCourseVideo)")
                 ? "chapters" : call.endsWith("ClassIdByNew") ? "lessons" : call.matches("Video/(videoInfo|GetIntroOfVideo|collect)|Order/BuyFreeCourse|Comment/.*") ? "id" : null;
         if (need != null && (item == null || !item.has(need))) return err(2, "课程不存在");
@@ -514,7 +516,7 @@ public class Backend {
                 last = e.getAsJsonObject();
                 if (next == null && sectionStatus(last) < 2) next = last;
             }
-            with(d, "status", liveStatus(o), "startTime", at(next != null ? next : last, "start"), "live_number", o.getAsJsonArray("sections").size(), "devices", "");
+            with(d, "status", liveStatus(o), "startTime", at(next != null ? next : last, "start"), "live_number", o.getAsJsonArray("sections").size(), "devices", "", "video_order_count", num(o, "learn"));
         }
         return kind == 2 ? with(d, "courseNum", o.getAsJsonArray("lessons").size() + o.getAsJsonArray("lives").size()) : d;
     }
