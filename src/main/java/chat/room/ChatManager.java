@@ -293,7 +293,7 @@ public class ChatManager {
                 public void run() {
                     String content = rtmMessage.getText();
                     String peerId = fromMember.getUserId();
-                    long timeStamp = rtmMessage.getServerReceivedTs();
+                    long timeStamp = rtmMessage.getServerReceivedTs() / 1000;
                     dispatchMessage(ChatManager.this, content, timeStamp);
                 }
             });

@@ -33,7 +33,7 @@ public class ClientListener implements RtmClientListener {
             @Override
             public void run() {
                 String content = rtmMessage.getText();
-                long timeStamp = rtmMessage.getServerReceivedTs();
+                long timeStamp = rtmMessage.getServerReceivedTs() / 1000;
                 ChatManager.dispatchMessage(chatManager, content, timeStamp);
             }
         });
