@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.component.ComponentImpl;
+import chat.room.XTClient;
 import com.brarovia.newyunketang.Screens;
 import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
 import com.brarovia.newyunketang.model.dto.LiveDto;
@@ -63,6 +65,8 @@ public class LiveActivityTest {
         TextView pay = detail.findViewById(R.id.go_pay);
         assertEquals("立即购买", pay.getText().toString());
         pay.performClick();
+        // lets ButterKnife's click debouncing (static) re-enable clicks before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(202, started.getIntExtra("PayActivity2_EXTRA_LESSON_ID", 0));
     }
@@ -97,8 +101,8 @@ public class LiveActivityTest {
         assertFalse(pay.isEnabled());
         clickRow(detail.fragments[1].getView(), 1);
         Activity room = Screens.next();
-        System.out.println("[live] " + room + " " + (room == null ? "" : Screens.texts(room)));
         assertTrue(room instanceof MultiFunctionLiveActivity);
+        XTClient.getInstance().close();
     }
 
     static LiveActivity detail(LiveDto live) {
@@ -115,7 +119,6 @@ public class LiveActivityTest {
         LiveActivity detail = detail(live(2, 203));
         clickRow(detail.fragments[1].getView(), 0);
         Activity player = Screens.next();
-        System.out.println("[live] " + player + " " + (player == null ? "" : Screens.texts(player) + " " + player.getIntent().getExtras()));
         assertTrue(player instanceof VideoPlayActivity);
         assertTrue(player.getIntent().getStringExtra("videoPath").endsWith("/replay2031.m3u8"));
     }

@@ -1,0 +1,220 @@
+package com.brarovia.newyunketang.view.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brarovia.newyunketang.Screens;
+import com.brarovia.newyunketang.model.dto.LiveDto;
+import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
+import com.brarovia.newyunketang.enums.LessonType;
+import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
+import com.brarovia.newyunketang.view.home.fragment.LessonDetailListFragment;
+import com.brarovia.newyunketang.view.live.fragment.LiveChatFragment;
+import com.brarovia.newyunketang.yunxixueyuan.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import chat.room.ChatManager;
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmChannelAttribute;
+import io.agora.rtm.RtmChannelListener;
+import io.agora.rtm.RtmChannelMember;
+import io.agora.rtm.RtmClient;
+import io.agora.rtm.RtmClientListener;
+import io.agora.rtm.RtmMessage;
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest {
+
+    /** The teacher's side of the room: its own RtmClient of the app's id, keeping what reaches it. */
+    static class Teacher implements RtmClientListener, RtmChannelListener {
+        final List<String> received = new ArrayList<>();
+        final RtmClient client;
+        RtmChannel channel;
+
+        Teacher(String userId) {
+            client = RtmClient.createInstance(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(R.string.agora_app_id), this);
+            client.login(null, userId, null);
+        }
+
+        void join(String room) {
+            channel = client.createChannel(room, this);
+            channel.join(null);
+        }
+
+        void say(String json) {
+            RtmMessage message = client.createMessage();
+            message.setText(json.startsWith("{") ? json : "{\"MessageType\":\"" + json + "\",\"send\":\"9031\",\"message\":\"\",\"receive\":\"2012\"}");
+            channel.sendMessage(message, null, null);
+        }
+
+        public void onConnectionStateChanged(int state, int reason) {}
+        public void onMessageReceived(RtmMessage message, String peerId) { received.add(message.getText()); }
+        public void onTokenExpired() {}
+        public void onMemberCountUpdated(int memberCount) {}
+        public void onAttributesUpdated(List<RtmChannelAttribute> attributes) {}
+        public void onMessageReceived(RtmMessage message, RtmChannelMember fromMember) { received.add(message.getText()); }
+        public void onMemberJoined(RtmChannelMember member) {}
+        public void onMemberLeft(RtmChannelMember member) {}
+    }
+
+    Teacher teacher;
+
+    /** Leaves the room as its screen does when it closes, and the teacher logs out. */
+    @After
+    public void leave() {
+        ChatManager.getInstance().release();
+        if (teacher != null) {
+            teacher.client.release();
+        }
+    }
+
+    /** Opens live 201 as the recommended-live click does and taps its running section; returns the room. */
+    static MultiFunctionLiveRTMActivity2 enterRoom(int section) throws Exception {
+        Screens.start();
+        Screens.login("13800000001", "123456");
+        BackendServer.markBought(1001, "live", 201);
+        LiveDto live = LiveActivityTest.live(1, 201);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonDetailActivity.class);
+        intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", new BaseLessonInfo(live.getId(), live.getVideo_title(), live.getCover(),
+                live.getV_price(), live.getIs_vip_free(), live.getTeacherName(), "", live.getAuth(), live.getTeacherPic()));
+        intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_LIVE.getLessonType());
+        FragmentActivity detail = Robolectric.buildActivity(LessonDetailActivity.class, intent).setup().get();
+        Fragment list = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LessonDetailListFragment) {
+                list = f;
+            }
+        }
+        LiveActivityTest.clickRow(list.getView(), section);
+        Activity room = Screens.next();
+        return (MultiFunctionLiveRTMActivity2) room;
+    }
+
+    @Test
+    public void roomWaitsForTheTeacherThenChats() throws Exception {
+        final MultiFunctionLiveRTMActivity2 room = enterRoom(1);
+        final View waiting = room.findViewById(R.id.waite_teacher_container);
+        assertEquals(View.VISIBLE, waiting.getVisibility());
+        teacher = new Teacher("9031");
+        teacher.join("2012");
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return waiting.getVisibility() == View.GONE;
+            }
+        });
+        assertEquals(View.GONE, waiting.getVisibility());
+        String before = new SimpleDateFormat("HH:mm").format(new Date());
+        teacher.say("{\"MessageType\":\"roomText\",\"send\":\"9031\",\"message\":\"同学们好\",\"receive\":\"2012\",\"nickName\":\"王老师\"}");
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screens.texts(room).contains("同学们好");
+            }
+        });
+        String after = new SimpleDateFormat("HH:mm").format(new Date());
+        assertTrue(Screens.texts(room).contains(before) || Screens.texts(room).contains(after));
+        LiveChatFragment group = room.findChatFragment(0);
+        ((EditText) group.getView().findViewById(R.id.chat_msg)).setText("老师好");
+        group.getView().findViewById(R.id.send).performClick();
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacher.received.size() > 0;
+            }
+        });
+        assertTrue(teacher.received.get(0).contains("老师好"));
+        assertTrue(Screens.texts(room).contains("老师好"));
+    }
+
+    static void until(Callable<Boolean> condition) throws Exception {
+        assertTrue(Screens.waitFor(condition));
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tips_msg)).getText().toString();
+    }
+
+    @Test
+    public void teacherMutesTheRoomOpensLinkMicAndCallsTheRoll() throws Exception {
+        final MultiFunctionLiveRTMActivity2 room = enterRoom(1);
+        teacher = new Teacher("9031");
+        teacher.join("2012");
+        teacher.say("TallOffRoom");
+        final EditText input = room.findChatFragment(0).getView().findViewById(R.id.chat_msg);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !input.isEnabled();
+            }
+        });
+        assertEquals("全局禁言中...", input.getHint().toString());
+        assertFalse(room.sendChatMessage("在吗", true));
+        assertEquals("您已被禁言", toast());
+        teacher.say("TallOnRoom");
+        teacher.say("CallOnRoom");
+        final View linkMic = room.findViewById(R.id.link_mic);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return input.isEnabled() && linkMic.getVisibility() == View.VISIBLE;
+            }
+        });
+        linkMic.performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacher.received.toString().contains("RequestCall");
+            }
+        });
+        assertEquals("等待同意", room.linkMicName.getText().toString());
+        linkMic.performClick();
+        assertEquals("请勿重复举手", toast());
+        teacher.say("signInStart");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.signInDialog != null && room.signInDialog.getDialog() != null;
+            }
+        });
+        room.signInDialog.getDialog().findViewById(R.id.sign_in).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacher.received.toString().contains("\"signIn\"");
+            }
+        });
+    }
+
+    @Test
+    public void aSectionYetToStartCountsDown() throws Exception {
+        MultiFunctionLiveRTMActivity2 room = enterRoom(2);
+        assertEquals(View.VISIBLE, room.waiteContainer.getVisibility());
+        assertTrue(room.countDownTV.getText().toString().matches("\\d\\d:\\d\\d"));
+        assertEquals(View.GONE, room.waiteTeacherContainer.getVisibility());
+    }
+}

@@ -1,0 +1,137 @@
+package com.brarovia.newyunketang.view.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.brarovia.newyunketang.Screens;
+import com.brarovia.newyunketang.view.live.fragment.LiveChatFragment;
+import com.brarovia.newyunketang.yunxixueyuan.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import chat.room.XTClient;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MultiFunctionLiveActivityTest {
+
+    /** What reaches the teacher's own socket in room 2012. */
+    final List<String> teacherGot = new CopyOnWriteArrayList<>();
+
+    WebSocket teacher() {
+        WebSocket socket = new OkHttpClient().newWebSocket(new Request.Builder()
+                .url("https://im-gateway.example:8282/?token=%7B%22courseId%22%3A2012%7D").build(), new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket webSocket, String text) {
+                teacherGot.add(text);
+            }
+        });
+        socket.send("{\"MessageType\":\"bindUid\",\"message\":\"9031\"}");
+        socket.send("{\"MessageType\":\"joinRoom\",\"receive\":\"2012\"}");
+        return socket;
+    }
+
+    /** Leaves the room as its screen does when it closes. */
+    @After
+    public void leave() {
+        XTClient.getInstance().close();
+    }
+
+    /** The room LiveActivity opens from the running section of live 201. */
+    static MultiFunctionLiveActivity enterRoom() throws Exception {
+        Screens.start();
+        Screens.login("13800000001", "123456");
+        BackendServer.markBought(1001, "live", 201);
+        LiveActivity detail = LiveActivityTest.detail(LiveActivityTest.live(1, 201));
+        LiveActivityTest.clickRow(detail.fragments[1].getView(), 1);
+        return (MultiFunctionLiveActivity) Screens.next();
+    }
+
+    @Test
+    public void socketRoomChatsWithTheTeacher() throws Exception {
+        final MultiFunctionLiveActivity room = enterRoom();
+        WebSocket teacher = teacher();
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screens.texts(room).contains("2人在线");
+            }
+        });
+        teacher.send("{\"MessageType\":\"roomText\",\"message\":\"同学们好\",\"receive\":\"2012\",\"nickName\":\"王老师\"}");
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screens.texts(room).contains("同学们好");
+            }
+        });
+        LiveChatFragment group = room.findChatFragment(0);
+        ((EditText) group.getView().findViewById(R.id.chat_msg)).setText("老师好");
+        group.getView().findViewById(R.id.send).performClick();
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacherGot.toString().contains("老师好");
+            }
+        });
+        assertTrue(teacherGot.toString().contains("老师好"));
+        teacher.close(1000, null);
+    }
+
+    void until(Callable<Boolean> condition) throws Exception {
+        assertTrue(Screens.waitFor(condition));
+    }
+
+    @Test
+    public void teacherTurnsPagesOpensLinkMicAndCallsTheRoll() throws Exception {
+        final MultiFunctionLiveActivity room = enterRoom();
+        WebSocket teacher = teacher();
+        String page = "http://media.host.example/files/ppt";
+        teacher.send("{\"MessageType\":\"PPTDATA\",\"pptData\":[\"" + page + "1.png\",\"" + page + "2.png\"],\"pptNum\":1,\"receive\":\"2012\"}");
+        teacher.send("{\"MessageType\":\"SwitchPPT\",\"pptNum\":2,\"message\":\"\",\"receive\":\"2012\"}");
+        teacher.send("{\"MessageType\":\"CallOnRoom\",\"message\":\"\",\"receive\":\"2012\"}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return (page + "2.png").equals(room.pptUrlLiveData.getValue()) && room.linkMicView.getVisibility() == View.VISIBLE;
+            }
+        });
+        assertEquals(2, room.pptImages.size());
+        room.linkMicView.performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacherGot.toString().contains("RequestCall");
+            }
+        });
+        assertEquals("等待同意", room.linkMicName.getText().toString());
+        teacher.send("{\"MessageType\":\"signInStart\",\"message\":\"\",\"receive\":\"2012\"}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.signInDialog != null && room.signInDialog.getDialog() != null;
+            }
+        });
+        room.signInDialog.getDialog().findViewById(R.id.sign_in).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacherGot.toString().contains("\"signIn\"");
+            }
+        });
+        teacher.close(1000, null);
+    }
+}
