@@ -224,6 +224,8 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
             /**
              * 文件下载的路径
              */
+            // Aria 3.8.16 refuses a path whose folder does not exist yet, so the folder is made first.
+            new File(StoragePaths.downloadDir).mkdirs();
             Aria.download(this)
                     .load(downloadUrl)
                     .setFilePath(StoragePaths.downloadDir + v.g(url), true)
