@@ -1,0 +1,115 @@
+package com.brarovia.newyunketang.widget.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import com.brarovia.newyunketang.Screens;
+import com.brarovia.newyunketang.service.DownloadService;
+import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
+import com.brarovia.newyunketang.view.home.activity.MainActivity;
+import com.brarovia.newyunketang.view.myLessons.fragment.MyLessonFragment;
+import com.brarovia.newyunketang.view.myLessons.fragment.MyRecordLessonFragment;
+import com.brarovia.newyunketang.view.myLessons.activity.DownloadActivity;
+import com.brarovia.newyunketang.yunxixueyuan.R;
+import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
+import com.brarovia.video.dto.DownloadDto;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.store.BaseLessonInfoStore;
+import app.store.DownloadDtoStore;
+import server.BackendServer;
+
+/** J38: a bought lesson's download dialog hands its .vep videos to DownloadService and keeps their rows; the download manager pauses, resumes and deletes them. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadDialog2Test {
+
+    @Test
+    public void selectAllDownloadsTheLessonsVepVideos() throws Exception {
+        Screens.start();
+        BackendServer.markBought(1001, "video", 1);
+        MainActivity main = (MainActivity) Screens.login("13800000001", "123456");
+        main.switchTab(1);
+        final MyRecordLessonFragment records = (MyRecordLessonFragment) ((MyLessonFragment) main.tabPagerAdapter.tabs.get(1).fragment).fragments.get(1);
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return records.recyclerView.findViewHolderForAdapterPosition(0) != null;
+            }
+        });
+        records.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        final LessonDetailActivity detail = (LessonDetailActivity) Screens.next();
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.introInfo != null && !detail.recordLessons.isEmpty();
+            }
+        });
+        detail.findViewById(R.id.download).performClick();
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return detail.getSupportFragmentManager().findFragmentByTag("DownloadDialog") != null;
+            }
+        });
+        DownloadDialog2 dialog = (DownloadDialog2) detail.getSupportFragmentManager().findFragmentByTag("DownloadDialog");
+        Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(DownloadService.class.getName())) {
+            started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        DownloadService service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1).get();
+        ((CompoundButton) dialog.getDialog().findViewById(R.id.select_all)).setChecked(true);
+        // Select all takes the two .vep videos and leaves out the m3u8 one.
+        assertEquals("已选择2个视频", dialog.selectedCountTV.getText().toString());
+        dialog.getDialog().findViewById(R.id.download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("http://media.host.example/files/v1002.vep", "http://media.host.example/files/v1003.vep"), service.urls);
+        List<BaseLessonInfo> lessons = BaseLessonInfoStore.getInstance().daoSession.getBaseLessonInfoDao().loadAll();
+        assertEquals("英语口语入门", lessons.get(0).getVideo_title());
+        assertEquals(2, lessons.get(0).getDownloadInfos().size());
+
+        // The download manager (My lessons' button) lists the lesson with its two rows: pause all, resume all, delete one.
+        detail.finish();
+        main.findViewById(R.id.download_manager).performClick();
+        final DownloadActivity manager = (DownloadActivity) Screens.next();
+        manager.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("英语口语入门", "1.2 自我介绍", "2.1 问价格"), names(manager));
+        manager.startAllCB.performClick();
+        assertEquals("下载已暂停", ShadowToast.getTextOfLatestToast());
+        manager.startAllCB.performClick();
+        assertEquals("下载已开始", ShadowToast.getTextOfLatestToast());
+        manager.manageCB.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        manager.findViewById(R.id.delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MultiChoiceDialog) manager.getSupportFragmentManager().findFragmentByTag("deleteDialog")).getDialog().findViewById(R.id.ok).performClick();
+        List<DownloadDto> left = DownloadDtoStore.getInstance().getAllDownloadDtos();
+        assertEquals(1, left.size());
+        assertEquals("2.1 问价格", left.get(0).getVideoName());
+    }
+
+    static List<String> names(DownloadActivity manager) {
+        List<String> out = new ArrayList<>();
+        for (Object row : manager.downloaderAdapter.getData()) {
+            out.add(row instanceof BaseLessonInfo ? ((BaseLessonInfo) row).getVideo_title() : ((DownloadDto) row).getVideoName());
+        }
+        return out;
+    }
+}
