@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.common.UserManager;
+import app.di.network.NetworkModule;
 import butterknife.internal.DebouncingOnClickListener;
 import server.BackendServer;
 import server.chat.ChatRelay;
@@ -47,9 +48,10 @@ public class Screens {
         BackendServer.start();
         ChatRelay.start();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        // Statics outlive each test's Application: the app's user cache, and ButterKnife's tap gate
-        // (re-opened by a main-looper post that the end of a test may drop).
+        // Statics outlive each test's Application: the app's user cache, the backup-host switch a failed
+        // call sets, and ButterKnife's tap gate (re-opened by a main-looper post that the end of a test may drop).
         UserManager.getInstance().currentUser = null;
+        NetworkModule.useBackupHost = false;
         Field tapGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
         tapGate.setAccessible(true);
         tapGate.set(null, true);
