@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.brarovia.newyunketang.Screens;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.AuthCodePreferences;
-import app.di.network.NetworkModule;
 import server.BackendServer;
 
 /** J8: after the third failed login the offline login shows; the licence check refuses the auth code. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchOutLineLoginFragmentTest {
-
-    @After
-    public void tearDown() {
-        NetworkModule.useBackupHost = false;
-    }
 
     @Test
     public void offlineLoginAppearsAfterThreeFailuresAndTheCodeIsRefused() throws Exception {
