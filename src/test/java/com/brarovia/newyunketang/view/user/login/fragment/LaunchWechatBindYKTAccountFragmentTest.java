@@ -57,6 +57,7 @@ public class LaunchWechatBindYKTAccountFragmentTest {
         }));
     }
 
+    /** Answers the app's own WeChat listener as WeChat would (the stand-in has no WeChat client to answer it). */
     void signInWithWechat(String unionId) {
         LaunchLoginFragment login = (LaunchLoginFragment) ((FragmentActivity) screen).getSupportFragmentManager()
                 .findFragmentById(R.id.launchLoginFragment).getChildFragmentManager().getFragments().get(0);
