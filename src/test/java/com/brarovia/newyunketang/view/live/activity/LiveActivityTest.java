@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,8 +64,6 @@ public class LiveActivityTest {
         TextView pay = detail.findViewById(R.id.go_pay);
         assertEquals("立即购买", pay.getText().toString());
         pay.performClick();
-        // lets ButterKnife's click debouncing (static) re-enable clicks before the next test
-        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(202, started.getIntExtra("PayActivity2_EXTRA_LESSON_ID", 0));
     }

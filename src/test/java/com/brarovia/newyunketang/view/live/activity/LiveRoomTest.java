@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -211,10 +212,59 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aSectionYetToStartCountsDown() throws Exception {
-        MultiFunctionLiveRTMActivity2 room = enterRoom(2);
+    public void aSectionYetToStartCountsDownUnderTheWatermarkAndGoesFullScreen() throws Exception {
+        final MultiFunctionLiveRTMActivity2 room = enterRoom(2);
         assertEquals(View.VISIBLE, room.waiteContainer.getVisibility());
         assertTrue(room.countDownTV.getText().toString().matches("\\d\\d:\\d\\d"));
         assertEquals(View.GONE, room.waiteTeacherContainer.getVisibility());
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.getWaterLiveData().getValue() != null;
+            }
+        });
+        assertTrue(room.getWaterLiveData().getValue().getWatermarkUrl().endsWith("/watermark812.png"));
+        room.findViewById(R.id.switch_video_size).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, room.getRequestedOrientation());
+        assertEquals(View.GONE, room.tabLayout.getVisibility());
+    }
+
+    @Test
+    public void teacherDrawsAPrizeAndAsksAQuestion() throws Exception {
+        final MultiFunctionLiveRTMActivity2 room = enterRoom(1);
+        teacher = new Teacher("9031");
+        teacher.join("2012");
+        teacher.say("prizeDrawStart");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.prizeDrawDialog != null && room.prizeDrawDialog.titleTV != null;
+            }
+        });
+        teacher.say("{\"MessageType\":\"prizeDrawStop\",\"send\":\"9031\",\"message\":\"一等奖\",\"receive\":\"2012\",\"answer\":[\"s1001\"]}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.prizeDrawDialog.titleTV.getText().toString().equals("恭喜您中奖了！");
+            }
+        });
+        assertEquals("一等奖", room.prizeDrawDialog.prizeNameTV.getText().toString());
+        room.prizeDrawDialog.dismiss();
+        teacher.say("{\"MessageType\":\"QAStart\",\"send\":\"9031\",\"receive\":\"2012\",\"question_type\":0,\"question\":\"1+1=?\",\"answer\":[2],\"option\":[\"1\",\"2\"]}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.questionDialog != null && room.questionDialog.recyclerView != null;
+            }
+        });
+        LiveActivityTest.clickRow(room.questionDialog.recyclerView, 1);
+        room.questionDialog.sendTV.performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacher.received.toString().contains("QAInfo");
+            }
+        });
+        assertTrue(teacher.received.toString().contains("[\"2\"]"));
     }
 }

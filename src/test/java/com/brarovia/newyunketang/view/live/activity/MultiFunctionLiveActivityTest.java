@@ -3,23 +3,29 @@ package com.brarovia.newyunketang.view.live.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.brarovia.newyunketang.Screens;
+import com.brarovia.newyunketang.model.entity.LivePullUrlEntity;
 import com.brarovia.newyunketang.view.live.fragment.LiveChatFragment;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.di.component.ComponentImpl;
 import chat.room.XTClient;
+import d.v.v;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.WebSocket;
@@ -130,6 +136,43 @@ public class MultiFunctionLiveActivityTest {
             @Override
             public Boolean call() {
                 return teacherGot.toString().contains("\"signIn\"");
+            }
+        });
+        teacher.close(1000, null);
+    }
+
+    @Test
+    public void playRoomStartedWithItsExtrasChats() throws Exception {
+        Screens.start();
+        Screens.login("13800000001", "123456");
+        BackendServer.markBought(1001, "live", 201);
+        // the pull info as LivePullUrlPresenterImpl hands it on for programme entry 2012
+        LivePullUrlEntity.LivePullInfo pull = ((ComponentImpl) v.f).getApi().getPullUrl(2012, "mac", 1).blockingFirst().getData();
+        pull.setLiveId(2012);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePlayActivity.class);
+        intent.putExtra("LivePlayActivity_EXTRA_LIVE_PULL_INFO", pull);
+        intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", LiveActivityTest.live(1, 201));
+        final LivePlayActivity room = Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
+        WebSocket teacher = teacher();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screens.texts(room).contains("在线人数：2");
+            }
+        });
+        teacher.send("{\"MessageType\":\"roomText\",\"message\":\"同学们好\",\"receive\":\"2012\",\"nickName\":\"王老师\"}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screens.texts(room).contains("同学们好");
+            }
+        });
+        room.chatMsgET.setText("老师好");
+        room.findViewById(R.id.send).performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacherGot.toString().contains("老师好");
             }
         });
         teacher.close(1000, null);
