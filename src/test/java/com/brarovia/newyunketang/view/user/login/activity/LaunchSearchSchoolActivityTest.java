@@ -34,6 +34,7 @@ import java.util.concurrent.Callable;
 
 import app.common.HostPreferences;
 import app.common.UserManager;
+import server.BackendServer;
 
 /** J3: choosing a school by name (domain list, then getAgency), the search list, the QR scan stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,14 +87,22 @@ public class LaunchSearchSchoolActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         assertEquals("离线密码错误,请重新输入", toast());
         assertFalse(screen.isFinishing());
+
+        BackendServer.stop();
+        click(screen.findViewById(R.id.ok));
+        assertTrue(toastSays("网络连接失败"));
     }
 
     @Test
-    public void searchListShowsMatchingSchoolsAndATapLeavesTheOldAccount() throws Exception {
+    public void aLoggedInUsersSchoolIsPrefilledAndTheSearchListLeavesTheOldAccount() throws Exception {
         Screens.login("13800000001", "123456");
+        open(LaunchSearchSchoolActivity.class);
+        assertEquals("云希学院", ((EditText) screen.findViewById(R.id.school_name)).getText().toString());
         open(LaunchSearchSchoolDetailActivity.class);
         final RecyclerView list = screen.findViewById(R.id.recycler);
         EditText search = screen.findViewById(R.id.search);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入要搜索的内容", toast());
         search.setText("网校");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(Screens.waitFor(new Callable<Boolean>() {

@@ -96,6 +96,7 @@ public class LaunchLoginFragmentTest {
         Activity login = loginScreen();
         type(login, R.id.user_name, "");
         type(login, R.id.password, "");
+        assertFalse(login.findViewById(R.id.login).isEnabled());
         click(login.findViewById(R.id.login));
         assertEquals("请输入用户名", toast());
         type(login, R.id.user_name, "13800000001");
@@ -115,5 +116,16 @@ public class LaunchLoginFragmentTest {
         click(login.findViewById(R.id.login));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         assertTrue(Screens.next() instanceof MainActivity);
+    }
+
+    @Test
+    public void afterLogoutTheLoginScreenIsFilledFromTheStoredUserAndItsSchool() throws Exception {
+        UserManager.getInstance().logout(Screens.login("13800000002", "abc123"));
+        Activity login = Screens.next();
+        assertEquals("13800000002", ((EditText) login.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("云希学院", ((TextView) login.findViewById(R.id.school_name)).getText().toString());
+        click(login.findViewById(R.id.login));
+        assertTrue(Screens.next() instanceof MainActivity);
+        assertEquals(1002L, UserManager.getInstance().getCurrentUser().getUid().longValue());
     }
 }
