@@ -38,6 +38,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import chat.room.ChatManager;
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
@@ -83,6 +85,7 @@ public class LiveRoomTest {
     }
 
     Teacher teacher;
+    RtcEngine teacherVideo;
 
     /** Leaves the room as its screen does when it closes, and the teacher logs out. */
     @After
@@ -90,6 +93,9 @@ public class LiveRoomTest {
         ChatManager.getInstance().release();
         if (teacher != null) {
             teacher.client.release();
+        }
+        if (teacherVideo != null) {
+            teacherVideo.leaveChannel();
         }
     }
 
@@ -266,5 +272,22 @@ public class LiveRoomTest {
             }
         });
         assertTrue(teacher.received.toString().contains("[\"2\"]"));
+    }
+
+    @Test
+    public void teachersVideoFillsTheGrid() throws Exception {
+        final MultiFunctionLiveRTMActivity2 room = enterRoom(1);
+        teacherVideo = RtcEngine.create(room, room.getString(R.string.agora_app_id), new IRtcEngineEventHandler() {
+        });
+        teacherVideo.enableVideo();
+        teacherVideo.joinChannel(null, "2012", null, 9031);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.multiRemoteVideoRecycler.getAdapter().getItemCount() == 1;
+            }
+        });
+        assertEquals(9031, room.remoteUsers.get(0).uid);
+        assertEquals(View.GONE, room.waiteTeacherContainer.getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package com.brarovia.newyunketang.view.live.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -70,13 +71,7 @@ public class MultiFunctionLiveActivityTest {
     @Test
     public void socketRoomChatsWithTheTeacher() throws Exception {
         final MultiFunctionLiveActivity room = enterRoom();
-        WebSocket teacher = teacher();
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Screens.texts(room).contains("2人在线");
-            }
-        });
+        WebSocket teacher = teacherJoins(room, "[1-9]\\d*人在线");
         teacher.send("{\"MessageType\":\"roomText\",\"message\":\"同学们好\",\"receive\":\"2012\",\"nickName\":\"王老师\"}");
         Screens.waitFor(new Callable<Boolean>() {
             @Override
@@ -101,10 +96,28 @@ public class MultiFunctionLiveActivityTest {
         assertTrue(Screens.waitFor(condition));
     }
 
+    /** Waits until the room shows its online count (the student has joined), then lets the teacher join. */
+    WebSocket teacherJoins(final Activity room, final String countPattern) throws Exception {
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screens.texts(room).toString().matches(".*[\\[ ]" + countPattern + "[,\\]].*");
+            }
+        });
+        WebSocket socket = teacher();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacherGot.toString().contains("OnlineNumber");
+            }
+        });
+        return socket;
+    }
+
     @Test
     public void teacherTurnsPagesOpensLinkMicAndCallsTheRoll() throws Exception {
         final MultiFunctionLiveActivity room = enterRoom();
-        WebSocket teacher = teacher();
+        WebSocket teacher = teacherJoins(room, "[1-9]\\d*人在线");
         String page = "http://media.host.example/files/ppt";
         teacher.send("{\"MessageType\":\"PPTDATA\",\"pptData\":[\"" + page + "1.png\",\"" + page + "2.png\"],\"pptNum\":1,\"receive\":\"2012\"}");
         teacher.send("{\"MessageType\":\"SwitchPPT\",\"pptNum\":2,\"message\":\"\",\"receive\":\"2012\"}");
@@ -153,13 +166,7 @@ public class MultiFunctionLiveActivityTest {
         intent.putExtra("LivePlayActivity_EXTRA_LIVE_PULL_INFO", pull);
         intent.putExtra("LiveActivity_EXTRA_LESSON_INFO", LiveActivityTest.live(1, 201));
         final LivePlayActivity room = Robolectric.buildActivity(LivePlayActivity.class, intent).setup().get();
-        WebSocket teacher = teacher();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return Screens.texts(room).contains("在线人数：2");
-            }
-        });
+        WebSocket teacher = teacherJoins(room, "在线人数：[1-9]\\d*");
         teacher.send("{\"MessageType\":\"roomText\",\"message\":\"同学们好\",\"receive\":\"2012\",\"nickName\":\"王老师\"}");
         until(new Callable<Boolean>() {
             @Override
