@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -201,6 +202,25 @@ public class LiveRoomTest {
         assertEquals("等待同意", room.linkMicName.getText().toString());
         linkMic.performClick();
         assertEquals("请勿重复举手", toast());
+        teacher.say("{\"MessageType\":\"CallAccept\",\"send\":\"9031\",\"message\":\"s1001::" + URLEncoder.encode("小明", "UTF-8")
+                + "\",\"receive\":\"2012\",\"callType\":\"2\"}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.linkMicName.getText().toString().equals("结束通话");
+            }
+        });
+        assertEquals(View.VISIBLE, room.videoContainer.getVisibility());
+        linkMic.performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacher.received.toString().contains("StopCall");
+            }
+        });
+        assertEquals("申请连麦", room.linkMicName.getText().toString());
+        linkMic.performClick();
+        assertEquals("等待同意", room.linkMicName.getText().toString());
         teacher.say("signInStart");
         until(new Callable<Boolean>() {
             @Override
