@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -37,6 +39,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import chat.room.ChatManager;
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannel;
 import io.agora.rtm.RtmChannelAttribute;
 import io.agora.rtm.RtmChannelListener;
@@ -82,6 +86,7 @@ public class LiveRoomTest {
     }
 
     Teacher teacher;
+    RtcEngine teacherVideo;
 
     /** Leaves the room as its screen does when it closes, and the teacher logs out. */
     @After
@@ -89,6 +94,9 @@ public class LiveRoomTest {
         ChatManager.getInstance().release();
         if (teacher != null) {
             teacher.client.release();
+        }
+        if (teacherVideo != null) {
+            teacherVideo.leaveChannel();
         }
     }
 
@@ -194,6 +202,25 @@ public class LiveRoomTest {
         assertEquals("等待同意", room.linkMicName.getText().toString());
         linkMic.performClick();
         assertEquals("请勿重复举手", toast());
+        teacher.say("{\"MessageType\":\"CallAccept\",\"send\":\"9031\",\"message\":\"s1001::" + URLEncoder.encode("小明", "UTF-8")
+                + "\",\"receive\":\"2012\",\"callType\":\"2\"}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.linkMicName.getText().toString().equals("结束通话");
+            }
+        });
+        assertEquals(View.VISIBLE, room.videoContainer.getVisibility());
+        linkMic.performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacher.received.toString().contains("StopCall");
+            }
+        });
+        assertEquals("申请连麦", room.linkMicName.getText().toString());
+        linkMic.performClick();
+        assertEquals("等待同意", room.linkMicName.getText().toString());
         teacher.say("signInStart");
         until(new Callable<Boolean>() {
             @Override
@@ -211,10 +238,76 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aSectionYetToStartCountsDown() throws Exception {
-        MultiFunctionLiveRTMActivity2 room = enterRoom(2);
+    public void aSectionYetToStartCountsDownUnderTheWatermarkAndGoesFullScreen() throws Exception {
+        final MultiFunctionLiveRTMActivity2 room = enterRoom(2);
         assertEquals(View.VISIBLE, room.waiteContainer.getVisibility());
         assertTrue(room.countDownTV.getText().toString().matches("\\d\\d:\\d\\d"));
+        assertEquals(View.GONE, room.waiteTeacherContainer.getVisibility());
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.getWaterLiveData().getValue() != null;
+            }
+        });
+        assertTrue(room.getWaterLiveData().getValue().getWatermarkUrl().endsWith("/watermark812.png"));
+        room.findViewById(R.id.switch_video_size).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, room.getRequestedOrientation());
+        assertEquals(View.GONE, room.tabLayout.getVisibility());
+    }
+
+    @Test
+    public void teacherDrawsAPrizeAndAsksAQuestion() throws Exception {
+        final MultiFunctionLiveRTMActivity2 room = enterRoom(1);
+        teacher = new Teacher("9031");
+        teacher.join("2012");
+        teacher.say("prizeDrawStart");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.prizeDrawDialog != null && room.prizeDrawDialog.titleTV != null;
+            }
+        });
+        teacher.say("{\"MessageType\":\"prizeDrawStop\",\"send\":\"9031\",\"message\":\"一等奖\",\"receive\":\"2012\",\"answer\":[\"s1001\"]}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.prizeDrawDialog.titleTV.getText().toString().equals("恭喜您中奖了！");
+            }
+        });
+        assertEquals("一等奖", room.prizeDrawDialog.prizeNameTV.getText().toString());
+        room.prizeDrawDialog.dismiss();
+        teacher.say("{\"MessageType\":\"QAStart\",\"send\":\"9031\",\"receive\":\"2012\",\"question_type\":0,\"question\":\"1+1=?\",\"answer\":[2],\"option\":[\"1\",\"2\"]}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.questionDialog != null && room.questionDialog.recyclerView != null;
+            }
+        });
+        LiveActivityTest.clickRow(room.questionDialog.recyclerView, 1);
+        room.questionDialog.sendTV.performClick();
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return teacher.received.toString().contains("QAInfo");
+            }
+        });
+        assertTrue(teacher.received.toString().contains("[\"2\"]"));
+    }
+
+    @Test
+    public void teachersVideoFillsTheGrid() throws Exception {
+        final MultiFunctionLiveRTMActivity2 room = enterRoom(1);
+        teacherVideo = RtcEngine.create(room, room.getString(R.string.agora_app_id), new IRtcEngineEventHandler() {
+        });
+        teacherVideo.enableVideo();
+        teacherVideo.joinChannel(null, "2012", null, 9031);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.multiRemoteVideoRecycler.getAdapter().getItemCount() == 1;
+            }
+        });
+        assertEquals(9031, room.remoteUsers.get(0).uid);
         assertEquals(View.GONE, room.waiteTeacherContainer.getVisibility());
     }
 }
