@@ -19,6 +19,10 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
 import com.brarovia.video.dto.DownloadDto;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +53,8 @@ public class DownloadDialog2Test {
         Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return records.recyclerView.findViewHolderForAdapterPosition(0) != null;
+                RecyclerView.ViewHolder row = records.recyclerView.findViewHolderForAdapterPosition(0);
+                return row != null && row.getItemViewType() != BaseQuickAdapter.EMPTY_VIEW;
             }
         });
         records.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -9,6 +9,10 @@ import com.brarovia.newyunketang.view.myLessons.fragment.MyLessonFragment;
 import com.brarovia.newyunketang.view.myLessons.fragment.MyRecordLessonFragment;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +36,8 @@ public class ShareDialogTest {
         Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return records.recyclerView.findViewHolderForAdapterPosition(0) != null;
+                RecyclerView.ViewHolder row = records.recyclerView.findViewHolderForAdapterPosition(0);
+                return row != null && row.getItemViewType() != BaseQuickAdapter.EMPTY_VIEW;
             }
         });
         records.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
