@@ -21,8 +21,6 @@ import com.brarovia.video.dto.DownloadDto;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,7 +52,7 @@ public class DownloadDialog2Test {
             @Override
             public Boolean call() {
                 RecyclerView.ViewHolder row = records.recyclerView.findViewHolderForAdapterPosition(0);
-                return row != null && row.getItemViewType() != BaseQuickAdapter.EMPTY_VIEW;
+                return row != null && !records.lessonList.isEmpty() && row.getItemViewType() == records.adapter.getItemViewType(0);
             }
         });
         records.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -11,8 +11,6 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +35,7 @@ public class ShareDialogTest {
             @Override
             public Boolean call() {
                 RecyclerView.ViewHolder row = records.recyclerView.findViewHolderForAdapterPosition(0);
-                return row != null && row.getItemViewType() != BaseQuickAdapter.EMPTY_VIEW;
+                return row != null && !records.lessonList.isEmpty() && row.getItemViewType() == records.adapter.getItemViewType(0);
             }
         });
         records.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
