@@ -76,6 +76,9 @@ public class DownloadDialog2Test {
             started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
         }
         DownloadService service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1).get();
+        dialog.getDialog().findViewById(R.id.download).performClick();
+        assertEquals("请选择要下载的视频", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
         ((CompoundButton) dialog.getDialog().findViewById(R.id.select_all)).setChecked(true);
         // Select all takes the two .vep videos and leaves out the m3u8 one.
         assertEquals("已选择2个视频", dialog.selectedCountTV.getText().toString());
