@@ -17,6 +17,8 @@ import com.brarovia.newyunketang.view.myLessons.fragment.MyRecordLessonFragment;
 import com.brarovia.newyunketang.view.myLessons.activity.DownloadActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
+import com.brarovia.newyunketang.model.entity.RecordLessonChapterEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.video.dto.DownloadDto;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +62,12 @@ public class DownloadDialog2Test {
         Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                // Each chapter's videos arrive in their own reply.
+                for (MultiItemEntity item : detail.recordLessons) {
+                    if (item instanceof RecordLessonChapterEntity.ChapterInfo && ((RecordLessonChapterEntity.ChapterInfo) item).getSubItems() == null) {
+                        return false;
+                    }
+                }
                 return detail.introInfo != null && !detail.recordLessons.isEmpty();
             }
         });
