@@ -17,7 +17,11 @@ import com.brarovia.newyunketang.view.myLessons.fragment.MyRecordLessonFragment;
 import com.brarovia.newyunketang.view.myLessons.activity.DownloadActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.newyunketang.model.dto.BaseLessonInfo;
+import com.brarovia.newyunketang.model.entity.RecordLessonChapterEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.video.dto.DownloadDto;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +53,8 @@ public class DownloadDialog2Test {
         Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return records.recyclerView.findViewHolderForAdapterPosition(0) != null;
+                RecyclerView.ViewHolder row = records.recyclerView.findViewHolderForAdapterPosition(0);
+                return row != null && !records.lessonList.isEmpty() && row.getItemViewType() == records.adapter.getItemViewType(0);
             }
         });
         records.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -57,6 +62,12 @@ public class DownloadDialog2Test {
         Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
+                // Each chapter's videos arrive in their own reply.
+                for (MultiItemEntity item : detail.recordLessons) {
+                    if (item instanceof RecordLessonChapterEntity.ChapterInfo && ((RecordLessonChapterEntity.ChapterInfo) item).getSubItems() == null) {
+                        return false;
+                    }
+                }
                 return detail.introInfo != null && !detail.recordLessons.isEmpty();
             }
         });
@@ -73,6 +84,9 @@ public class DownloadDialog2Test {
             started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
         }
         DownloadService service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1).get();
+        dialog.getDialog().findViewById(R.id.download).performClick();
+        assertEquals("请选择要下载的视频", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
         ((CompoundButton) dialog.getDialog().findViewById(R.id.select_all)).setChecked(true);
         // Select all takes the two .vep videos and leaves out the m3u8 one.
         assertEquals("已选择2个视频", dialog.selectedCountTV.getText().toString());

@@ -9,6 +9,8 @@ import com.brarovia.newyunketang.view.myLessons.fragment.MyLessonFragment;
 import com.brarovia.newyunketang.view.myLessons.fragment.MyRecordLessonFragment;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +34,8 @@ public class ShareDialogTest {
         Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return records.recyclerView.findViewHolderForAdapterPosition(0) != null;
+                RecyclerView.ViewHolder row = records.recyclerView.findViewHolderForAdapterPosition(0);
+                return row != null && !records.lessonList.isEmpty() && row.getItemViewType() == records.adapter.getItemViewType(0);
             }
         });
         records.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
