@@ -32,9 +32,8 @@ public class RecordLessonFragmentTest {
         assertEquals("英语口语入门", record.lessonList.get(0).getVideo_title());
 
         record.tabLayout.getTabAt(2).select();
-        assertTrue(Screens.waitFor(() -> record.lessonList.size() == 1 && record.pageIndex == 2));
+        assertTrue(Screens.waitFor(() -> record.lessonList.size() == 1 && record.pageIndex == 2 && record.lessonAdapter.getItemCount() == 1));
         assertEquals("Java 编程基础", record.lessonList.get(0).getVideo_title());
-        assertEquals(1, record.lessonAdapter.getItemCount());
         record.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(LessonDetailActivity.class.getName(), detail.getComponent().getClassName());
