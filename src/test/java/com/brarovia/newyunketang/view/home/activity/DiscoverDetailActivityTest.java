@@ -1,0 +1,46 @@
+package com.brarovia.newyunketang.view.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.brarovia.newyunketang.Screens;
+import com.brarovia.newyunketang.view.manage.activity.StudyActivity;
+import com.brarovia.newyunketang.yunxixueyuan.R;
+import com.brarovia.video.dto.ViewLessonDto;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.store.ViewLessonStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverDetailActivityTest {
+
+    /** J20: a watched lesson opens its discover detail; unowned, buying goes to the pay page and download is refused. */
+    @Test
+    public void discoverDetail() throws Exception {
+        Screens.start();
+        Screens.login("13800000001", "123456");
+        ViewLessonStore.getInstance().daoSession.getViewLessonDtoDao().insertOrReplace(new ViewLessonDto(3, "Java 编程基础", 1, "", "", 1f, 2000));
+        final StudyActivity study = Robolectric.buildActivity(StudyActivity.class).setup().get();
+        Screens.waitFor(() -> study.localVideoAuthInfos.size() == 1);
+        study.recyclerView.getChildAt(0).performClick();
+        final DiscoverDetailActivity detail = (DiscoverDetailActivity) Screens.next();
+        detail.tabLayout.getTabAt(2).select();
+        assertTrue(Screens.waitFor(() -> Screens.texts(detail).containsAll(java.util.Arrays.asList(
+                "Java 编程基础", "¥199.00", "零基础学习 Java。", "第一章 开始", "1.1 安装工具", "英语口语入门"))));
+        detail.findViewById(R.id.go).performClick();
+        Intent pay = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(3, pay.getIntExtra("PayActivity_EXTRA_LESSON_ID", 0));
+        Screens.waitFor(() -> true); // ButterKnife lets the next tap through
+        detail.findViewById(R.id.download).performClick();
+        assertEquals("当前课程未授权", ShadowToast.getTextOfLatestToast());
+    }
+}
