@@ -100,6 +100,12 @@ public class SetCenterFragment2_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    Utils.findRequiredView(source, R.id.bind_active_code, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     // Routed to onClickOutline rather than onClick, which keeps settings reachable in offline
     // mode.
     Utils.findRequiredView(source, R.id.go_set, "method 'onClickOutline'").setOnClickListener(new DebouncingOnClickListener() {

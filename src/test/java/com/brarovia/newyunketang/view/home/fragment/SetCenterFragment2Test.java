@@ -30,9 +30,9 @@ public class SetCenterFragment2Test {
         assertTrue(texts.toString(), texts.contains("小明") && texts.contains("开通VIP，享更多特权") && texts.contains("开通"));
         assertEquals(View.GONE, account.findViewById(R.id.go_vip).getVisibility());
         int[] ids = {R.id.coupon, R.id.order_manager, R.id.go_message, R.id.collect, R.id.alredy_study, R.id.feed_back,
-                R.id.about_school, R.id.top_container, R.id.go_set, R.id.vip, R.id.open_vip, R.id.distribute_sale};
+                R.id.about_school, R.id.bind_active_code, R.id.top_container, R.id.go_set, R.id.vip, R.id.open_vip, R.id.distribute_sale};
         String[] screens = {"CouponActivity", "MyOrderActivity", "MessageActivity", "MyCollectActivity", "StudyRecordActivity",
-                "FeedBackActivity", "AboutUsActivity", "EditAccountActivity", "SetActivity", "VipDetailActivity",
+                "FeedBackActivity", "AboutUsActivity", "BindActiveCodeActivity", "EditAccountActivity", "SetActivity", "VipDetailActivity",
                 "OpenVipActivity", "DistributeSaleActivity"};
         for (int i = 0; i < ids.length; i++) {
             account.findViewById(ids[i]).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -29,12 +30,13 @@ public class VipDetailActivityTest {
         Screens.login("13800000001", "123456");
         VipDetailActivity vip = Robolectric.buildActivity(VipDetailActivity.class).setup().get();
         RecyclerView records = vip.findViewById(R.id.recycler_record_lesson);
-        assertTrue(Screens.waitFor(() -> records.getAdapter().getItemCount() == 1 && vip.vipInfo != null));
+        assertTrue(Screens.waitFor(() -> records.getAdapter().getItemCount() == 1 && vip.vipInfo != null && !vip.vipDescription.isEmpty()));
         assertTrue(Screens.texts(vip).contains("英语语法精讲"));
         assertEquals("小明", ((TextView) vip.findViewById(R.id.noun_vip_user_name)).getText().toString());
 
+        shadowOf(Looper.getMainLooper()).idle();
         vip.findViewById(R.id.vip_description).performClick();
-        Screens.waitFor(() -> vip.getSupportFragmentManager().findFragmentByTag("tipsDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment tips = (DialogFragment) vip.getSupportFragmentManager().findFragmentByTag("tipsDialog");
         assertEquals("开通会员后，会员限免课程可免费学习。", ((TextView) tips.getDialog().findViewById(R.id.tips_msg)).getText().toString());
 
