@@ -295,7 +295,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void teachersVideoFillsTheGrid() throws Exception {
+    public void teachersVideoFillsTheGridAndSharesTheScreen() throws Exception {
         final MultiFunctionLiveRTMActivity2 room = enterRoom(1);
         teacherVideo = RtcEngine.create(room, room.getString(R.string.agora_app_id), new IRtcEngineEventHandler() {
         });
@@ -309,5 +309,15 @@ public class LiveRoomTest {
         });
         assertEquals(9031, room.remoteUsers.get(0).uid);
         assertEquals(View.GONE, room.waiteTeacherContainer.getVisibility());
+        teacher = new Teacher("9031");
+        teacher.join("2012");
+        teacher.say("{\"MessageType\":\"shareScreem\",\"send\":\"9031\",\"message\":\"1\",\"receive\":\"2012\"}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Screens.texts(room).contains("屏幕共享");
+            }
+        });
+        assertEquals(2, room.multiRemoteVideoRecycler.getAdapter().getItemCount());
     }
 }
