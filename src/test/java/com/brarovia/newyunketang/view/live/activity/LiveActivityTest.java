@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.component.ComponentImpl;
 import chat.room.XTClient;
 import com.brarovia.newyunketang.Screens;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
 import com.brarovia.newyunketang.model.dto.LiveDto;
 import d.v.v;
@@ -45,7 +46,8 @@ public class LiveActivityTest {
             public Boolean call() {
                 list.measure(0, 0);
                 list.layout(0, 0, 1080, 1920);
-                return list.getChildCount() > position;
+                // the rows, not the empty view a list shows while it loads
+                return ((BaseQuickAdapter) list.getAdapter()).getData().size() > position && list.getChildCount() > position;
             }
         });
         list.getChildAt(position).performClick();
