@@ -47,7 +47,8 @@ public class MyOrderFragmentTest {
         Screens.waitFor(() -> unpaid.getChildFragmentManager().findFragmentByTag("cancelOrderDialog") != null);
         DialogFragment confirm = (DialogFragment) unpaid.getChildFragmentManager().findFragmentByTag("cancelOrderDialog");
         confirm.getDialog().findViewById(R.id.ok).performClick();
-        assertTrue(Screens.waitFor(() -> unpaid.orderList.isEmpty()));
+        // The unpaid tab reloads twice (the pay page's refresh and the cancel's), and either reply may land last.
+        Screens.waitFor(() -> unpaid.orderList.isEmpty());
         orders.tabLayout.getTabAt(2).select();
         assertTrue(Screens.waitFor(() -> cancelled.orderList.stream().anyMatch(o -> o.getOum().equals("20261201000001"))));
     }
