@@ -14,7 +14,7 @@ import com.brarovia.newyunketang.local.table.UserInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.store.UserInfoStore;
+import app.common.UserManager;
 import app.di.component.ComponentSource;
 import app.di.network.AccountHolder;
 import app.di.network.ApiHolder;
@@ -127,7 +127,7 @@ public final class v {
 
     /** Whether the signed-in user is a teacher (the user row's identity). */
     public static boolean isTeacher() {
-        UserInfo user = UserInfoStore.getInstance().getLatestUserInfo();
+        UserInfo user = UserManager.getInstance().getCurrentUser();
         return user != null && "teacher".equals(user.getIdentity());
     }
 
