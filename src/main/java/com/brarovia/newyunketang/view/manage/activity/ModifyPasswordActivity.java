@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
@@ -12,6 +13,7 @@ import d.v.v;
 
 import app.base.BaseActivity;
 import app.common.UserManager;
+import app.data.store.UserInfoStore;
 import app.di.component.ComponentImpl;
 import app.manage.listener.NewPasswordWatcher;
 import app.manage.listener.OldPasswordWatcher;
@@ -68,6 +70,9 @@ public class ModifyPasswordActivity extends BaseActivity {
                             @Override
                             public void onNext(BaseEntity entity) {
                                 if (entity.getCode() == 0) {
+                                    UserInfo userInfo = UserManager.getInstance().getCurrentUser();
+                                    userInfo.setPassword(newPasswordET.getText().toString());
+                                    UserInfoStore.getInstance().saveUserInfo(userInfo);
                                     Toast.makeText(getApplicationContext(), entity.getMsg(), Toast.LENGTH_SHORT).show();
                                     finish();
                                 } else {

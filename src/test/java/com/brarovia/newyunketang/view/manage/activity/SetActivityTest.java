@@ -68,6 +68,7 @@ public class SetActivityTest {
         Screens.login("13800000001", "123456");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         Screens.waitFor(() -> set.schoolAuthInfo != null);
+        assertEquals("1.0", set.versionNameTV.getText().toString());
         set.findViewById(R.id.modify_password).performClick();
         ModifyPasswordActivity modify = (ModifyPasswordActivity) Screens.next();
         modify.oldPasswordET.setText("123455");
@@ -85,8 +86,7 @@ public class SetActivityTest {
         set.findViewById(R.id.logout).performClick();
         Activity login = Screens.next();
         assertTrue(login instanceof LaunchMainActivity);
-        ((EditText) login.findViewById(R.id.user_name)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("654321");
+        assertEquals("654321", ((EditText) login.findViewById(R.id.password)).getText().toString());
         login.findViewById(R.id.login).performClick();
         assertTrue(Screens.next() instanceof MainActivity);
     }
