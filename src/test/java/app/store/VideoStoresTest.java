@@ -17,7 +17,7 @@ import com.brarovia.video.dto.WaterDto;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 import app.local.store.WaterRecordManager;
 
 /** The lesson, video, download, watermark and Q&A stores over the database YKTApplication opens. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class VideoStoresTest {
     DaoSession session;
 

@@ -13,7 +13,7 @@ import com.brarovia.newyunketang.local.table.VIPDetailInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import app.common.SearchHistoryManager;
 import app.common.UserManager;
 
 /** The user, school, VIP and search-history tables as YKTApplication opens them and the app's managers use them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class UserStoresTest {
 
     @Before

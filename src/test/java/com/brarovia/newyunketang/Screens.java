@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,9 @@ import server.chat.ChatRelay;
 
 /** What the job tests and the start runner share: the stand-in servers, waiting, and what a screen shows. */
 public class Screens {
+    /** The screens the current test opened and has not destroyed. */
+    static final List<Activity> OPEN = new ArrayList<>();
+
     public static final String[] PERMISSIONS = {
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
             "android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE",
@@ -47,7 +52,39 @@ public class Screens {
         BackendServer.stop();
         BackendServer.start();
         ChatRelay.start();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(PERMISSIONS);
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                OPEN.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                OPEN.remove(activity);
+            }
+        });
         // Statics outlive each test's Application: the app's user cache, the backup-host switch a failed
         // call sets, and ButterKnife's tap gate (re-opened by a main-looper post that the end of a test may drop).
         UserManager.getInstance().currentUser = null;
@@ -55,6 +92,20 @@ public class Screens {
         Field tapGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
         tapGate.setAccessible(true);
         tapGate.set(null, true);
+    }
+
+    /**
+     * Destroys, newest first, the screens a test left open, as the system does when a task ends: their players,
+     * timers and windows would otherwise run on into the next test's environment (ScreensRunner calls this).
+     */
+    public static void end() {
+        while (!OPEN.isEmpty()) {
+            Activity activity = OPEN.remove(OPEN.size() - 1);
+            new Instrumentation().callActivityOnDestroy(activity);
+            if (activity.getWindow().getDecorView().isAttachedToWindow()) {
+                activity.getWindowManager().removeViewImmediate(activity.getWindow().getDecorView());
+            }
+        }
     }
 
     /** Runs the main looper and lets background work go on until the condition holds (or 10 s pass). */

@@ -9,14 +9,14 @@ import com.brarovia.newyunketang.view.user.login.activity.LaunchPreActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: the app as Android starts it (YKTApplication, then the launcher) against the backend stand-in.
  * Prints what each screen shows and saves the last one as target/start.png.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartRunner {
 

@@ -17,7 +17,7 @@ import com.brarovia.video.dto.LocalLessonDto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -30,7 +30,7 @@ import d.v.v;
 import server.BackendServer;
 
 /** J42: the sync service MainActivity starts brings local lessons' licences from the stand-in and reports study time to it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class SyncDataServiceTest {
 
     @Test

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +40,7 @@ import app.store.DownloadDtoStore;
 import server.BackendServer;
 
 /** J38: a bought lesson's download dialog hands its .vep videos to DownloadService and keeps their rows; the download manager pauses, resumes and deletes them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class DownloadDialog2Test {
 
     @Test

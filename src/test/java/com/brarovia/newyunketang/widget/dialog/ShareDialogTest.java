@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import server.BackendServer;
 
 /** J43: a lesson's share button fetches its share URL from the stand-in and hands it to the ShareSDK stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class ShareDialogTest {
 
     @Test

@@ -14,12 +14,12 @@ import com.brarovia.video.dto.ViewLessonDto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.store.ViewLessonStore;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class DiscoverDetailActivityTest {
 
     /** J20: a watched lesson opens its discover detail; unowned, buying goes to the pay page and download is refused. */

@@ -16,14 +16,14 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
 import app.store.OnlineVideoPlayStateStore;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LessonDetailActivityTest {
 
     /** Opens a lesson of Home's recommended record or class list, as the user taps it. */

@@ -20,10 +20,10 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class MainActivityTest {
 
     /** The text of the latest toast, plain or the app's own (ToastHelper's tips_msg). */

@@ -13,12 +13,12 @@ import com.brarovia.newyunketang.local.table.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.common.UserManager;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class PayActivity2Test {
 
     /** J18: the checkout page gets the lesson through the JS bridge, hands wallet links out and reports payment back. */

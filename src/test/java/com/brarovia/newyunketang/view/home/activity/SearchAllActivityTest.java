@@ -14,12 +14,12 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class SearchAllActivityTest {
 
     static List<String> titles(SearchAllActivity search) {

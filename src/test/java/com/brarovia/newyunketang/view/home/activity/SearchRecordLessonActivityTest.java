@@ -10,10 +10,10 @@ import com.brarovia.newyunketang.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class SearchRecordLessonActivityTest {
 
     /** J13: the category picker lists the school's categories; a third-level one opens its lessons in SearchManagerActivity. */

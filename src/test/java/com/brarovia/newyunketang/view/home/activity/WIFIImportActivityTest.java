@@ -13,7 +13,7 @@ import com.brarovia.newyunketang.wifi.WebService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 import app.wifi.server.StoragePaths;
 
 /** J40: the Wi-Fi import screen serves files over HTTP: a client here uploads, lists, downloads and deletes one. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class WIFIImportActivityTest {
 
     @Test

@@ -16,11 +16,11 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class RecommendLessonFragmentTest {
 
     /** J11: Home shows the stand-in's banners and recommended lessons; banners open a web page or a lesson. */

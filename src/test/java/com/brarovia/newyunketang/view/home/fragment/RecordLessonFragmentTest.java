@@ -15,9 +15,9 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class RecordLessonFragmentTest {
 
     /** J12: record lessons by category (all first), paged until a page comes back empty; class lessons; both open the detail. */

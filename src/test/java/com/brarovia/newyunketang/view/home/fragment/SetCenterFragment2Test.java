@@ -12,13 +12,13 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import java.util.List;
 
 import server.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class SetCenterFragment2Test {
     @Test
     public void accountTabShowsUserAndOpensEveryEntry() throws Exception {

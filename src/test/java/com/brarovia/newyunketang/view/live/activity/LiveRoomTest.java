@@ -27,7 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +38,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import chat.room.ChatManager;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmChannel;
@@ -50,7 +49,7 @@ import io.agora.rtm.RtmClientListener;
 import io.agora.rtm.RtmMessage;
 import server.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LiveRoomTest {
 
     /** The teacher's side of the room: its own RtmClient of the app's id, keeping what reaches it. */
@@ -88,10 +87,9 @@ public class LiveRoomTest {
     Teacher teacher;
     RtcEngine teacherVideo;
 
-    /** Leaves the room as its screen does when it closes, and the teacher logs out. */
+    /** The teacher logs out (the room, closed by ScreensRunner, leaves by itself). */
     @After
     public void leave() {
-        ChatManager.getInstance().release();
         if (teacher != null) {
             teacher.client.release();
         }

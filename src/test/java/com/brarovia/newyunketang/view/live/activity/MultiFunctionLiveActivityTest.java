@@ -13,11 +13,10 @@ import com.brarovia.newyunketang.model.entity.LivePullUrlEntity;
 import com.brarovia.newyunketang.view.live.fragment.LiveChatFragment;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -25,7 +24,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.di.component.ComponentImpl;
-import chat.room.XTClient;
 import d.v.v;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -33,7 +31,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import server.BackendServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class MultiFunctionLiveActivityTest {
 
     /** What reaches the teacher's own socket in room 2012. */
@@ -50,12 +48,6 @@ public class MultiFunctionLiveActivityTest {
         socket.send("{\"MessageType\":\"bindUid\",\"message\":\"9031\"}");
         socket.send("{\"MessageType\":\"joinRoom\",\"receive\":\"2012\"}");
         return socket;
-    }
-
-    /** Leaves the room as its screen does when it closes. */
-    @After
-    public void leave() {
-        XTClient.getInstance().close();
     }
 
     /** The room LiveActivity opens from the running section of live 201. */

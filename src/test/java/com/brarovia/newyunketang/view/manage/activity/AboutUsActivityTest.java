@@ -10,9 +10,9 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class AboutUsActivityTest {
     @Test
     public void aboutShowsSchoolAndOpensAgreements() throws Exception {

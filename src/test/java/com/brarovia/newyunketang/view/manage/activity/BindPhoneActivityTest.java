@@ -18,11 +18,11 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** J9: a logged-in user binds a new phone with the SMS code (BindPhoneActivity, opened from the profile screen). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class BindPhoneActivityTest {
 
     @Test

@@ -12,12 +12,12 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import app.web.bridge.JsBridge;
 import d.v.v;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class DistributeSaleActivityTest {
     @Test
     public void distributePageGetsTheUserThroughTheBridge() throws Exception {

@@ -17,7 +17,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -25,7 +25,7 @@ import java.nio.file.Files;
 
 import app.common.UserManager;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class EditAccountActivityTest {
     @Test
     public void userEditsNameSexAgeAvatarAndOpensPhone() throws Exception {

@@ -13,10 +13,10 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class OrderManagerActivityTest {
     @Test
     public void legacyOrderListPaysAndCancels() throws Exception {

@@ -22,7 +22,7 @@ import com.brarovia.video.dto.LocalVideoDto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,7 +32,7 @@ import app.store.LocalLessonStore;
 import app.store.LocalVideoStore;
 import app.wifi.server.StoragePaths;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class SetActivityTest {
     @Test
     public void switchesStayAndCacheAndImportsClear() throws Exception {

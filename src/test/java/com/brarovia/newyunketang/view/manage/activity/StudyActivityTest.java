@@ -13,11 +13,11 @@ import com.brarovia.video.dto.ViewLessonDto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import app.store.ViewLessonStore;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class StudyActivityTest {
     @Test
     public void watchedLessonsNewestFirstOpenTheirDetail() throws Exception {

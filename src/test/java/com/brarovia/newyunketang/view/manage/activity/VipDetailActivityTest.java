@@ -18,11 +18,11 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import app.common.UserManager;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class VipDetailActivityTest {
     @Test
     public void nonMemberReadsExplainAndBuysPackageOnPayPage() throws Exception {

@@ -16,13 +16,13 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import app.di.component.ComponentImpl;
 import app.net.api.ApiService;
 import d.v.v;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class MyCollectActivityTest {
     @Test
     public void collectionsListOpenAndCancel() throws Exception {

@@ -17,7 +17,7 @@ import com.brarovia.video.dto.DownloadDto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +30,7 @@ import app.store.DownloadDtoStore;
 import server.BackendServer;
 
 /** J41: the lesson catalog lists a course's chapters and videos from the stand-in, plays one and queues a download. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LessonCatalogActivityTest {
 
     @Test

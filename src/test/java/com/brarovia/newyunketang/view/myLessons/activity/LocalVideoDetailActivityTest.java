@@ -12,7 +12,7 @@ import com.brarovia.video.dto.LocalVideoDto;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import app.store.LocalLessonStore;
 import app.store.LocalVideoStore;
 
 /** J39: an imported lesson refreshes its licence from the stand-in; its video plays only behind that licence. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LocalVideoDetailActivityTest {
 
     @Test

@@ -20,7 +20,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 /** J39: local videos: the storage scan finds .vep files and the import refuses those whose header the NativeFile stand-in can't read. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LocalMovieFragmentTest {
 
     @Test

@@ -9,7 +9,7 @@ import com.brarovia.newyunketang.view.home.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import java.util.Arrays;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import server.BackendServer;
 
 /** J37: the My lessons tab lists the user's record lessons and lives from the stand-in, beside local videos. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class MyLessonFragmentTest {
 
     @Test

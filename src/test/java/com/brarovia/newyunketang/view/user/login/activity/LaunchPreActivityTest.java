@@ -17,7 +17,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -26,7 +26,7 @@ import app.common.HostPreferences;
 import app.common.UserManager;
 
 /** J1 app start and J2 launch: permissions, then MainActivity for a kept user, else the login of school 812. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LaunchPreActivityTest {
 
     @Test

@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,7 +37,7 @@ import app.common.UserManager;
 import server.BackendServer;
 
 /** J3: choosing a school by name (domain list, then getAgency), the search list, the QR scan stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LaunchSearchSchoolActivityTest {
 
     Activity screen;

@@ -21,11 +21,11 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J9 in the launch flow: LaunchBindPhoneFragment in the login host shows skip, binds the phone, then MainActivity. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LaunchBindPhoneFragmentTest {
 
     @Test

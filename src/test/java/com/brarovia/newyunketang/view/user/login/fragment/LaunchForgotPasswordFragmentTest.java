@@ -21,12 +21,12 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import java.util.concurrent.Callable;
 
 /** J6: password reset from the login screen with an SMS code. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LaunchForgotPasswordFragmentTest {
 
     Activity screen;

@@ -18,7 +18,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,7 +26,7 @@ import app.common.AuthCodePreferences;
 import server.BackendServer;
 
 /** J8: after the third failed login the offline login shows; the licence check refuses the auth code. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LaunchOutLineLoginFragmentTest {
 
     @Test

@@ -20,7 +20,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import java.util.concurrent.Callable;
 
@@ -28,7 +28,7 @@ import app.common.UserManager;
 import server.BackendServer;
 
 /** J5: registration from the login screen with an SMS code and its 60 s countdown. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LaunchRegisterFragmentTest {
 
     Activity screen;

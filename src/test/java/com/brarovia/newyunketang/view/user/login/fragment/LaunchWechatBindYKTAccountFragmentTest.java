@@ -20,7 +20,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.brarovia.newyunketang.ScreensRunner;
 
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -35,7 +35,7 @@ import ui.login.account.WechatLoginListener;
  * J7: WeChat login (the ShareSDK stand-in has no WeChat client and reports an error); a WeChat id the
  * school does not know leads to binding an existing account or creating one.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(ScreensRunner.class)
 public class LaunchWechatBindYKTAccountFragmentTest {
 
     Activity screen;
