@@ -16,6 +16,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Reader;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -234,7 +235,7 @@ public class Backend {
                 JsonObject s = school(num(p, "tech_id"));
                 if (s == null) return err(2, "网校不存在");
                 JsonObject w = s.getAsJsonObject("watermark").deepCopy();
-                return ok(with(w, "watermarkUrl", str(w, "watermarkUrl").isEmpty() ? "" : media + str(w, "watermarkUrl"), "time", String.valueOf(now())));
+                return ok(with(w, "watermarkUrl", str(w, "watermarkUrl").isEmpty() ? "" : media + str(w, "watermarkUrl")));
             }
             case "User/getTikuInfo": {
                 JsonObject url = new JsonObject();
@@ -644,7 +645,7 @@ public class Backend {
 
     /**
      * The files the replies' URLs name: uploads as sent, one-colour PNGs, small pages, HLS playlists of one MPEG-TS
-     * segment (null packets: no picture), an FLV header for live streams, and .vep bytes whose last 4 bytes give the
+     * segment (null packets: no picture), an FLV of no streams but a duration for live streams, and .vep bytes whose last 4 bytes give the
      * size of the trailing config block as VideoConfigLoader reads it (the block itself only NativeFile could read).
      */
     synchronized byte[] file(String name) throws IOException {
@@ -659,8 +660,15 @@ public class Backend {
         }
         String text = name.endsWith(".html") ? "<html><head><meta charset=\"utf-8\"><title>" + base + "</title></head><body><h1>" + base + "</h1></body></html>"
                 : name.endsWith(".m3u8") ? "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXTINF:10.0,\n" + base + ".ts\n#EXT-X-ENDLIST\n"
-                : name.endsWith(".flv") ? "FLV\u0001\u0005\u0000\u0000\u0000\u0009\u0000\u0000\u0000\u0000" : null;
+                : null;
         if (text != null) return text.getBytes(StandardCharsets.UTF_8);
+        if (name.endsWith(".flv")) {
+            // header announcing no streams, then one onMetaData tag {duration: 7200 s}: the player prepares and its clock runs
+            ByteBuffer flv = ByteBuffer.allocate(68).put("FLV".getBytes(StandardCharsets.US_ASCII)).put((byte) 1).put((byte) 0).putInt(9).putInt(0);
+            flv.putInt(0x12000028).putInt(0).put(new byte[3]).put((byte) 2).putShort((short) 10).put("onMetaData".getBytes(StandardCharsets.US_ASCII));
+            flv.put((byte) 8).putInt(1).putShort((short) 8).put("duration".getBytes(StandardCharsets.US_ASCII)).put((byte) 0).putDouble(7200);
+            return flv.put(new byte[] {0, 0, 9}).putInt(51).array();
+        }
         byte[] data = new byte[name.endsWith(".ts") ? 188 * 64 : name.endsWith(".vep") ? VIDEO_SIZE : 0];
         for (int i = 0; i < data.length; i++) data[i] = name.endsWith(".ts") ? (byte) (i % 188 == 0 ? 0x47 : i % 188 == 1 ? 0x1f : i % 188 == 3 ? 0x10 : 0xff) : (byte) (i * 31);
         for (int i = 0; name.endsWith(".vep") && i < 4; i++) data[VIDEO_SIZE - 4 + i] = (byte) (1024 >> (8 * i));

@@ -22,6 +22,7 @@ import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.home.fragment.LessonDetailListFragment;
 import com.brarovia.newyunketang.view.live.fragment.LiveChatFragment;
 import com.brarovia.newyunketang.yunxixueyuan.R;
+import com.brarovia.video.dto.WaterDto;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import app.store.WaterStore;
 import chat.room.ChatManager;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -100,12 +102,17 @@ public class LiveRoomTest {
         }
     }
 
-    /** Opens live 201 as the recommended-live click does and taps its running section; returns the room. */
+    /** Opens live 201 as the recommended-live click does and taps its section `section`; returns the room. */
     static MultiFunctionLiveRTMActivity2 enterRoom(int section) throws Exception {
+        return enterRoom(1, 201, section);
+    }
+
+    /** The same for live `id`, listed under status `status`. */
+    static MultiFunctionLiveRTMActivity2 enterRoom(int status, int id, int section) throws Exception {
         Screens.start();
         Screens.login("13800000001", "123456");
-        BackendServer.markBought(1001, "live", 201);
-        LiveDto live = LiveActivityTest.live(1, 201);
+        BackendServer.markBought(1001, "live", id);
+        LiveDto live = LiveActivityTest.live(status, id);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonDetailActivity.class);
         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", new BaseLessonInfo(live.getId(), live.getVideo_title(), live.getCover(),
                 live.getV_price(), live.getIs_vip_free(), live.getTeacherName(), "", live.getAuth(), live.getTeacherPic()));
@@ -253,6 +260,35 @@ public class LiveRoomTest {
         room.findViewById(R.id.switch_video_size).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, room.getRequestedOrientation());
         assertEquals(View.GONE, room.tabLayout.getVisibility());
+    }
+
+    @Test
+    public void streamRoomPlaysItsStreamAndRecordsTheWatermarkOncePerChange() throws Exception {
+        final MultiFunctionLiveRTMActivity2 room = enterRoom(0, 202, 0);
+        // the countdown of a section yet to start goes once the stream plays
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.waiteContainer.getVisibility() == View.GONE && room.getWaterLiveData().getValue() != null;
+            }
+        });
+        assertTrue(room.player.isPlaying());
+        // the detail page and the room got the same watermark: one record, not marked new
+        final List<WaterDto> stored = WaterStore.getInstance().getAllWaters();
+        assertEquals(1, stored.size());
+        assertFalse(stored.get(0).isUpdate());
+        // a record older than the school's watermark (changed since) is replaced and marked new
+        stored.get(0).setTime("2024-01-01 08:00:00");
+        WaterStore.getInstance().daoSession.insertOrReplace(stored.get(0));
+        room.presenter.loadWatermark(812, 1001);
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return WaterStore.getInstance().getAllWaters().get(0).isUpdate();
+            }
+        });
+        assertEquals(1, WaterStore.getInstance().getAllWaters().size());
+        room.player.release();
     }
 
     @Test
