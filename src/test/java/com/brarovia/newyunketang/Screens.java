@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,8 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -47,6 +50,7 @@ public class Screens {
         BackendServer.stop();
         BackendServer.start();
         ChatRelay.start();
+        device();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         // Statics outlive each test's Application: the app's user cache, the backup-host switch a failed
         // call sets, and ButterKnife's tap gate (re-opened by a main-looper post that the end of a test may drop).
@@ -55,6 +59,12 @@ public class Screens {
         Field tapGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
         tapGate.setAccessible(true);
         tapGate.set(null, true);
+    }
+
+    /** The device's storage, which Robolectric's host lacks: free space (2 GB) and a mounted external storage. */
+    static void device() {
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** Runs the main looper and lets background work go on until the condition holds (or 10 s pass). */

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's backend servers, which can't be had here: the API host (index.php?app=api&mod=..&act=..,
  * also under the backup host's /t.php route), the school domain list (https://domainlist.example/<school>.txt) and
- * the media files the replies name (/files/..). JDK com.sun.net.httpserver on 127.0.0.1:80, TLS on 443 (TlsFront);
- * stubs/server/hosts maps every host name to this machine. The state and the replies are Backend's.
+ * the media files the replies name (/files/..). JDK com.sun.net.httpserver on 127.0.0.1:80, TLS on 443 (TlsFront), the
+ * media host on 127.0.0.2:80 (serveFile); stubs/server/hosts maps every host name to this machine. The state and the
+ * replies are Backend's.
  * Tests and the start runner call start() and stop(); main() runs it alone.
  */
 package server;
@@ -14,13 +15,18 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +48,7 @@ public final class BackendServer {
     });
     static HttpServer server;
     static HttpServer tls;
+    static ServerSocket media;
     static volatile Backend backend;
 
     public static synchronized void start() throws IOException {
@@ -58,18 +65,40 @@ public final class BackendServer {
         server.setExecutor(THREADS);
         server.start();
         tls = TlsFront.start(handler, THREADS);
+        final ServerSocket files = media = new ServerSocket(80, 50, InetAddress.getByName("127.0.0.2"));
+        THREADS.execute(new Runnable() {
+            @Override
+            public void run() {
+                while (!files.isClosed()) {
+                    try {
+                        final Socket socket = files.accept();
+                        THREADS.execute(new Runnable() {
+                            @Override
+                            public void run() {
+                                serveFile(socket);
+                            }
+                        });
+                    } catch (IOException closed) {
+                    }
+                }
+            }
+        });
     }
 
     public static synchronized void stop() {
         if (server == null) return;
         server.stop(0);
         tls.stop(0);
+        try {
+            media.close();
+        } catch (IOException e) {
+        }
         server = null;
     }
 
     public static void main(String[] args) throws IOException {
         start();
-        System.out.println("backend stand-in on 127.0.0.1:80 and :443 (clients resolve the names with stubs/server/hosts)");
+        System.out.println("backend stand-in on 127.0.0.1:80 and :443, media on 127.0.0.2:80 (clients resolve the names with stubs/server/hosts)");
     }
 
     // ---- test-only calls (nothing else marks an item bought or reads an SMS code); stop() and start() reload the seed ----
@@ -99,19 +128,6 @@ public final class BackendServer {
             if (host.equals("domainlist.example")) {
                 String apiHost = backend.domainFor(path.substring(1).replaceAll("\\.txt$", ""));
                 reply(exchange, apiHost == null ? 404 : 200, "text/plain; charset=utf-8", apiHost == null ? new byte[0] : apiHost.getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/files/")) {
-                byte[] file = backend.file(path.substring(7));
-                String type = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html; charset=utf-8"
-                        : path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "application/octet-stream";
-                // a range (downloads resume, VideoConfigLoader reads a .vep's tail) gets its part
-                Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(exchange.getRequestHeaders().getFirst("Range")));
-                if (file != null && range.matches() && Long.parseLong(range.group(1)) < file.length) {
-                    int from = Integer.parseInt(range.group(1)), to = range.group(2).isEmpty() ? file.length - 1 : (int) Math.min(file.length - 1, Long.parseLong(range.group(2)));
-                    exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
-                    reply(exchange, 206, type, Arrays.copyOfRange(file, from, to + 1));
-                } else {
-                    reply(exchange, file == null ? 404 : 200, type, file == null ? new byte[0] : file);
-                }
             } else if (path.equals("/index.php") || path.equals("/t.php")) {
                 Map<String, String> params = new HashMap<>();
                 List<byte[]> files = new ArrayList<>();
@@ -132,6 +148,43 @@ public final class BackendServer {
             }
         } catch (RuntimeException e) {
             reply(exchange, 500, "text/plain; charset=utf-8", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The media host (/files/..), one request a connection. Written raw, because the JDK server sends header names as
+     * "Content-length" and "Content-range", while a device's server sends "Content-Length" and "Content-Range", the
+     * names Aria looks up in the header map (case-sensitive on the JVM's HttpURLConnection).
+     */
+    static void serveFile(Socket socket) {
+        try (Socket s = socket) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+            String[] request = String.valueOf(in.readLine()).split(" ");
+            String rangeHeader = "";
+            for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                if (line.toLowerCase().startsWith("range:")) rangeHeader = line.substring(6).trim();
+            }
+            String path = URI.create(request[1]).getPath();
+            byte[] file = path.startsWith("/files/") ? backend.file(path.substring(7)) : null;
+            String type = path.endsWith(".png") ? "image/png" : path.endsWith(".html") ? "text/html; charset=utf-8"
+                    : path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "application/octet-stream";
+            String status = file == null ? "404 Not Found" : "200 OK", head = "";
+            int from = 0, to = file == null ? -1 : file.length - 1;
+            // a range (downloads, VideoConfigLoader reads a .vep's tail) gets its part
+            Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(rangeHeader);
+            if (file != null && range.matches() && Long.parseLong(range.group(1)) < file.length) {
+                from = Integer.parseInt(range.group(1));
+                to = range.group(2).isEmpty() ? to : (int) Math.min(to, Long.parseLong(range.group(2)));
+                status = "206 Partial Content";
+                head = "Content-Range: bytes " + from + "-" + to + "/" + file.length + "\r\n";
+            }
+            OutputStream out = s.getOutputStream();
+            out.write(("HTTP/1.1 " + status + "\r\nContent-Type: " + type + "\r\nAccept-Ranges: bytes\r\n" + head
+                    + "Content-Length: " + (to - from + 1) + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            if (!request[0].equals("HEAD") && file != null) out.write(file, from, to - from + 1);
+            out.flush();
+        } catch (IOException | RuntimeException e) {
+            System.err.println("media stand-in: " + e);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -21,6 +22,7 @@ import com.brarovia.newyunketang.model.entity.RecordLessonChapterEntity;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.video.dto.DownloadDto;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,9 +40,14 @@ import java.util.concurrent.Callable;
 
 import app.store.BaseLessonInfoStore;
 import app.store.DownloadDtoStore;
+import app.wifi.server.StoragePaths;
 import server.BackendServer;
 
-/** J38: a bought lesson's download dialog hands its .vep videos to DownloadService and keeps their rows; the download manager pauses, resumes and deletes them. */
+/**
+ * J38: a bought lesson's download dialog hands its .vep videos to DownloadService and keeps their rows; Aria downloads
+ * them to their end and the licence check (NativeFile stand-in) refuses them; the download manager pauses, resumes
+ * and deletes rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadDialog2Test {
 
@@ -71,14 +79,7 @@ public class DownloadDialog2Test {
                 return detail.introInfo != null && !detail.recordLessons.isEmpty();
             }
         });
-        detail.findViewById(R.id.download).performClick();
-        Screens.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return detail.getSupportFragmentManager().findFragmentByTag("DownloadDialog") != null;
-            }
-        });
-        DownloadDialog2 dialog = (DownloadDialog2) detail.getSupportFragmentManager().findFragmentByTag("DownloadDialog");
+        DownloadDialog2 dialog = open(detail, null);
         Intent started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
         while (!started.getComponent().getClassName().equals(DownloadService.class.getName())) {
             started = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -95,9 +96,27 @@ public class DownloadDialog2Test {
         assertEquals(Arrays.asList("http://media.host.example/files/v1002.vep", "http://media.host.example/files/v1003.vep"), service.urls);
         List<BaseLessonInfo> lessons = BaseLessonInfoStore.getInstance().daoSession.getBaseLessonInfoDao().loadAll();
         assertEquals("英语口语入门", lessons.get(0).getVideo_title());
-        assertEquals(2, lessons.get(0).getDownloadInfos().size());
+        assertEquals(2, DownloadDtoStore.getInstance().getAllDownloadDtos().size());
 
-        // The download manager (My lessons' button) lists the lesson with its two rows: pause all, resume all, delete one.
+        // Each file downloads to its end (taskComplete runs at 100%), is refused as unreadable, and goes with its row.
+        assertTrue(Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return DownloadDtoStore.getInstance().getAllDownloadDtos().isEmpty();
+            }
+        }));
+        assertTrue(ShadowToast.showedToast("v1002.vep非法的文件，取消下载"));
+        assertTrue(ShadowToast.showedToast("v1003.vep非法的文件，取消下载"));
+        assertEquals(0, new File(StoragePaths.downloadDir).list().length);
+
+        // Offline, the downloads fail and their rows stay. The download manager (My lessons' button) lists the lesson
+        // with its two rows: pause all, resume all, delete one.
+        BackendServer.stop();
+        dialog.dismiss();
+        dialog = open(detail, dialog);
+        ((CompoundButton) dialog.getDialog().findViewById(R.id.select_all)).setChecked(true);
+        dialog.getDialog().findViewById(R.id.download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         detail.finish();
         main.findViewById(R.id.download_manager).performClick();
         final DownloadActivity manager = (DownloadActivity) Screens.next();
@@ -117,6 +136,19 @@ public class DownloadDialog2Test {
         List<DownloadDto> left = DownloadDtoStore.getInstance().getAllDownloadDtos();
         assertEquals(1, left.size());
         assertEquals("2.1 问价格", left.get(0).getVideoName());
+    }
+
+    /** Taps the lesson's 下载 and returns the dialog it opens. */
+    static DownloadDialog2 open(final LessonDetailActivity detail, final DownloadDialog2 old) throws Exception {
+        detail.findViewById(R.id.download).performClick();
+        Screens.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Fragment dialog = detail.getSupportFragmentManager().findFragmentByTag("DownloadDialog");
+                return dialog != null && dialog != old;
+            }
+        });
+        return (DownloadDialog2) detail.getSupportFragmentManager().findFragmentByTag("DownloadDialog");
     }
 
     static List<String> names(DownloadActivity manager) {

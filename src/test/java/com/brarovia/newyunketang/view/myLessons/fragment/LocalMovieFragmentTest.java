@@ -28,14 +28,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-/** J39: local videos: the storage scan finds .vep files and the import refuses those whose header the NativeFile stand-in can't read. */
+/** J39: local videos: the Baidu folder search finds .vep files on the mounted storage and the import refuses those whose header the NativeFile stand-in can't read. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalMovieFragmentTest {
 
     @Test
-    public void wholeDiskSearchFindsVepFilesAndRefusesUnreadableOnes() throws Exception {
+    public void baiduFolderSearchFindsVepFilesAndRefusesUnreadableOnes() throws Exception {
         Screens.start();
-        File video = new File(Environment.getExternalStorageDirectory(), "课程/第1讲.vep");
+        File video = new File(Environment.getExternalStorageDirectory(), "BaiduNetdisk/第1讲.vep");
         video.getParentFile().mkdirs();
         Files.write(video.toPath(), new byte[1024]);
         Application app = RuntimeEnvironment.getApplication();
@@ -56,7 +56,7 @@ public class LocalMovieFragmentTest {
         });
         BottomDialog menu = (BottomDialog) local.getChildFragmentManager().findFragmentByTag("IMPORT_TYPE_DIALOG");
         assertEquals(5, menu.adapter.getData().size());
-        menu.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        menu.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
