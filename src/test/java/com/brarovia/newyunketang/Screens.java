@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,8 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -52,6 +55,7 @@ public class Screens {
         BackendServer.stop();
         BackendServer.start();
         ChatRelay.start();
+        device();
         Application application = RuntimeEnvironment.getApplication();
         shadowOf(application).grantPermissions(PERMISSIONS);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
@@ -92,6 +96,12 @@ public class Screens {
         Field tapGate = DebouncingOnClickListener.class.getDeclaredField("enabled");
         tapGate.setAccessible(true);
         tapGate.set(null, true);
+    }
+
+    /** The device's storage, which Robolectric's host lacks: free space (2 GB) and a mounted external storage. */
+    static void device() {
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /**
