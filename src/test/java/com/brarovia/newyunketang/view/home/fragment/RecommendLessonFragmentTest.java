@@ -29,7 +29,8 @@ public class RecommendLessonFragmentTest {
         Screens.start();
         final MainActivity main = (MainActivity) Screens.login("13800000001", "123456");
         final RecommendLessonFragment recommend = (RecommendLessonFragment) ((HomeFragment) main.tabPagerAdapter.getItem(0)).fragments.get(0);
-        assertTrue(Screens.waitFor(() -> Screens.texts(main).containsAll(Arrays.asList("英语口语入门", "Java 编程基础", "英语全能班", "公开课英语直播答疑"))));
+        assertTrue(Screens.waitFor(() -> Screens.texts(main).containsAll(Arrays.asList("英语口语入门", "Java 编程基础", "英语全能班", "公开课英语直播答疑"))
+                && recommend.bannerList.size() == 3));
         assertEquals(2, recommend.liveList.size());
         assertEquals(3, recommend.bannerList.size());
 
