@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.brarovia.newyunketang.Screens;
 import com.brarovia.newyunketang.model.dto.LiveDto;
@@ -115,7 +114,8 @@ public class LiveRoomTest {
         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_INFO", new BaseLessonInfo(live.getId(), live.getVideo_title(), live.getCover(),
                 live.getV_price(), live.getIs_vip_free(), live.getTeacherName(), "", live.getAuth(), live.getTeacherPic()));
         intent.putExtra("LessonDetailActivity_EXTRA_LESSON_TYPE", LessonType.LESSON_TYPE_LIVE.getLessonType());
-        FragmentActivity detail = Robolectric.buildActivity(LessonDetailActivity.class, intent).setup().get();
+        final LessonDetailActivity detail = Robolectric.buildActivity(LessonDetailActivity.class, intent).setup().get();
+        Screens.waitFor(() -> detail.introInfo != null); // the user taps a section once the page shows the live
         Fragment list = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (f instanceof LessonDetailListFragment) {
