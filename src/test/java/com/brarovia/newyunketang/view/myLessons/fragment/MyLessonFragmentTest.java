@@ -32,7 +32,7 @@ public class MyLessonFragmentTest {
             @Override
             public Boolean call() {
                 List<String> texts = Screens.texts(main);
-                return texts.subList(texts.indexOf("下载管理"), texts.size()).contains("公开课英语直播答疑");
+                return texts.subList(texts.indexOf("下载管理"), texts.size()).containsAll(Arrays.asList("英语口语入门", "公开课英语直播答疑"));
             }
         });
         // The tab's own part of the window: its four pages after the tab titles and the download button.
