@@ -664,7 +664,26 @@ public class Backend {
         byte[] data = new byte[name.endsWith(".ts") ? 188 * 64 : name.endsWith(".vep") ? VIDEO_SIZE : 0];
         for (int i = 0; i < data.length; i++) data[i] = name.endsWith(".ts") ? (byte) (i % 188 == 0 ? 0x47 : i % 188 == 1 ? 0x1f : i % 188 == 3 ? 0x10 : 0xff) : (byte) (i * 31);
         for (int i = 0; name.endsWith(".vep") && i < 4; i++) data[VIDEO_SIZE - 4 + i] = (byte) (1024 >> (8 * i));
+        if (name.endsWith(".ts")) {
+            // a PAT naming one program and its PMT (no streams) lead: a player finds the program and prepares
+            section(data, 0, 0, 0x00, 0xb0, 13, 0, 1, 0xc1, 0, 0, 0, 1, 0xe1, 0x00);
+            section(data, 188, 0x100, 0x02, 0xb0, 13, 0, 1, 0xc1, 0, 0, 0xff, 0xff, 0xf0, 0x00);
+        }
         return data.length == 0 ? null : data;
+    }
+
+    /** Puts a PSI section with its MPEG-2 CRC-32 into the TS packet at offset, on PID pid. */
+    static void section(byte[] ts, int offset, int pid, int... section) {
+        ts[offset + 1] = (byte) (0x40 | pid >> 8);
+        ts[offset + 2] = (byte) pid;
+        ts[offset + 4] = 0;
+        int crc = -1;
+        for (int i = 0; i < section.length; i++) {
+            ts[offset + 5 + i] = (byte) section[i];
+            crc ^= section[i] << 24;
+            for (int b = 0; b < 8; b++) crc = crc < 0 ? crc << 1 ^ 0x04c11db7 : crc << 1;
+        }
+        for (int i = 0; i < 4; i++) ts[offset + 5 + section.length + i] = (byte) (crc >> (24 - 8 * i));
     }
 
     // ---- helpers ----

@@ -341,7 +341,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     }
 
                     // The cover stays up until the new video plays: the VLC Playing event or the
-                    // first exo loading callback hides it.
+                    // first exo playing callback hides it.
                     if (coverIV.getVisibility() != View.VISIBLE) {
                         coverIV.setVisibility(View.VISIBLE);
                     }
@@ -382,7 +382,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                         player.addListener(listener);
                         prepareHls(playUrl);
 
-                        // Lets the first loading callback of this player restore the saved
+                        // Lets the first playing callback of this player restore the saved
                         // position.
                         firstPlay = true;
                         resumePlayer();
@@ -1592,8 +1592,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                             loadingDialog.dismiss();
                         }
                         break;
-                    // ExoPlayer progress loop. arg1 < 0 is the stop message sent when loading
-                    // ends. The loop repeats every 800 ms only while exoPlayer.getPlayWhenReady() is true.
+                    // ExoPlayer progress loop. arg1 < 0 is the stop message sent when playing
+                    // stops. The loop repeats every 800 ms only while exoPlayer.getPlayWhenReady() is true.
                     case 201:
                         if (msg.arg1 < 0) return;
                         if (exoPlayer != null && exoPlayer.getPlayWhenReady()) {
@@ -1917,10 +1917,10 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         }
 
         @Override
-        public void onLoadingChanged(boolean isLoading) {
-            // Loading started: refresh the duration, restore the position once, hide the cover and
+        public void onIsPlayingChanged(boolean isPlaying) {
+            // Playing started: refresh the duration, restore the position once, hide the cover and
             // resume button, then start the 800 ms progress poll.
-            if (isLoading) {
+            if (isPlaying) {
                 LessonDetailActivity.refreshDuration(LessonDetailActivity.this);
                 if (firstPlay) {
                     restoreLastSeek();
@@ -1933,7 +1933,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 }
                 handler.sendEmptyMessageDelayed(201, 800);
             } else {
-                // Loading ended: the arg1 of -1 makes the handler drop this 201 message.
+                // Playing stopped: the arg1 of -1 makes the handler drop this 201 message.
                 Message message = new Message();
                 message.what = 201;
                 message.arg1 = -1;

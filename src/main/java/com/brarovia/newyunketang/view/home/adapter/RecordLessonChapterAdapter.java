@@ -1,7 +1,10 @@
 package com.brarovia.newyunketang.view.home.adapter;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.brarovia.newyunketang.model.entity.LessonCatalogEntity;
 import com.brarovia.newyunketang.model.entity.RecordLessonChapterEntity;
@@ -12,8 +15,9 @@ import java.util.List;
 
 /**
  * Chapters (type 0, expandable) with their videos (type 1), from a record lesson's chapter lists
- * or from a lesson catalog (DiscoverDetailActivity's tab). The playing video is shown in green;
- * while showFirstIcon is set (lesson not bought) trial videos carry a "试看" mark.
+ * or from a lesson catalog (DiscoverDetailActivity's tab); a tap on a chapter opens or closes it.
+ * The playing video is shown in green; while showFirstIcon is set (lesson not bought) trial videos
+ * carry a "试看" mark.
  */
 public class RecordLessonChapterAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
@@ -37,7 +41,22 @@ public class RecordLessonChapterAdapter extends BaseMultiItemQuickAdapter<MultiI
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
+    protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
+        if (item instanceof IExpandable) {
+            final IExpandable chapter = (IExpandable) item;
+            helper.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The position is read at click time, as rows above may have expanded or collapsed.
+                    int pos = helper.getAdapterPosition();
+                    if (chapter.isExpanded()) {
+                        collapse(pos);
+                    } else {
+                        expand(pos);
+                    }
+                }
+            });
+        }
         if (item instanceof RecordLessonChapterEntity.ChapterInfo) {
             RecordLessonChapterEntity.ChapterInfo chapter = (RecordLessonChapterEntity.ChapterInfo) item;
             helper.setText(R.id.header_name, chapter.getName())

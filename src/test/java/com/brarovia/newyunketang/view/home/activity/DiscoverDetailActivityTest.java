@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.brarovia.newyunketang.Screens;
+import com.brarovia.newyunketang.view.home.fragment.LessonCatalogFragment;
 import com.brarovia.newyunketang.view.manage.activity.StudyActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.ViewLessonDto;
@@ -17,7 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.di.component.ComponentImpl;
 import app.store.ViewLessonStore;
+import d.v.v;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverDetailActivityTest {
@@ -42,5 +47,27 @@ public class DiscoverDetailActivityTest {
         Screens.waitFor(() -> true); // ButterKnife lets the next tap through
         detail.findViewById(R.id.download).performClick();
         assertEquals("当前课程未授权", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A catalog video of an enrolled lesson plays on its first tap. */
+    @Test
+    public void enrolledLessonPlaysOnTap() throws Exception {
+        Screens.start();
+        Screens.login("13800000001", "123456");
+        ((ComponentImpl) v.f).getApi().buyFreeCourse(1, "video", "").blockingFirst(); // 立即报名
+        ViewLessonStore.getInstance().daoSession.getViewLessonDtoDao().insertOrReplace(new ViewLessonDto(1, "英语口语入门", 1, "", "", 1f, 1000));
+        final StudyActivity study = Robolectric.buildActivity(StudyActivity.class).setup().get();
+        Screens.waitFor(() -> study.localVideoAuthInfos.size() == 1);
+        study.recyclerView.getChildAt(0).performClick();
+        final DiscoverDetailActivity detail = (DiscoverDetailActivity) Screens.next();
+        detail.tabLayout.getTabAt(1).select();
+        assertTrue(Screens.waitFor(() -> Screens.texts(detail).contains("1.1 打招呼")));
+        LessonCatalogFragment catalog = null;
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof LessonCatalogFragment) catalog = (LessonCatalogFragment) page;
+        }
+        catalog.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(Screens.waitFor(() -> detail.mediaPlayer != null && detail.mediaPlayer.isPlaying()));
+        assertEquals("http://media.host.example/files/v1001.m3u8", detail.playUrl);
     }
 }

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.brarovia.newyunketang.Screens;
-import com.brarovia.video.dto.OnlineVideoPlayStateDto;
+import com.brarovia.newyunketang.service.SyncDataService;
 import com.brarovia.newyunketang.view.home.fragment.HomeFragment;
 import com.brarovia.newyunketang.view.home.fragment.LessonDetailListFragment;
 import com.brarovia.newyunketang.view.home.fragment.RecommendLessonFragment;
+import com.brarovia.newyunketang.view.myCollect.activity.StudyRecordActivity;
+import com.chad.library.adapter.base.entity.IExpandable;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.junit.Test;
@@ -19,26 +24,59 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
+import app.di.component.ComponentImpl;
+import app.net.api.ApiService;
 import app.store.OnlineVideoPlayStateStore;
+import d.v.v;
 
 @RunWith(RobolectricTestRunner.class)
 public class LessonDetailActivityTest {
 
     /** Opens a lesson of Home's recommended record or class list, as the user taps it. */
     static LessonDetailActivity openRecommended(MainActivity main, boolean classes, int position) throws Exception {
+        return open(main, classes, position).get();
+    }
+
+    /** The same, keeping the screen's lifecycle so that the user can leave it. */
+    static ActivityController<LessonDetailActivity> open(MainActivity main, boolean classes, int position) throws Exception {
         final RecommendLessonFragment recommend = (RecommendLessonFragment) ((HomeFragment) main.tabPagerAdapter.getItem(0)).fragments.get(0);
         Screens.waitFor(() -> recommend.recordList.size() == 2 && recommend.classList.size() == 1);
         (classes ? recommend.classRecycler : recommend.recordRecycler).findViewHolderForAdapterPosition(position).itemView.performClick();
-        return (LessonDetailActivity) Screens.next();
+        return Robolectric.buildActivity(LessonDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
-    /** J14: a free lesson shows its intro, chapters and comments; collect toggles; enrolling makes it free to learn. */
+    /** A finger tap at the given fraction of the view's width. */
+    static void tap(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() * x, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() * x, view.getHeight() / 2f, 0));
+    }
+
+    /** Lets the app's clock run on (the player plays with it) until the condition holds, for at most 20 s of it. */
+    static boolean watch(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        return condition.call();
+    }
+
+    /**
+     * J14: a free lesson shows its intro, chapters and comments; collect toggles; enrolling makes it free to learn;
+     * the second chapter opens on a tap and its video goes to the player.
+     */
     @Test
     public void freeLessonCollectAndEnrol() throws Exception {
         Screens.start();
-        final LessonDetailActivity detail = openRecommended((MainActivity) Screens.login("13800000001", "123456"), false, 0);
+        MainActivity main = (MainActivity) Screens.login("13800000001", "123456");
+        final LessonDetailActivity detail = openRecommended(main, false, 0);
         assertTrue(Screens.waitFor(() -> Screens.texts(detail).containsAll(Arrays.asList(
                 "英语口语入门", "从日常对话开始练习英语口语。", "第一章 问候", "1.1 打招呼", "内容很实用。", "立即报名"))));
 
@@ -52,6 +90,23 @@ public class LessonDetailActivityTest {
         detail.findViewById(R.id.pay_lean).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, detail.tabLayout.getSelectedTabPosition());
+
+        // opened again, enrolled: the second chapter opens on a tap and its video goes to the player
+        final LessonDetailActivity enrolled = openRecommended(main, false, 0);
+        enrolled.tabLayout.getTabAt(1).select();
+        final LessonDetailListFragment list = enrolled.findListFragment();
+        assertTrue(Screens.waitFor(() -> list.chapterItems.size() == 4 && ((IExpandable) list.chapterItems.get(3)).getSubItems() != null));
+        list.recyclerView.scrollToPosition(3);
+        Screens.waitFor(() -> list.recyclerView.findViewHolderForAdapterPosition(3) != null);
+        list.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        list.recyclerView.scrollToPosition(4);
+        assertTrue(Screens.waitFor(() -> Screens.texts(enrolled).contains("2.1 问价格")));
+        list.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
+        // a .vep: the player reads its config, which the NativeFile stand-in refuses (its loader then closes)
+        assertTrue(Screens.waitFor(() -> enrolled.loadingDialog != null && !enrolled.loadingDialog.isAdded()));
+        assertEquals("http://media.host.example/files/v1003.vep", enrolled.playUrl);
+        assertEquals("2.1 问价格", enrolled.videoTitleTV.getText().toString());
+        assertEquals("请降级您的播放器以支持播放该文件", ShadowToast.getTextOfLatestToast());
     }
 
     /** A paid lesson goes to the pay page; a class lesson lists its sub-lessons. */
@@ -74,29 +129,50 @@ public class LessonDetailActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(classes).containsAll(Arrays.asList("英语全能班", "共4门课程", "英语直播答疑"))));
     }
 
-    /** J15: a free trial video plays online: ExoPlayer gets the lesson's HLS url, speed and pause apply, the position is kept on switching. */
+    /**
+     * J15: a free trial video plays online: ExoPlayer gets the lesson's HLS url and the bar its length; speed applies,
+     * a drag seeks; leaving keeps the position and 继续播放 resumes there; played on to its end, the study time is
+     * reported and 学习记录 lists the lesson.
+     */
     @Test
     public void playOnlineVideo() throws Exception {
         Screens.start();
-        final LessonDetailActivity detail = openRecommended((MainActivity) Screens.login("13800000001", "123456"), false, 0);
+        MainActivity main = (MainActivity) Screens.login("13800000001", "123456");
+        Robolectric.buildService(SyncDataService.class).create(); // started by the app at login
+        ActivityController<LessonDetailActivity> screen = open(main, false, 0);
+        final LessonDetailActivity detail = screen.get();
         detail.tabLayout.getTabAt(1).select();
         final LessonDetailListFragment list = detail.findListFragment();
         assertTrue(Screens.waitFor(() -> list.chapterItems.size() >= 3));
         list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(Screens.waitFor(() -> detail.exoPlayer != null));
+        assertTrue(Screens.waitFor(() -> detail.seekBar.getMax() == 10000));
+        assertEquals("00:10", detail.totalTimeTV.getText().toString());
         assertEquals("http://media.host.example/files/v1001.m3u8", detail.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
-        assertTrue(detail.exoPlayer.getPlayWhenReady());
         assertEquals("1.1 打招呼", detail.videoTitleTV.getText().toString());
         detail.speedCB.setChecked(true);
         detail.speedPopup.performItemClick(4);
         assertEquals(1.5f, detail.exoPlayer.getPlaybackParameters().speed, 0);
-        detail.playPauseCB.performClick();
-        assertFalse(detail.exoPlayer.getPlayWhenReady());
 
-        list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Screens.waitFor(() -> OnlineVideoPlayStateStore.getInstance().getLatestByLessonId(1) != null);
-        OnlineVideoPlayStateDto kept = OnlineVideoPlayStateStore.getInstance().getLatestByLessonId(1);
-        assertEquals("http://media.host.example/files/v1001.m3u8", kept.getPath());
-        assertEquals("英语口语入门", kept.getLessonName());
+        tap(detail.surfaceContainer, 0.5f); // shows the controls
+        assertTrue(Screens.waitFor(() -> detail.seekBar.isShown()));
+        tap(detail.seekBar, 0.5f);
+        assertEquals(5000, detail.exoPlayer.getCurrentPosition());
+        screen.pause().stop().destroy();
+        final long kept = OnlineVideoPlayStateStore.getInstance().getLatestByLessonId(1).getLastSeek();
+        assertTrue(kept >= 5000 && kept < 10000);
+
+        screen = open(main, false, 0);
+        final LessonDetailActivity again = screen.get();
+        assertTrue(Screens.waitFor(() -> again.findListFragment().chapterItems.size() >= 3));
+        again.findViewById(R.id.go_on_play).performClick();
+        assertTrue(Screens.waitFor(() -> again.exoPlayer != null && again.exoPlayer.isPlaying()));
+        assertTrue(again.exoPlayer.getCurrentPosition() >= kept);
+        assertTrue(watch(() -> again.currentSeek >= 10000));
+        screen.pause().stop().destroy();
+        final ApiService api = ((ComponentImpl) v.f).getApi();
+        assertTrue(Screens.waitFor(() -> !api.getRecentLog("video", 1, 10).blockingFirst().getData().isEmpty()));
+
+        StudyRecordActivity records = Robolectric.buildActivity(StudyRecordActivity.class).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(records).contains("英语口语入门")));
     }
 }
