@@ -105,12 +105,13 @@ public class Screens {
     }
 
     /**
-     * Destroys, newest first, the screens a test left open, as the system does when a task ends: their players,
+     * Finishes and destroys, newest first, the screens a test left open, as when the user leaves them: their players,
      * timers and windows would otherwise run on into the next test's environment (ScreensRunner calls this).
      */
     public static void end() {
         while (!OPEN.isEmpty()) {
             Activity activity = OPEN.remove(OPEN.size() - 1);
+            activity.finish();
             new Instrumentation().callActivityOnDestroy(activity);
             if (activity.getWindow().getDecorView().isAttachedToWindow()) {
                 activity.getWindowManager().removeViewImmediate(activity.getWindow().getDecorView());
