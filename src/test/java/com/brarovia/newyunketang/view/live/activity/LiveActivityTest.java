@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.component.ComponentImpl;
-import chat.room.XTClient;
 import com.brarovia.newyunketang.Screens;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
@@ -99,9 +98,10 @@ public class LiveActivityTest {
         assertEquals("已购买", pay.getText().toString());
         assertFalse(pay.isEnabled());
         clickRow(detail.fragments[1].getView(), 1);
-        Activity room = Screens.next();
+        final Activity room = Screens.next();
         assertTrue(room instanceof MultiFunctionLiveActivity);
-        XTClient.getInstance().close();
+        // the room joins its chat (the online count shows) before the user leaves it
+        assertTrue(Screens.waitFor(() -> Screens.texts(room).toString().matches(".*[\\[ ][1-9]\\d*人在线[,\\]].*")));
     }
 
     static LiveActivity detail(LiveDto live) {
