@@ -644,9 +644,10 @@ public class Backend {
     }
 
     /**
-     * The files the replies' URLs name: uploads as sent, one-colour PNGs, small pages, HLS playlists of one MPEG-TS
-     * segment (null packets: no picture), an FLV of no streams but a duration for live streams, and .vep bytes whose last 4 bytes give the
-     * size of the trailing config block as VideoConfigLoader reads it (the block itself only NativeFile could read).
+     * The files the replies' URLs name: uploads as sent, one-colour PNGs, small pages, HLS playlists of one 10 s
+     * MPEG-TS segment (a PAT and a PMT of no streams, then null packets: no picture), an FLV of no streams but a
+     * duration for live streams, and .vep bytes whose last 4 bytes give the size of the trailing config block as
+     * VideoConfigLoader reads it (the block itself only NativeFile could read).
      */
     synchronized byte[] file(String name) throws IOException {
         if (uploads.containsKey(name)) return uploads.get(name);
