@@ -33,8 +33,11 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.common.UserManager;
+import app.di.component.ComponentImpl;
 import app.di.network.NetworkModule;
 import butterknife.internal.DebouncingOnClickListener;
+import d.v.v;
+import okhttp3.Dispatcher;
 import server.BackendServer;
 import server.chat.ChatRelay;
 
@@ -108,7 +111,20 @@ public class Screens {
      * Finishes and destroys, newest first, the screens a test left open, as when the user leaves them: their players,
      * timers and windows would otherwise run on into the next test's environment (ScreensRunner calls this).
      */
-    public static void end() {
+    public static void end() throws Exception {
+        if (OPEN.isEmpty()) {
+            return;
+        }
+        // First the test's API calls end and their replies reach the screens, as before a user leaves them.
+        final Dispatcher calls = ((ComponentImpl) v.f).clientProvider.get().dispatcher();
+        final int[] quiet = {0};
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                quiet[0] = calls.runningCallsCount() == 0 ? quiet[0] + 1 : 0;
+                return quiet[0] == 2;
+            }
+        });
         while (!OPEN.isEmpty()) {
             Activity activity = OPEN.remove(OPEN.size() - 1);
             activity.finish();
