@@ -2,6 +2,7 @@ package com.brarovia.newyunketang.view.myLessons.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -43,12 +44,12 @@ public class LessonCatalogActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonCatalogActivity.class)
                 .putExtra("LessonCatalogActivity_TITLE", "英语口语入门").putExtra("LessonCatalogActivity_COURSE_ID", 1);
         final LessonCatalogActivity catalog = Robolectric.buildActivity(LessonCatalogActivity.class, intent).setup().get();
-        Screens.waitFor(new Callable<Boolean>() {
+        assertTrue(Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return Screens.texts(catalog).contains("1.2 自我介绍");
+                return Screens.texts(catalog).contains("第二章 购物");
             }
-        });
+        }));
         assertEquals(Arrays.asList("英语口语入门", "第一章 问候", "1", "0.25MB", "下载", "1", "0.25MB", "下载", "第二章 购物"), Screens.texts(catalog).subList(1, 10));
 
         catalog.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
