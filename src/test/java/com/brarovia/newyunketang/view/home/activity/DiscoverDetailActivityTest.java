@@ -27,16 +27,21 @@ import d.v.v;
 @RunWith(ScreensRunner.class)
 public class DiscoverDetailActivityTest {
 
+    /** Opens a watched lesson's discover detail from 学习记录, as the user does. */
+    static DiscoverDetailActivity openWatched(ViewLessonDto watched) throws Exception {
+        ViewLessonStore.getInstance().daoSession.getViewLessonDtoDao().insertOrReplace(watched);
+        final StudyActivity study = Robolectric.buildActivity(StudyActivity.class).setup().get();
+        Screens.waitFor(() -> study.localVideoAuthInfos.size() == 1);
+        study.recyclerView.getChildAt(0).performClick();
+        return (DiscoverDetailActivity) Screens.next();
+    }
+
     /** J20: a watched lesson opens its discover detail; unowned, buying goes to the pay page and download is refused. */
     @Test
     public void discoverDetail() throws Exception {
         Screens.start();
         Screens.login("13800000001", "123456");
-        ViewLessonStore.getInstance().daoSession.getViewLessonDtoDao().insertOrReplace(new ViewLessonDto(3, "Java 编程基础", 1, "", "", 1f, 2000));
-        final StudyActivity study = Robolectric.buildActivity(StudyActivity.class).setup().get();
-        Screens.waitFor(() -> study.localVideoAuthInfos.size() == 1);
-        study.recyclerView.getChildAt(0).performClick();
-        final DiscoverDetailActivity detail = (DiscoverDetailActivity) Screens.next();
+        final DiscoverDetailActivity detail = openWatched(new ViewLessonDto(3, "Java 编程基础", 1, "", "", 1f, 2000));
         detail.tabLayout.getTabAt(2).select();
         assertTrue(Screens.waitFor(() -> Screens.texts(detail).containsAll(java.util.Arrays.asList(
                 "Java 编程基础", "¥199.00", "零基础学习 Java。", "第一章 开始", "1.1 安装工具", "英语口语入门"))));
@@ -55,11 +60,7 @@ public class DiscoverDetailActivityTest {
         Screens.start();
         Screens.login("13800000001", "123456");
         ((ComponentImpl) v.f).getApi().buyFreeCourse(1, "video", "").blockingFirst(); // 立即报名
-        ViewLessonStore.getInstance().daoSession.getViewLessonDtoDao().insertOrReplace(new ViewLessonDto(1, "英语口语入门", 1, "", "", 1f, 1000));
-        final StudyActivity study = Robolectric.buildActivity(StudyActivity.class).setup().get();
-        Screens.waitFor(() -> study.localVideoAuthInfos.size() == 1);
-        study.recyclerView.getChildAt(0).performClick();
-        final DiscoverDetailActivity detail = (DiscoverDetailActivity) Screens.next();
+        final DiscoverDetailActivity detail = openWatched(new ViewLessonDto(1, "英语口语入门", 1, "", "", 1f, 1000));
         detail.tabLayout.getTabAt(1).select();
         assertTrue(Screens.waitFor(() -> Screens.texts(detail).contains("1.1 打招呼")));
         LessonCatalogFragment catalog = null;

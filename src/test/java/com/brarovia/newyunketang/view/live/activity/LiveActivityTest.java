@@ -101,7 +101,7 @@ public class LiveActivityTest {
         final Activity room = Screens.next();
         assertTrue(room instanceof MultiFunctionLiveActivity);
         // the room joins its chat (the online count shows) before the user leaves it
-        assertTrue(Screens.waitFor(() -> Screens.texts(room).toString().matches(".*[\\[ ][1-9]\\d*人在线[,\\]].*")));
+        assertTrue(MultiFunctionLiveActivityTest.joined(room, "[1-9]\\d*人在线"));
     }
 
     static LiveActivity detail(LiveDto live) {

@@ -88,14 +88,19 @@ public class MultiFunctionLiveActivityTest {
         assertTrue(Screens.waitFor(condition));
     }
 
-    /** Waits until the room shows its online count (the student has joined), then lets the teacher join. */
-    WebSocket teacherJoins(final Activity room, final String countPattern) throws Exception {
-        until(new Callable<Boolean>() {
+    /** Whether the room comes to show its online count (the student has joined its chat) within the wait. */
+    static boolean joined(final Activity room, final String countPattern) throws Exception {
+        return Screens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return Screens.texts(room).toString().matches(".*[\\[ ]" + countPattern + "[,\\]].*");
             }
         });
+    }
+
+    /** Waits until the room shows its online count (the student has joined), then lets the teacher join. */
+    WebSocket teacherJoins(final Activity room, final String countPattern) throws Exception {
+        assertTrue(joined(room, countPattern));
         WebSocket socket = teacher();
         until(new Callable<Boolean>() {
             @Override
