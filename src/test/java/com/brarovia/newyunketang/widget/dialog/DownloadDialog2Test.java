@@ -89,11 +89,11 @@ public class DownloadDialog2Test {
         assertEquals("请选择要下载的视频", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         ((CompoundButton) dialog.getDialog().findViewById(R.id.select_all)).setChecked(true);
-        // Select all takes the two .vep videos and leaves out the m3u8 one.
+        // Select all takes the two .vep videos and leaves out the m3u8 ones.
         assertEquals("已选择2个视频", dialog.selectedCountTV.getText().toString());
         dialog.getDialog().findViewById(R.id.download).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("http://media.host.example/files/v1002.vep", "http://media.host.example/files/v1003.vep"), service.urls);
+        assertEquals(Arrays.asList("http://media.host.example/files/v1002.vep", "http://media.host.example/files/v1004.vep"), service.urls);
         List<BaseLessonInfo> lessons = BaseLessonInfoStore.getInstance().daoSession.getBaseLessonInfoDao().loadAll();
         assertEquals("英语口语入门", lessons.get(0).getVideo_title());
         assertEquals(2, DownloadDtoStore.getInstance().getAllDownloadDtos().size());
@@ -106,7 +106,7 @@ public class DownloadDialog2Test {
             }
         }));
         assertTrue(ShadowToast.showedToast("v1002.vep非法的文件，取消下载"));
-        assertTrue(ShadowToast.showedToast("v1003.vep非法的文件，取消下载"));
+        assertTrue(ShadowToast.showedToast("v1004.vep非法的文件，取消下载"));
         assertEquals(0, new File(StoragePaths.downloadDir).list().length);
 
         // Offline, the downloads fail and their rows stay. The download manager (My lessons' button) lists the lesson
@@ -122,7 +122,7 @@ public class DownloadDialog2Test {
         final DownloadActivity manager = (DownloadActivity) Screens.next();
         manager.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("英语口语入门", "1.2 自我介绍", "2.1 问价格"), names(manager));
+        assertEquals(Arrays.asList("英语口语入门", "1.2 自我介绍", "2.2 讨价还价"), names(manager));
         manager.startAllCB.performClick();
         assertEquals("下载已暂停", ShadowToast.getTextOfLatestToast());
         manager.startAllCB.performClick();
@@ -135,7 +135,7 @@ public class DownloadDialog2Test {
         ((MultiChoiceDialog) manager.getSupportFragmentManager().findFragmentByTag("deleteDialog")).getDialog().findViewById(R.id.ok).performClick();
         List<DownloadDto> left = DownloadDtoStore.getInstance().getAllDownloadDtos();
         assertEquals(1, left.size());
-        assertEquals("2.1 问价格", left.get(0).getVideoName());
+        assertEquals("2.2 讨价还价", left.get(0).getVideoName());
     }
 
     /** Taps the lesson's 下载 and returns the dialog it opens. */

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -70,7 +69,7 @@ public class LessonDetailActivityTest {
 
     /**
      * J14: a free lesson shows its intro, chapters and comments; collect toggles; enrolling makes it free to learn;
-     * the second chapter opens on a tap and its video goes to the player.
+     * the second chapter opens on a tap and its video plays, the bar showing its length.
      */
     @Test
     public void freeLessonCollectAndEnrol() throws Exception {
@@ -102,11 +101,10 @@ public class LessonDetailActivityTest {
         list.recyclerView.scrollToPosition(4);
         assertTrue(Screens.waitFor(() -> Screens.texts(enrolled).contains("2.1 问价格")));
         list.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
-        // a .vep: the player reads its config, which the NativeFile stand-in refuses (its loader then closes)
-        assertTrue(Screens.waitFor(() -> enrolled.loadingDialog != null && !enrolled.loadingDialog.isAdded()));
-        assertEquals("http://media.host.example/files/v1003.vep", enrolled.playUrl);
+        assertTrue(watch(() -> enrolled.exoPlayer != null && enrolled.exoPlayer.isPlaying() && enrolled.seekBar.getMax() == 10000));
+        assertEquals("http://media.host.example/files/v1003.m3u8", enrolled.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals("2.1 问价格", enrolled.videoTitleTV.getText().toString());
-        assertEquals("请降级您的播放器以支持播放该文件", ShadowToast.getTextOfLatestToast());
+        assertEquals("00:10", enrolled.totalTimeTV.getText().toString());
     }
 
     /** A paid lesson goes to the pay page; a class lesson lists its sub-lessons. */
