@@ -33,7 +33,8 @@ public class RecommendBannerClickListener implements OnBannerListener {
                 Logger.log(new Object[]{"banner 跳转课程详情" + fragment.bannerList.get(position).getAction()});
                 // A non-numeric action is skipped silently. A digit string beyond int range would
                 // still make parseInt throw NumberFormatException.
-                if (TextUtils.isDigitsOnly(fragment.bannerList.get(position).getAction())) {
+                if (!TextUtils.isEmpty(fragment.bannerList.get(position).getAction())
+                        && TextUtils.isDigitsOnly(fragment.bannerList.get(position).getAction())) {
                     int id = Integer.parseInt(fragment.bannerList.get(position).getAction());
                     fragment.lessonInfoPresenter.getLessonDetail(id);
                 }
