@@ -20,7 +20,7 @@ public class PPTChatListener extends MessageListener {
         // New messages always go at the end. The list must be appended before the adapter and
         // chatRecycler.h are given the new last index.
         activity.chatMessages.add(message);
-        activity.chatAdapter.notifyItemChanged(activity.chatMessages.size() - 1);
+        activity.chatAdapter.notifyItemInserted(activity.chatMessages.size() - 1);
         activity.chatRecycler.scrollToPosition(activity.chatMessages.size() - 1);
     }
 
