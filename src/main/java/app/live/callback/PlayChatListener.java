@@ -19,7 +19,7 @@ public class PlayChatListener extends MessageListener {
         // New messages always go at the end. The list must be appended before the adapter and
         // chatRecycler.h are given the new last index.
         activity.chatMessages.add(message);
-        activity.chatMessageAdapter.notifyItemChanged(activity.chatMessages.size() - 1);
+        activity.chatMessageAdapter.notifyItemInserted(activity.chatMessages.size() - 1);
         activity.chatRecycler.scrollToPosition(activity.chatMessages.size() - 1);
     }
 
