@@ -19,7 +19,11 @@ public class PptSignInCallback implements SignInListener {
     public void onSignInMessage(XTSignInMessage message) {
         // A missing duration defaults to 60 seconds.
         int sec = message.getSec() == null ? 60 : message.getSec();
-        // One dialog instance is reused for later sign-ins.
+        // One dialog instance is reused for later sign-ins unless it is still added.
+        if (activity.signInDialog != null && activity.signInDialog.isAdded()) {
+            activity.signInDialog.dismiss();
+            activity.signInDialog = null;
+        }
         if (activity.signInDialog == null) {
             activity.signInDialog = new SignInDialog();
         }
