@@ -21,8 +21,12 @@ public class RtmSignInListener implements SignInListener {
     public void onSignInMessage(XTSignInMessage signInMessage) {
         // A null duration falls back to 60 seconds. Unboxing null would throw.
         int countDown = signInMessage.getSec() == null ? 60 : signInMessage.getSec();
-        // The dialog instance is reused across messages, and only its arguments are replaced each
-        // time.
+        // The dialog instance is reused across messages unless it is still showing, and only its
+        // arguments are replaced each time.
+        if (activity.signInDialog != null && activity.signInDialog.isAdded()) {
+            activity.signInDialog.dismiss();
+            activity.signInDialog = null;
+        }
         if (activity.signInDialog == null) {
             activity.signInDialog = new SignInDialog();
         }
