@@ -72,7 +72,7 @@ public class PptDataRequester {
         options.enableOfflineMessaging = true;
         // The peer send's result is discarded through NoopSendCallback. The log below runs without
         // waiting for delivery.
-        rtmClient.sendMessageToPeer(this.targetPeerId, rtmMsg, new NoopSendCallback(this));
+        rtmClient.sendMessageToPeer(this.targetPeerId, rtmMsg, options, new NoopSendCallback(this));
 
         Logger.info("$发送的信息$:" + json);
     }
