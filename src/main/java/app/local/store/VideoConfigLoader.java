@@ -168,6 +168,7 @@ public class VideoConfigLoader{
 			Response responseBody = call.execute();
 			// Anything but 206 Partial Content sends 1100.
 			if(responseBody.code()!=206){
+				responseBody.close();
 				this.message = new Message();
 				this.message.what = 1100;
 				this.handler.sendMessage(this.message);
@@ -182,6 +183,7 @@ public class VideoConfigLoader{
 			int configFileSize = v.a(b, 0);
 			if (configFileSize > fileSize) {
 				Logger.error("UnEncryptFile " + " configFileSize > fileSize", configFileSize, fileSize);
+				responseBody1.close();
 				msg.what = 2018;
 				this.handler.sendMessage(msg);
 				return;
@@ -229,8 +231,9 @@ public class VideoConfigLoader{
 		url1.addHeader("Range", "bytes=" + (fileSize - headLength) + "-");
 		Request mRequest = url1.build();
 		Call call1 = client.newCall(mRequest);
+		Response responseBody1 = null;
 		try {
-				Response responseBody1 = call1.execute();
+				responseBody1 = call1.execute();
 				if(responseBody1.code()!=206){
 					this.message = new Message();
 					this.message.what = 1100;
@@ -276,8 +279,6 @@ public class VideoConfigLoader{
 							this.handler.sendMessage(msg);
 							return;
 						}
-						msg.what = 2016;
-						this.handler.sendMessage(msg);
 						this.videoConfig.setBytes(out.toByteArray());
 						this.videoConfig.setConfig(config);
 						this.videoConfig.setLocation(url);
@@ -285,6 +286,8 @@ public class VideoConfigLoader{
 						this.videoConfig.setIndex(preciseFile.getAbsolutePath());
 						this.videoConfig.setVideoKey(videoKey);
 						this.videoConfig.setTitle(fileName);
+						msg.what = 2016;
+						this.handler.sendMessage(msg);
 					}
 				}
 				long l2 = System.currentTimeMillis();
@@ -295,6 +298,10 @@ public class VideoConfigLoader{
 			this.message.what = 1100;
 			this.handler.sendMessage(this.message);
 			return;
+		} finally {
+			if (responseBody1 != null) {
+				responseBody1.close();
+			}
 		}
 	}
 }
