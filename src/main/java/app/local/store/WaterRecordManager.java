@@ -39,7 +39,8 @@ public class WaterRecordManager {
                 DateFormat oldFormat = DateFormatter.format;
                 long oldTime = -1L;
                 try {
-                    oldTime = oldFormat.parse(oldWater.getTime()).getTime();
+                    if(oldWater.getTime() != null)
+                        oldTime = oldFormat.parse(oldWater.getTime()).getTime();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
