@@ -1,5 +1,7 @@
 package app.presenter;
 
+import android.util.Log;
+
 import com.brarovia.newyunketang.model.entity.ClassLessonsEntity;
 import com.brarovia.newyunketang.view.home.fragment.ClassLessonFragment;
 
@@ -28,6 +30,7 @@ public class ClassLessonsObserver implements Observer<ClassLessonsEntity> {
 
     @Override
     public void onError(Throwable e) {
+        Log.e("ClassLessonsObserver", "Failed to load class lessons", e);
         onComplete();
     }
 
