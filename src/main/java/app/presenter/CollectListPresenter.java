@@ -6,6 +6,8 @@ import com.brarovia.newyunketang.model.entity.CollectEntity;
 import com.brarovia.newyunketang.view.myCollect.fragment.MyCollectFragment;
 import app.net.api.ApiService;
 
+import android.util.Log;
+
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -60,6 +62,7 @@ public class CollectListPresenter implements CollectListContract {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("CollectListPresenter", "Failed to load collect list", e);
                         onComplete();
                     }
 
