@@ -58,7 +58,7 @@ public class CourseCatalogPresenter implements CourseCatalogContract {
                         // after onError.
                         onComplete();
                         NetworkModule.useBackupHost = true;
-                        CrashReport.testJavaCrash();
+                        CrashReport.postCatchedException(e);
                     }
 
                     @Override
