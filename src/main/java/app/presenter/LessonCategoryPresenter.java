@@ -4,6 +4,8 @@ import app.di.network.NetworkModule;
 import app.net.api.ApiService;
 import com.brarovia.newyunketang.model.entity.LessonCategoryEntity;
 
+import android.util.Log;
+
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -47,6 +49,7 @@ public class LessonCategoryPresenter implements LessonCategoryContract {
                         // not call onComplete itself after an error.
                         onComplete();
                         NetworkModule.useBackupHost = true;
+                        Log.e("LessonCategoryPresenter", "Failed to load categories", e);
                     }
 
                     @Override
