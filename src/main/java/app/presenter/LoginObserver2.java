@@ -37,7 +37,7 @@ public class LoginObserver2 implements Observer {
         }
         if (entity.getCode() == 0) {
             // a "new" account type goes back to the view together with the entered account
-            if ("new".equals(entity.getData().getType())) {
+            if (entity.getData() != null && "new".equals(entity.getData().getType())) {
                 presenter.view.showLoginFailure(entity.getMsg(), account);
                 return;
             }
