@@ -2,6 +2,7 @@ package app.presenter;
 
 import com.brarovia.newyunketang.model.entity.MessageEntity;
 import com.brarovia.newyunketang.view.manage.fragment.MessageFragment;
+import android.util.Log;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -32,6 +33,7 @@ public class MessageObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
+        Log.e("MessageObserver", "Message request failed", e);
         // Errors reuse onComplete, so the refresh indicator stops after a failure too.
         onComplete();
     }
