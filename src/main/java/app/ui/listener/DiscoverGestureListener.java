@@ -18,6 +18,7 @@ import d.v.v;
  */
 public class DiscoverGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final DiscoverDetailActivity activity;
+    private float volumeRemainder;
 
     public DiscoverGestureListener(DiscoverDetailActivity activity) {
         this.activity = activity;
@@ -29,6 +30,7 @@ public class DiscoverGestureListener extends GestureDetector.SimpleOnGestureList
         // while the finger is down.
         activity.downY = 0;
         activity.touchStartY = 0;
+        volumeRemainder = 0;
         if (null != activity.hideControlTimer) {
             activity.hideControlTimer.cancel();
         }
@@ -61,7 +63,9 @@ public class DiscoverGestureListener extends GestureDetector.SimpleOnGestureList
                 int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 Logger.log("max=" + max);
                 // 按滑动距离占屏幕高度的比例换算音量变化
-                int offset = (int) ((distanceY * 4 / ScreenUtils.getScreenHeight()) * max);
+                float change = (distanceY * 4 / ScreenUtils.getScreenHeight()) * max + volumeRemainder;
+                int offset = (int) change;
+                volumeRemainder = change - offset;
                 currentVolume = currentVolume + offset;
                 Logger.log("offset=" + offset + " currentVolume=" + currentVolume + "  direction=" + distanceY);
                 // 边界值处理
