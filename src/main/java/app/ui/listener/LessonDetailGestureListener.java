@@ -18,6 +18,8 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
 
     public final LessonDetailActivity activity;
 
+    private float volumeRemainder;
+
     public LessonDetailGestureListener(LessonDetailActivity activity) {
         this.activity = activity;
     }
@@ -39,6 +41,7 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
     public boolean onDown(MotionEvent e) {
         // Both drag totals restart at zero for each touch.
         activity.touchX = activity.touchY = 0;
+        volumeRemainder = 0;
         return true;
     }
 
@@ -93,8 +96,10 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 Logger.log("max=" + maxVolume);
                 // Truncated toward zero, e.g. distanceY 10, ScreenUtils.getScreenHeight() 1000, maxVolume 15 gives
-                // 0.6, so 0.
-                int offset = (int) (distanceY * 4 / ScreenUtils.getScreenHeight() * maxVolume);
+                // 0.6, so 0; the fractional part carries over to the next event.
+                float exactOffset = distanceY * 4 / ScreenUtils.getScreenHeight() * maxVolume + volumeRemainder;
+                int offset = (int) exactOffset;
+                volumeRemainder = exactOffset - offset;
                 currentVolume += offset;
                 Logger.log("offset=" + offset + " currentVolume=" + currentVolume + "  direction=" + distanceY);
                 if (currentVolume > maxVolume) {
