@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.media.AudioManager;
@@ -19,6 +20,8 @@ import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
 public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     public final VideoPlayActivity activity;
+
+    private Animator showAnimator;
 
     public VideoPlayGestureListener(VideoPlayActivity activity) {
         this.activity = activity;
@@ -110,7 +113,7 @@ public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureLis
     public boolean onSingleTapUp(MotionEvent e) {
         // Taps are swallowed while the locker or panel animation runs so a second animation does
         // not start on top of it.
-        if (VideoPlayActivity.hideAnimator(activity).isRunning() || activity.createShowAnimator().isRunning()) {
+        if (VideoPlayActivity.hideAnimator(activity).isRunning() || (showAnimator != null && showAnimator.isRunning())) {
             // 动画过程中，不允许操作锁和控制面板
             return true;
         }
@@ -135,7 +138,8 @@ public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureLis
                     activity.animatorSet.cancel();
                 }
             } else {
-                activity.createShowAnimator().start();
+                showAnimator = activity.createShowAnimator();
+                showAnimator.start();
                 // Each show builds a fresh auto-hide animator, replacing the previous one.
                 activity.animatorSet = VideoPlayActivity.createDelayedHideAnimator(activity);
                 activity.animatorSet.start();
