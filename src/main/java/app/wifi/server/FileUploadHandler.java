@@ -40,6 +40,7 @@ public class FileUploadHandler implements HttpServerRequestCallback {
 	public void onRequest(AsyncHttpServerRequest req, AsyncHttpServerResponse response) {
         final AsyncHttpServerRequest request = req;
         final MultipartFormDataBody multipart = (MultipartFormDataBody) request.getBody();
+        final boolean[] writeFailed = new boolean[1];
 
         // Runs once per multipart part, and only replaces the data callback for that part.
         multipart.setMultipartCallback(new MultipartFormDataBody.MultipartCallback() {
@@ -58,6 +59,7 @@ public class FileUploadHandler implements HttpServerRequestCallback {
                                 try {
                                     uploadFile.output.write(bytes);
                                 } catch (IOException e) {
+                                    writeFailed[0] = true;
                                     e.printStackTrace();
                                 }
                             }
@@ -103,9 +105,21 @@ public class FileUploadHandler implements HttpServerRequestCallback {
                         request.setEndCallback(new CompletedCallback() {
                             @Override
                             public void onCompleted(Exception e) {
-                                // The exception argument is not inspected, so these steps also run
-                                // for a failed request.
+                                // A failed request, write or open only closes the output; the .tmp file
+                                // is not renamed or reported as complete.
                                 UploadFile uploadFile = webService.uploadFile;
+                                if (e != null || writeFailed[0] || uploadFile.output == null) {
+                                    if (uploadFile.output != null) {
+                                        try {
+                                            uploadFile.output.close();
+                                        } catch (IOException e1) {
+                                            e1.printStackTrace();
+                                        }
+                                    }
+                                    uploadFile.output = null;
+                                    response.end();
+                                    return;
+                                }
                                 File file = uploadFile.file;
                                 // Every ".tmp" in the full path is removed, e.g. "a.tmp.mp4.tmp"
                                 // becomes "a.mp4".
