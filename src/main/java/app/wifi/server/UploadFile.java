@@ -24,7 +24,7 @@ public class UploadFile implements Parcelable {
 
     /**
      * Starts a new upload: resets the byte count and opens a fresh .tmp output. If opening fails,
-     * output is not replaced.
+     * output is set to null.
      */
     public void setFileName(String _fileName) {
 		this.fileName = _fileName;
@@ -42,6 +42,7 @@ public class UploadFile implements Parcelable {
         try {
             output = new BufferedOutputStream(new FileOutputStream(file));
         } catch (FileNotFoundException e) {
+            output = null;
             e.printStackTrace();
         }
 	}
