@@ -247,11 +247,13 @@ public class ChatManager {
         this.userId = "s" + userType + "::" + realName;
         gson = new GsonBuilder().create();
         if (rtmClient == null || rtmChannel == null) {
-            try {
-                rtmClient = RtmClient.createInstance(activity, activity.getString(R.string.agora_app_id), new ClientListener(this, activity));
-            } catch (Exception e) {
-                Log.d("g.f.c.a", "RTM SDK init fatal error!");
-                throw new RuntimeException("You need to check the RTM init process.");
+            if (rtmClient == null) {
+                try {
+                    rtmClient = RtmClient.createInstance(activity, activity.getString(R.string.agora_app_id), new ClientListener(this, activity));
+                } catch (Exception e) {
+                    Log.d("g.f.c.a", "RTM SDK init fatal error!");
+                    throw new RuntimeException("You need to check the RTM init process.");
+                }
             }
             try {
                 rtmChannel = rtmClient.createChannel(String.valueOf(courseId), new ChannelListener(activity));
@@ -459,14 +461,14 @@ public class ChatManager {
                 callListener.onShareStatus(false);
             }
         } else if (MessageType.MESSAGE_TYPE_CALL_ON_ROOM.value.equals(messageType)) {  //打开连麦
+            callEnabled = true;
             if (callListener != null) {
                 callListener.onQaStatus(true);
-                callEnabled = true;
             }
         } else if (MessageType.MESSAGE_TYPE_CALL_OFF_ROOM.value.equals(messageType)) {//关闭连麦
+            callEnabled = false;
             if (callListener != null) {
                 callListener.onQaStatus(false);
-                callEnabled = false;
             }
         } else if (MessageType.MESSAGE_TYPE_STOP_CALL_ONE.value.equals(messageType)) {
             if (callListener != null) {
