@@ -382,6 +382,7 @@ public class XTClient {
         // closed is set first so that the failure callback raised by cancel stops the heartbeat
         // instead of scheduling a reconnect.
         closed = true;
+        handler.removeCallbacksAndMessages(null);
         if (heartbeatTimer != null) {
             heartbeatTimer.cancel();
             heartbeatTimer = null;
