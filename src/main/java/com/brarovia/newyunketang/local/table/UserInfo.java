@@ -81,7 +81,13 @@ public class UserInfo implements Parcelable{
         this.time = in.readLong();
         this.aboutSchoolId = (Long) in.readValue(Long.class.getClassLoader());
         this.aboutSchoolInfo = in.readParcelable(AboutSchoolInfo.class.getClassLoader());
+        if (this.aboutSchoolInfo != null) {
+            this.aboutSchoolInfo__resolvedKey = this.aboutSchoolId;
+        }
         this.vipDetailInfo = in.readParcelable(VIPDetailInfo.class.getClassLoader());
+        if (this.vipDetailInfo != null) {
+            this.vipDetailInfo__resolvedKey = this.uid;
+        }
         this.type = in.readString();
         this.login = in.readString();
         this.password = in.readString();
