@@ -129,6 +129,7 @@ public class NativeUserInfo implements Parcelable {
         dest.writeString(this.uname);
         dest.writeString(this.msg);
         dest.writeValue(this.schoolId);
+        dest.writeString(this.mac);
     }
 
     /**
@@ -143,6 +144,7 @@ public class NativeUserInfo implements Parcelable {
         this.uname = in.readString();
         this.msg = in.readString();
         this.schoolId = (Long) in.readValue(Long.class.getClassLoader());
+        this.mac = in.readString();
     }
 
     /**
