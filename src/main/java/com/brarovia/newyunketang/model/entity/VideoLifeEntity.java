@@ -82,9 +82,8 @@ public class VideoLifeEntity extends BaseEntity implements Parcelable {
          */
         public VideoLifeInfo(Parcel in) {
             this.number = (Integer) in.readValue(Integer.class.getClassLoader());
-            // deadline goes through readLong, so it always comes back non-null, unlike the other
-            // fields.
-            this.deadline = (Long) in.readLong();
+            // deadline goes through readValue like the other fields, so it may come back null.
+            this.deadline = (Long) in.readValue(Long.class.getClassLoader());
             this.used = (Integer) in.readValue(Integer.class.getClassLoader());
             this.courseId = (Integer) in.readValue(Integer.class.getClassLoader());
         }
@@ -129,9 +128,8 @@ public class VideoLifeEntity extends BaseEntity implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeValue(this.number);
-            // writeLong unboxes deadline, so deadline must be set before this object is parcelled.
-            // The other three fields go through writeValue and may be null.
-            dest.writeLong(this.deadline);
+            // All four fields go through writeValue and may be null.
+            dest.writeValue(this.deadline);
             dest.writeValue(this.used);
             dest.writeValue(this.courseId);
         }
