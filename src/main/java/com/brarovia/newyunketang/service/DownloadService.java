@@ -156,11 +156,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
                 filePath = task.getFilePath();
                 LocalLessonDto dto = new LocalLessonDto(Long.valueOf(info.getId().longValue()), info.getId().intValue(), info.getVideo_title(), info.getCover(), config1.getRandomSeed_Enc(), info.getAuthCode(), 0l, 0, 0, 0, "", info.getAuth(), info.getTeacherName(), info.getOnLearn());
                 LocalLessonStore.getInstance().daoSession.insertOrReplace(dto);
-                try {
-                    filePath = URLDecoder.decode(filePath, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    e.printStackTrace();
-                }
+                filePath = replacer(filePath);
                 LocalVideoDto localVideoDto = new LocalVideoDto(filePath, v.g(filePath), Long.parseLong(config1.getFileSign()), 0l, true);
                 LocalVideoStore.getInstance().daoSession.insertOrReplace(localVideoDto);
             }
@@ -244,9 +240,9 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
             // The query string is dropped so the key can match a stored DownloadDto path, e.g.
             // ".../a.vep?t=1" → ".../a.vep".
             String path = key.split("\\?")[0];
+            path = replacer(path);
 
             for (DownloadDto dto : allDownloadDtos){
-                path = replacer(path);
 
                 if (path.equals(dto.getPath())){
                     dto.setCompete(true);
@@ -316,13 +312,9 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
             Toast.makeText(getApplicationContext(), v.g(key) + "下载失败", Toast.LENGTH_SHORT).show();
             Aria.download(this).load(task.getDownloadEntity().getId()).cancel(true);
 
-            try {
-                // The key is decoded and its query dropped to look up the matching DownloadDto by
-                // path.
-                key = URLDecoder.decode(key, "UTF-8");
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
-            }
+            // The key is decoded and its query dropped to look up the matching DownloadDto by
+            // path.
+            key = replacer(key);
             DownloadDto fileInDb = DownloadDtoStore.getInstance().getDownloadDto(key.split("\\?")[0]);
             if (fileInDb != null) DownloadDtoStore.getInstance().daoSession.delete(fileInDb);
         }
