@@ -117,6 +117,7 @@ public class SearchService extends Service {
                         @Override
                         public void onError(Throwable e) {
                             Logger.a("onError" + e.getLocalizedMessage());
+                            results.clear();
                             // An error still ends this folder and moves on to the next directory.
                             onComplete();
                         }
