@@ -43,6 +43,9 @@ public class CategoryLv1ClickListener implements BaseQuickAdapter.OnItemClickLis
         activity.lv1Index = position;
         // Position 0 clears the category filter, so lower columns are not filled.
         if (position == 0) {  //选中一级分类全部条目 调用全部
+            lv2Adapter.notifyDataSetChanged();
+            lv3Items.clear();
+            lv3Adapter.notifyDataSetChanged();
             activity.categoryPopup.dismiss();
             activity.categoryTypeTV.setText("\u5168\u90e8");
             activity.categoryId = 0;
