@@ -138,6 +138,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                             initVlc();
                         }
                         playMedia(false, true, playUrl, null, "");
+                        firstBuffering = true;
                         markPaused();
                     } else {
                         Message msg = new Message();
@@ -403,6 +404,10 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                         vlcVout.detachViews();
                     } else {
                         mediaPlayer.play();
+                        if (!firstBuffering && !vlcVout.areViewsAttached()) {
+                            vlcVout.setVideoView(surfaceView);
+                            vlcVout.attachViews();
+                        }
                     }
                 } else {
                     // With no player, unchecking the box resumes the lesson's latest saved record
@@ -491,6 +496,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
         // The receiver is removed before the native objects are released, so a late play request
         // cannot reach a released player.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(playReceiver);
+        if (hideControlTimer != null) hideControlTimer.cancel();
         if (mediaPlayer != null) {
             mediaPlayer.getMedia().release();
             libVlc.release();
@@ -582,8 +588,8 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                 Logger.log("缓存" + buffering);
                 if (buffering >= 100f) {
                     // The first full buffering after new media does the deferred work: the resume
-                    // seek, then attaching the surface. Views are attached only here, so the video
-                    // does not show before buffering reaches 100.
+                    // seek, then attaching the surface. For new media, views are attached only
+                    // here, so the video does not show before buffering reaches 100.
                     if (firstBuffering) {
                         // A resume started from play_pause seeks to the lesson's latest saved
                         // position. Otherwise the record found by the query-stripped url is used,
@@ -597,8 +603,8 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                            OnlineVideoPlayStateDto onlineVideoPlayStateDto = OnlineVideoPlayStateStore.getInstance().getById(id);
                            if (onlineVideoPlayStateDto != null && onlineVideoPlayStateDto.getLastSeek() > 0) mediaPlayer.setTime(onlineVideoPlayStateDto.getLastSeek());
                             }
-                        // Cleared so later full-buffering events skip the seek and attach.
-                        // showLoadLocalVideoAuthInfo sets it again for each new media.
+                        // Cleared so later full-buffering events skip the seek and attach. Each new
+                        // media sets it again (playReceiver's plain branch, showLoadLocalVideoAuthInfo).
                         firstBuffering = false;
                         vlcVout.setVideoView(surfaceView);
                         vlcVout.attachViews();
@@ -921,6 +927,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                    // visible.
                    case CONTROL_HIDDEN_DELAY:
                        Logger.log("3s以后隐藏控制");
+                       if (hideControlTimer != null) hideControlTimer.cancel();
                        hideControlTimer = new Timer();
                        hideControlTimer.schedule(new TimerTask() {
                            @Override
