@@ -337,6 +337,10 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                             pausePlayer();
                             detachVlcViews();
                             mediaPlayer.release();
+                            mediaPlayer = null;
+                            vlcOut = null;
+                            libVLC.release();
+                            libVLC = null;
                         }
                     }
 
@@ -381,6 +385,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                         PlayerEventListener listener = new PlayerEventListener();
                         player.addListener(listener);
                         prepareHls(playUrl);
+                        selectSpeed(speedAdapter.defaultSpeedIndex);
 
                         // Lets the first playing callback of this player restore the saved
                         // position.
@@ -656,8 +661,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 .load(lessonInfo.getCover())
                 .into(coverIV);
         // Starts at index 2 of SpeedAdapter.speedItems. No player exists yet, so only the label
-        // and the adapter selection change; each player is created without it, and selectSpeed
-        // must be called again to apply it.
+        // and the adapter selection change; each new player gets the selection when it is
+        // created.
         selectSpeed(2);
 
         // The panel stays hidden until the first tap on the video.
@@ -1108,6 +1113,10 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        if (libVLC != null) {
+            libVLC.release();
+            libVLC = null;
+        }
         if (exoPlayer != null) {
             exoPlayer.release();
             exoPlayer = null;
@@ -1236,8 +1245,12 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             if (playingTime > lastSeekTime + preTime && !qa.isShow() && !qaDialogShowing) {
                 //播放的时间与题目时间的差在1秒以内
                 long delta = 1 * 1000;
-                // The 1000 ms window is wider than the 800 ms exo poll, so steady exo playback
-                // gets sampled inside it at least once.
+                if (VideoHelper.isPlainVideo(playUrl)) {
+                    delta = (long) (delta * exoPlayer.getPlaybackParameters().speed);
+                }
+                // For exo the window is scaled by the playback speed, so it stays wider than the
+                // media time covered by one 800 ms poll and steady playback gets sampled inside it
+                // at least once.
                 if (playingTime >= qaTime * 1000
                         && playingTime <= qaTime * 1000 + delta) {
                     return index;
@@ -1491,12 +1504,14 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
                     resumePlayer();
                     attachVlcViews();
-                    // 50 ms after reattaching, seeks VLC to its current time plus 1 ms.
-                    // mediaPlayer must still exist then.
+                    // 50 ms after reattaching, seeks VLC to its current time plus 1 ms, if a
+                    // player is still there.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mediaPlayer.setTime(mediaPlayer.getTime() + 1);
+                            if (mediaPlayer != null) {
+                                mediaPlayer.setTime(mediaPlayer.getTime() + 1);
+                            }
                         }
                     }, 50);
                 }
@@ -1516,29 +1531,32 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 // 100 解析视频配置；101 配置解析完成；102 隐藏控制栏；103 重新测量；201 刷新exo进度；其余为错误提示
                 switch (msg.what) {
                     // Config parsing runs on a new thread, and the handler is passed to the
-                    // loader. videoConfig is written on that thread and read on the main thread in
-                    // message 101.
+                    // loader. The parsed config and its url go to message 101, which sets
+                    // videoConfig on the main thread.
                     case 100: {
                         String url = msg.getData().getString("LessonDetailActivity_EXTRA_PLAY_URL");
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                videoConfig = videoConfigLoader.loadVideoConfig(LessonDetailActivity.this, url,
+                                VideoConfig config = videoConfigLoader.loadVideoConfig(LessonDetailActivity.this, url,
                                         true,
                                         true,
                                         handler, "testVideo", String.valueOf(lessonInfo.getId()), "testVideo");
 
-                                Logger.log("解析成功videoConfig=" + videoConfig);
-                                if (videoConfig == null
-                                        || videoConfig.getConfig() == null) {
+                                Logger.log("解析成功videoConfig=" + config);
+                                if (config == null
+                                        || config.getConfig() == null) {
                                     Logger.log("解析失败" + url);
                                     if (loadingDialog != null) {
                                         loadingDialog.dismiss();
                                     }
                                 } else {
                                     Message message = new Message();
-                                    message.obj = videoConfig;
+                                    message.obj = config;
                                     message.what = 101;
+                                    Bundle data = new Bundle();
+                                    data.putString("LessonDetailActivity_EXTRA_PLAY_URL", url);
+                                    message.setData(data);
                                     handler.sendMessage(message);
                                 }
                             }
@@ -1549,6 +1567,10 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     // Example: 0 gives "1", 7 gives "7". The auth reply continues in
                     // showLoadLocalVideoAuthInfo.
                     case 101: {
+                        if (!TextUtils.equals(msg.getData().getString("LessonDetailActivity_EXTRA_PLAY_URL"), playUrl)) {
+                            break;
+                        }
+                        videoConfig = (VideoConfig) msg.obj;
                         localVideoAuthPresenter.loadLocalVideoAuth(null,
                                 videoConfig.getConfig()
                                         .getFileSign(),
@@ -1788,6 +1810,8 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             media.setHWDecoderEnabled(VideoHelper.isHardwareDecodeEnabled(videoConfig.getConfig(), false), false);
 
             mediaPlayer.setMedia(media);
+            media.release();
+            selectSpeed(speedAdapter.defaultSpeedIndex);
         }
         Logger.log("vlc初始化完成" + playUrl);
         // Lets the first full buffer restore the saved position. The views are attached after
