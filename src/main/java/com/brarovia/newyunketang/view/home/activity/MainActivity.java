@@ -48,6 +48,7 @@ import app.ui.listener.MainActivityIntentTask;
 import app.ui.listener.MainTabSelectedListener;
 
 import dagger.internal.Preconditions;
+import java.io.File;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -268,7 +269,8 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public final void installDownloadedApk(long downloadId) {
         // 普通文件下载安装流程
         Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
-        String apkPath = UriUtils.uri2File(uri).getPath();
+        File apkFile = uri == null ? null : UriUtils.uri2File(uri);
+        String apkPath = apkFile == null ? null : apkFile.getPath();
         if (FileUtils.isFileExists(apkPath)) {
             final int APP_INSTALL_REQUEST_CODE = 102;
             ApkInstaller.installApk(this, apkPath, APP_INSTALL_REQUEST_CODE);
