@@ -56,7 +56,7 @@ public class PayActivity2 extends BaseActivity {
         // setMixedContentMode exists only from API 21, so older devices skip it.
         if (osVer >= 21) {
             webView.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         WebSettings set = webView.getSettings();
         set.setSupportZoom(true);
