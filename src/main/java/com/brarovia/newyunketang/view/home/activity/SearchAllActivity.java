@@ -128,10 +128,14 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 	public String[] sortType;
 	public SortType sortMode = SortType.MULTI_SORT;
 	/**
-	 * These are indexes into categoryList and its children. They must stay in range for search()
-	 * and the third-level click.
+	 * These are indexes into categoryList and its children. They must stay in range for the
+	 * third-level click.
 	 */
 	public int selectedLv1, selectedLv2, selectedLv3;
+	/**
+	 * Indexes of the last confirmed third-level pick, as used by search().
+	 */
+	private int appliedLv1, appliedLv2, appliedLv3;
 	public ArrayList<LessonCategoryEntity.LessonLV1> categoryList = new ArrayList<>();
 
 	//==================以上，field区========================================================
@@ -576,6 +580,9 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 				lv3Adapter.setSelectedPosition(position);
 				// 点击三级列表，显示所选分类并重新搜索
 				selectedLv3 = position;
+				appliedLv1 = selectedLv1;
+				appliedLv2 = selectedLv2;
+				appliedLv3 = position;
 				LessonCategoryEntity.LessonLV1.LessonLV2 lv2 = categoryList.get(selectedLv1)
 						.getChildlist().get(selectedLv2);
 				LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3 currentLv3 = lv2.getChildlist().get(position);
@@ -641,12 +648,11 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		}
 		// History stores the trimmed text, while the request below gets the raw text.
 		SearchHistoryManager.getInstance().insertSearch(this.searchET.getText().toString().trim());
-		// A category id is sent only when selectedLv1 is above 0, so the first top-level entry
-		// means no category filter. After a switch to a top-level entry with fewer children the
-		// second and third indexes can be left over from before; then no category is sent.
-		Integer category = selectedLv1 > 0 && selectedLv2 < categoryList.get(selectedLv1).getChildlist().size()
-				&& selectedLv3 < categoryList.get(selectedLv1).getChildlist().get(selectedLv2).getChildlist().size() ?
-				categoryList.get(selectedLv1).getChildlist().get(selectedLv2).getChildlist().get(selectedLv3).getZy_video_category_id() : null;
+		// A category id is sent only for the last confirmed third-level pick, and only when its
+		// top-level index is above 0, so the first top-level entry means no category filter.
+		Integer category = appliedLv1 > 0 && appliedLv2 < categoryList.get(appliedLv1).getChildlist().size()
+				&& appliedLv3 < categoryList.get(appliedLv1).getChildlist().get(appliedLv2).getChildlist().size() ?
+				categoryList.get(appliedLv1).getChildlist().get(appliedLv2).getChildlist().get(appliedLv3).getZy_video_category_id() : null;
 		searchPresenter.loadSearchResults(category, searchET.getText().toString(),
 				lessonTypeFilter, sortMode, this.pageNum);
 	}
@@ -671,6 +677,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		// Emptying the search box returns to the history view.
 		if (TextUtils.isEmpty(s)) {
 			loadSearchHistory();
+			historyAdapter.notifyDataSetChanged();
 		}
 	}
 
