@@ -146,8 +146,8 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
         };
         secondData.add(lv2All);
         List<LessonCategoryEntity.LessonLV1.LessonLV2> childlist = selected.getChildlist();
-        // Both childlist getters are iterated without a null check, so each must return a list,
-        // even an empty one.
+        // The level-one childlist is iterated without a null check, so it must return a list,
+        // even an empty one. A level-two childlist may be null.
         for (LessonCategoryEntity.LessonLV1.LessonLV2 lv2 : childlist) {
             List<LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3> lv2Children = lv2.getChildlist();
             // This "全部" is pinned to type 2 and carries the level-two id. It is added first, so it
@@ -160,8 +160,10 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
             };
             secondData.add(lv2);
             lv2.addSubItem(lv3All);
-            for (LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3 lv3 : lv2Children) {
-                lv2.addSubItem(lv3);
+            if (lv2Children != null) {
+                for (LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3 lv3 : lv2Children) {
+                    lv2.addSubItem(lv3);
+                }
             }
         }
 
