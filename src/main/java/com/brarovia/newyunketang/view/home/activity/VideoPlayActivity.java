@@ -267,7 +267,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                         if (needSeekOnStart) {//需要seek一次
                             if (isLocalVideo) {
                                 LocalVideoDto dto = LocalVideoStore.getInstance().getLocalVideoByPath(videoPath);
-                                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                                if (dto != null && mediaPlayer != null && mediaPlayer.isPlaying()) {
                                     mediaPlayer.setTime(dto.getLastSeek());
                                 }
                             } else {
@@ -668,6 +668,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
         Logger.log("isOpenHWDecode:" + isOpenHWDecode);
         media.setHWDecoderEnabled(isOpenHWDecode,false);
         mediaPlayer.setMedia(media);
+        media.release();
     }
 
     public final void pausePlayback(){
@@ -760,7 +761,10 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
             }
             // The media, the LibVLC instance and the player are released in this order. The field
             // is then nulled for the null checks elsewhere.
-            mediaPlayer.getMedia().release();
+            Media currentMedia = mediaPlayer.getMedia();
+            if (currentMedia != null) {
+                currentMedia.release();
+            }
             libVlc.release();
             mediaPlayer.release();
             mediaPlayer = null;
