@@ -113,7 +113,7 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
                 WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiinfo = wifiManager.getConnectionInfo();
                 String ipStr = null;
-                if (wifiinfo != null) {
+                if (wifiinfo != null && wifiinfo.getIpAddress() != 0) {
                     int ipAddress = wifiinfo.getIpAddress();
                     // getIpAddress holds the first octet in the lowest byte. For example,
                     // 0x0101A8C0 gives 192.168.1.1.
