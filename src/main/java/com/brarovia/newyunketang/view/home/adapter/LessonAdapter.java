@@ -45,6 +45,6 @@ public class LessonAdapter extends BaseQuickAdapter<OnLineVideoEntity.OnLineVide
                 .setText(R.id.study_count, TextUtils.isDigitsOnly(String.valueOf(item.getOnLearn())) ? item.getOnLearn()+"人在学" : "")
                 .setText(R.id.teacher_name, item.getTeacherName())
                 .setText(R.id.msg, mContext.getString(R.string.download_format, item.getAll(), (list != null ? list.size() : 0)));
-        helper.setVisible(R.id.permission_state,!TextUtils.isEmpty(String.valueOf(item.getWay())));
+        helper.setVisible(R.id.permission_state, item.getWay() != null && !TextUtils.isEmpty(String.valueOf(item.getWay())));
     }
 }
