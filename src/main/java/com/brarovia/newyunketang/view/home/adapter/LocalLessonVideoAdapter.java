@@ -11,7 +11,6 @@ import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
 
-import app.lesson.catalog.LocalVideoClickListener;
 
 import java.util.ArrayList;
 
@@ -67,12 +66,12 @@ public class LocalLessonVideoAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     holder.setText(R.id.video_name, videoName.contains(".vep") ? videoName.replace(".vep", "") : videoName)
                             .setText(R.id.video_info, mContext.getString(R.string.video_info_format, "", config.getVideoSize() / 1024L / 1024.0F));
 
-                    // A LocalVideoClickListener must be set before any click, or the cast or the
+                    // A listener must be set before any click, or the
                     // call fails.
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ((LocalVideoClickListener) clickListener).openLocalVideo(video, holder.getAdapterPosition());
+                            clickListener.openLocalVideo(video, holder.getAdapterPosition());
                         }
                     });
                 }
