@@ -337,6 +337,12 @@ public class DiscoverLessonFragment extends BaseFragment
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        banner.startAutoPlay();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         banner.stopAutoPlay();
@@ -537,6 +543,9 @@ public class DiscoverLessonFragment extends BaseFragment
     public void showRecords(RecordLessonEntity entity) {
 
         if (entity.getCode() != 0) {
+            if (!isRefreshMode) {
+                pageIndex--;
+            }
             UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), entity);
             return;
         }
