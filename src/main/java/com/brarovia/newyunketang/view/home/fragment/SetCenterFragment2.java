@@ -227,6 +227,9 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
             // upgradeMode follows a successful purchase: the new VIP detail is stored on the user
             // and the header is redrawn. No screen is opened.
             if (upgradeMode) {
+                if (vipInfo == null) {
+                    return;
+                }
                 UserInfo userInfo = UserManager.getInstance().getCurrentUser();
                 Logger.log("请求更新vip信息：" + vipInfo.getInfo());
                 userInfo.setVipDetailInfo(vipInfo.getInfo());
@@ -240,6 +243,9 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
                     return;
                 }
                 if (openVipMode) {
+                    if (vipInfo == null) {
+                        return;
+                    }
                     // OpenVipActivity reads the VIP list under this key. Its result comes back as
                     // request code 101.
                     jumpIntent.putParcelableArrayListExtra("OpenVipActivity_EXTRA_OPEN_VIPS", vipInfo.getVipList());
