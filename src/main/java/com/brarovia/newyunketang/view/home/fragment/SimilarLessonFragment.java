@@ -161,9 +161,9 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
 
     @Override
     public void hideLoading9() {
-        // Runs after every finished request, whether it succeeded or not. It ends load-more and
-        // stops the refresh spinner.
-        adapter.loadMoreEnd(true);
+        // Runs after every finished request, whether it succeeded or not. It completes the current
+        // load-more and stops the refresh spinner.
+        adapter.loadMoreComplete();
         refreshLayout.setRefreshing(false);
     }
 
