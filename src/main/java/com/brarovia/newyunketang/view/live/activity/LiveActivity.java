@@ -153,6 +153,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
         if (lessonDetailInfo == null) {
             return;
         }
+        liveType = lessonDetailInfo.getLive_type() == null ? 0 : lessonDetailInfo.getLive_type();
         shareIV.setVisibility(View.GONE);
         GlideApp.with(this).load(lessonInfo.getCover()).into(lessonPicIV);
         lessonNameTV.setText(lessonInfo.getVideo_title());
