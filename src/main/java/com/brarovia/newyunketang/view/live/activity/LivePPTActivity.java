@@ -80,6 +80,7 @@ import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 import io.agora.rtc.video.VideoEncoderConfiguration;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -131,7 +132,12 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         @Override
         public void onFirstRemoteAudioFrame(final int uid, int elapsed) {
             super.onFirstRemoteAudioFrame(uid, elapsed);
-            LivePPTActivity.this.videoContainer.setVisibility(View.VISIBLE);
+            LivePPTActivity.this.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    LivePPTActivity.this.videoContainer.setVisibility(View.VISIBLE);
+                }
+            });
             Logger.log(new Object[]{"开始接受远端音频" + uid});
         }
 
@@ -193,6 +199,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
     public int[] defaultSize = new int[]{48, 80};
     public float[] waterSize;
     public long lastSendTime = 0L;
+    private Timer watermarkTimer;
 
     public final void setPptPage(int page) {
         RequestBuilder requestBuilder;
@@ -241,7 +248,9 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
 
                 for (int j = 0; j < subStringIndexList.size(); j++) {
                     int index = subStringIndexList.get(j);
-                    spannableStringBuilder.setSpan(new ImageSpan(this, BitmapFactory.decodeStream(this.getAssets().open(stringPair.first))), index, index + needToReplace.length(), 33);
+                    try (InputStream stream = this.getAssets().open(stringPair.first)) {
+                        spannableStringBuilder.setSpan(new ImageSpan(this, BitmapFactory.decodeStream(stream)), index, index + needToReplace.length(), 33);
+                    }
                 }
             }
         } catch (Exception e) {
@@ -474,6 +483,10 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         }
 
         XTClient.getInstance().close();
+        if (this.watermarkTimer != null) {
+            this.watermarkTimer.cancel();
+            this.watermarkTimer = null;
+        }
         super.onDestroy();
         // The engine leaves the channel, then the shared instance is destroyed and the field
         // cleared so nothing calls into it afterward.
@@ -645,14 +658,15 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                     // immediate.
                     int period = interval <= 0 ? 5 : interval;
                     int screenWidth = ScreenUtils.getScreenWidth();
-                    int waterWidth = SizeUtils.dp2px(this.waterSize[0]);
+                    int waterWidth = Math.round(this.waterSize[0]);
                     Timer timer = new Timer();
+                    this.watermarkTimer = timer;
                     WatermarkMoveTask2 moveTask = new WatermarkMoveTask2(this, screenWidth, waterWidth);
                     timer.schedule(moveTask, 0L, (long) (period * 1000));
                 } else if (s == WatermarkMode.FIXED_TYPE.value) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.watermarkIV.getLayoutParams();
-                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     layoutParams.topMargin = SizeUtils.dp2px(18.0F);
                     layoutParams.rightMargin = SizeUtils.dp2px(15.0F);
                     this.watermarkIV.setLayoutParams(layoutParams);
