@@ -279,6 +279,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
  	public String pullUrl;
 	public IVLCVout vlcVout;
 	public MediaPlayer mediaPlayer;
+	private LibVLC libVLC;
 	@Override
 	public void initInjector() {
 		SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
@@ -316,14 +317,14 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 			LessonDetailIntroEntity.LessonDetailIntroInfo lessonDetailIntroInfo = getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_DETAIL_INFO");
  			BaseLessonInfo lessonInfo = getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_INFO");
 			if (lessonInfo!=null){
-				liveType = lessonDetailIntroInfo.getLive_type();//直播类型 1ppt直播类型 0.单独直播类型
+				liveType = lessonDetailIntroInfo != null ? lessonDetailIntroInfo.getLive_type() : liveType;//直播类型 1ppt直播类型 0.单独直播类型
 				if (liveType==1){
 					switchPPTTypeIV.setVisibility(View.VISIBLE);
 				}else{
 					switchPPTTypeIV.setVisibility(View.GONE);
 				}
 				GlideApp.with(this).load(lessonInfo.getCover()).into(coverIV);
-				teacherUid=lessonDetailIntroInfo.getTeacherUid();
+				teacherUid=lessonDetailIntroInfo != null ? lessonDetailIntroInfo.getTeacherUid() : null;
 				Logger.log("教师聊天id"+teacherUid);
 				titleTV.setText(lessonInfo.getVideo_title());
 			}
@@ -831,7 +832,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 			return;
 		}
 		Logger.log("拉流地址:"+pullUrl);
-		LibVLC libVLC = new LibVLC(this);
+		libVLC = new LibVLC(this);
 		//创建播放器
 		mediaPlayer = new MediaPlayer(libVLC);
 		Media media = new Media(libVLC, Uri.parse(pullUrl));
@@ -901,6 +902,20 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		}
 
 	};
+
+	private void releaseVlcPlayer() {
+		if (vlcVout != null) {
+			vlcVout.detachViews();
+		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		if (libVLC != null) {
+			libVLC.release();
+			libVLC = null;
+		}
+	}
 	/**
 	 * 重新拉流
 	 */
@@ -944,6 +959,9 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		// channel, is destroyed and is set to null, so the null checks elsewhere skip it.
 		if (mediaPlayer!=null){
 			mediaPlayer.release();
+		}
+		if (libVLC!=null){
+			libVLC.release();
 		}
 
 		if (linkMicStatus) {
@@ -994,8 +1012,10 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		if (liveType!=0){
 			return;
 		}
-		vlcVout.setVideoView(surfaceView);
-		vlcVout.attachViews();
+		if (vlcVout != null) {
+			vlcVout.setVideoView(surfaceView);
+			vlcVout.attachViews();
+		}
 		if (mediaPlayer != null) {
 			mediaPlayer.play();
  		}
@@ -1149,6 +1169,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 			livePullInfo = map.getData();
 			if (!TextUtils.isEmpty(livePullInfo.getPullUrl())){
 			pullUrl=livePullInfo.getPullUrl();
+			releaseVlcPlayer();
 			setupVlcPlayer();//  初始化视频播放器
 			restartPlayer();//开始播放
 			vlcContainer.setVisibility(View.VISIBLE);
