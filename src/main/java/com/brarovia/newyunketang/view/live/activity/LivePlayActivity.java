@@ -84,6 +84,7 @@ import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -104,6 +105,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
     @BindView(R.id.surface)
     public SurfaceView surfaceView;
     public IVLCVout vlcVout;
+    private LibVLC libVLC;
 
     public String[] paths;
     public String[] emojiKeys;
@@ -134,8 +136,13 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                     int end = start + keyLen;
                     // The bitmap is decoded once per occurrence, so a message repeating one emoji
                     // decodes it repeatedly.
-                    ssb.setSpan(new ImageSpan(this,
-                            BitmapFactory.decodeStream(getAssets().open(pair.first))), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    InputStream emojiStream = getAssets().open(pair.first);
+                    try {
+                        ssb.setSpan(new ImageSpan(this,
+                                BitmapFactory.decodeStream(emojiStream)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    } finally {
+                        emojiStream.close();
+                    }
                 }
             }
         } catch (Exception ex) {
@@ -438,13 +445,23 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
             return;
         }
         Logger.log("拉流地址:" + pullUrl);
-        LibVLC libVLC = new LibVLC(this);
+        if (vlcVout != null) {
+            vlcVout.detachViews();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        if (libVLC != null) {
+            libVLC.release();
+        }
+        libVLC = new LibVLC(this);
         mediaPlayer = new MediaPlayer(libVLC);
         Media media = new Media(libVLC, Uri.parse(pullUrl));
         // A 100 ms network cache keeps live latency low at the cost of more rebuffering.
         media.addOption(":network-caching=100");
         media.nativeSetFlag(0);
         mediaPlayer.setMedia(media);
+        media.release();
         vlcVout = mediaPlayer.getVLCVout();
         // Scale 0 lets libVLC fit the video to the window.
         mediaPlayer.setScale(0);
@@ -488,6 +505,15 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
+        if (libVLC != null) {
+            libVLC.release();
+        }
+        if (watermarkAnimator != null) {
+            watermarkAnimator.cancel();
+        }
+        if (watermarkTimer != null) {
+            watermarkTimer.cancel();
+        }
         if (linkMicStatus) {
             XTClient.getInstance().getChatService().stopCall();
         }
@@ -528,6 +554,18 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
         }
         if (mediaPlayer != null) {
             mediaPlayer.play();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (vlcVout != null && !vlcVout.areViewsAttached()) {
+            vlcVout.setVideoView(surfaceView);
+            vlcVout.attachViews();
+            if (mediaPlayer != null) {
+                mediaPlayer.play();
+            }
         }
     }
 
@@ -679,6 +717,10 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 animator.setDuration(10000);
                 animator.setRepeatMode(ValueAnimator.REVERSE);
                 animator.setRepeatCount(300);
+                if (watermarkAnimator != null) {
+                    watermarkAnimator.cancel();
+                }
+                watermarkAnimator = animator;
                 animator.start();
             } else if (type == WatermarkMode.FLOAT_TYPE.value) {
                 if (time <= 0) {
@@ -686,7 +728,11 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 }
                 int screenWidth = ScreenUtils.getScreenWidth();
                 int waterWidth = SizeUtils.dp2px(waterSize[0]);
+                if (watermarkTimer != null) {
+                    watermarkTimer.cancel();
+                }
                 Timer timer = new Timer();
+                watermarkTimer = timer;
                 WatermarkMoveTask moveTask = new WatermarkMoveTask(this, screenWidth, waterWidth);
                 // The period is in milliseconds and the first run is immediate: an interval of 10
                 // moves the watermark every 10000 ms.
@@ -709,6 +755,8 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
     }
 
     public float[] waterSize;
+    private ValueAnimator watermarkAnimator;
+    private Timer watermarkTimer;
 
     public boolean muted = false;
     public boolean linkMicRequested = false;
