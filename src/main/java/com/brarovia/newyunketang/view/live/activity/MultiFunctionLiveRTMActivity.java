@@ -171,6 +171,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
     public SurfaceView surfaceView;
     public MediaPlayer mediaPlayer;
     public IVLCVout vlcOut;
+    private LibVLC libVLC;
     public String pullUrl;
     public LivePullUrlEntity.LivePullInfo livePullInfo;
     public View videoControlPanel;
@@ -620,7 +621,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
     }
 
     public final void joinRtcChannel(String channel) {
-        if (this.rtcEngine == null && UserManager.getInstance().isLoggedIn()) {
+        if (this.rtcEngine == null || !UserManager.getInstance().isLoggedIn()) {
             return;
         }
         int uid = UserManager.getInstance().getCurrentUser().getUid().intValue();
@@ -754,6 +755,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
                     surfaceView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            surfaceView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             adjustVideoSize();
                         }
                     });
@@ -768,7 +770,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
      */
     public final void startPull() {
 
-        pullUrl = livePullInfo.getPullUrl();
+        pullUrl = livePullInfo == null ? null : livePullInfo.getPullUrl();
 
         if (TextUtils.isEmpty(pullUrl)) {
             return;
@@ -777,12 +779,14 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
         Logger.log("拉流地址:" + pullUrl);
 
         LibVLC vlc = new LibVLC(MultiFunctionLiveRTMActivity.this);
+        libVLC = vlc;
 
         mediaPlayer = new MediaPlayer(vlc);
         Media media = new Media(vlc, Uri.parse(pullUrl));
         media.setHWDecoderEnabled(true, true);
         media.nativeSetFlag(0);
         mediaPlayer.setMedia(media);
+        media.release();
         vlcOut = mediaPlayer.getVLCVout();
         // 都为0，充满view
         mediaPlayer.setScale(0);
@@ -1004,6 +1008,9 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
+        if (libVLC != null) {
+            libVLC.release();
+        }
         // 停止连麦
         if (linkMicActive) {
             ChatManager.getInstance().getShareManager().stopCall();
@@ -1042,8 +1049,10 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
         if (liveType != LIVE_TYPE_NORMAL) {
             return;
         }
-        vlcOut.setVideoView(surfaceView);
-        vlcOut.attachViews();
+        if (vlcOut != null) {
+            vlcOut.setVideoView(surfaceView);
+            vlcOut.attachViews();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.play();
         }
@@ -1059,7 +1068,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
             touchDownX = event.getX();
             touchDownY = event.getY();
         } else if (action == MotionEvent.ACTION_UP && (Math.abs(event.getX() - touchDownX) < 10.0F
-                || Math.abs(event.getY() - touchDownY) < 10.0F)) {
+                && Math.abs(event.getY() - touchDownY) < 10.0F)) {
             // 点击切换控制面板
             if (videoControlPanel.getVisibility() == View.VISIBLE) {
                 videoControlPanel.setVisibility(View.GONE);
