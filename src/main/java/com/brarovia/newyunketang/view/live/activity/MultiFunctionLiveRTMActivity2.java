@@ -193,6 +193,9 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (rtcEngine == null) {
+                            return;
+                        }
                         boolean add = ensureRemoteUser(MultiFunctionLiveRTMActivity2.this, uid);
                         if (!add) {
                             return;
@@ -220,6 +223,9 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                     // create a slot for a uid that never got a state-change callback.
                     if (remoteVideoStats.receivedBitrate > 0) {
                         int uid = remoteVideoStats.uid;
+                        if (rtcEngine == null) {
+                            return;
+                        }
                         boolean add = ensureRemoteUser(MultiFunctionLiveRTMActivity2.this, uid);
 
                         for (StreamSlot user : remoteUsers) {
