@@ -19,6 +19,7 @@ import app.live.model.StringPair;
 import app.local.store.DateFormatter;
 
 import d.v.v;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,7 +65,10 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<XTMessage, Bas
                 for (int k = 0; k < indexs.size(); k++) {
                     Integer index = indexs.get(k);
                     // The asset is decoded again for every occurrence of the tag.
-                    Bitmap bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(emoji.first));
+                    Bitmap bitmap;
+                    try (InputStream in = mContext.getAssets().open(emoji.first)) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
                     ImageSpan imageSpan = new ImageSpan(mContext, bitmap);
                     // Indexes found in message match builder positions because the builder holds
                     // exactly that text.
