@@ -76,7 +76,7 @@ public class MultiSurfaceAdapter2 extends BaseQuickAdapter<StreamSlot, BaseViewH
         }
         helper.setText(R.id.loading, (uid == 1 && teacherShare) ? "老师屏幕共享中..." : "");
         TextView loading = helper.getView(R.id.loading);
-        Drawable wantReadyLive = mContext.getResources().getDrawable(getData().size() <= 3 ?
+        Drawable wantReadyLive = mContext.getResources().getDrawable(getData().size() < 3 ?
                 (uid == 1 && teacherShare) ? R.mipmap.wdkc_ic038 : R.mipmap.wdkc_ic037 :
                 (uid == 1 && teacherShare) ? R.mipmap.wdkc_ic039 : R.mipmap.wdkc_ic040);
         // The drawable needs bounds, or setCompoundDrawables shows nothing.
