@@ -30,6 +30,7 @@ import app.live.listener.EmojiItemClickListener;
 import app.live.model.StringPair;
 
 import d.v.v;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,8 +117,10 @@ public class LiveChatFragment extends BaseFragment{
                 List<Integer> indexList = v.findAllIndexes(msg, key);
                 for (int j = 0; j < indexList.size(); j++) {
                     int index = indexList.get(j);
-                    ImageSpan imageSpan = new ImageSpan(getContext(), BitmapFactory.decodeStream(getContext().getAssets().open(stringPair.first)));
-                    spannableString.setSpan(imageSpan, index, index + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    try (InputStream in = getContext().getAssets().open(stringPair.first)) {
+                        ImageSpan imageSpan = new ImageSpan(getContext(), BitmapFactory.decodeStream(in));
+                        spannableString.setSpan(imageSpan, index, index + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                 }
             }
         } catch (Exception e) {
@@ -171,7 +174,7 @@ public class LiveChatFragment extends BaseFragment{
 
     public void addMessage(XTMessage xtMessage) {
         messages.add(xtMessage);
-        chatAdapter.notifyItemChanged(messages.size()-1);
+        chatAdapter.notifyItemInserted(messages.size()-1);
         chatRecycler.scrollToPosition(messages.size()-1);
     }
 
