@@ -262,6 +262,20 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("tempImageUri", tempImageUri);
+        outState.putString("desDirPath", desDirPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        tempImageUri = savedInstanceState.getParcelable("tempImageUri");
+        desDirPath = savedInstanceState.getString("desDirPath");
+    }
+
     public void onClick(View view) {
         Intent intent = null;
         int i = view.getId();
@@ -456,8 +470,8 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // The dialog opens only when at least two permissions arrive granted in this one callback.
-        if (perms.size() >= 2) {
+        // The dialog opens only when all required permissions are held.
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             showHeadDialog();
         }
     }
