@@ -25,6 +25,7 @@ import app.manage.listener.FeedBackListener;
 import app.presenter.FeedbackPresenter;
 import app.presenter.FeedbackView;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -86,8 +87,11 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ALBUM && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            images.add(UriUtils.uri2File(data.getData()).getPath());
-            adapter.notifyDataSetChanged();
+            File file = UriUtils.uri2File(data.getData());
+            if (file != null) {
+                images.add(file.getPath());
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
