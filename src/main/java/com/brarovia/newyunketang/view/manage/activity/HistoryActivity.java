@@ -76,6 +76,10 @@ public class HistoryActivity extends BaseActivity {
                     public void onNext(CollectEntity entity) {
                         if (entity.getCode() != 0) {
                             UserManager.getInstance().handleResponseError(activity.getApplicationContext(), entity);
+                            if (!refresh) {
+                                activity.page--;
+                                activity.adapter.loadMoreFail();
+                            }
                         } else if (refresh) {
                             activity.adapter.setNewData(entity.getData());
                         } else if (entity.getData().size() == 0) {
@@ -88,6 +92,10 @@ public class HistoryActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!refresh) {
+                            activity.page--;
+                            activity.adapter.loadMoreFail();
+                        }
                         onComplete();
                     }
 

@@ -2,8 +2,9 @@
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseQuickAdapter), which no
  * registry here serves: a RecyclerView.Adapter over a data list that inflates one layout per row and hands
  * each row to convert(); with item, item-child and long-click listeners, an empty view shown while the list
- * is empty, a load-more footer that asks the RequestLoadMoreListener for the next page when it shows, and
- * IExpandable rows whose sub-items are put in the list below them on expand and taken out on collapse.
+ * is empty, a load-more footer that asks the RequestLoadMoreListener for the next page when it shows (again
+ * on a tap after a failed page), and IExpandable rows whose sub-items are put in the list below them on expand
+ * and taken out on collapse.
  */
 package com.chad.library.adapter.base;
 
@@ -25,7 +26,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     static final int LOADING_VIEW = 0x00000222;
     static final int EMPTY_VIEW = 0x00000555;
-    static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_END = 4;
+    static final int STATUS_DEFAULT = 1, STATUS_LOADING = 2, STATUS_FAIL = 3, STATUS_END = 4;
 
     protected Context mContext;
     protected LayoutInflater mLayoutInflater;
@@ -149,6 +150,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getLoadMoreViewCount() == 0) return;
         nextLoadEnable = true;
         loadMoreStatus = STATUS_DEFAULT;
+        notifyItemChanged(mData.size());
+    }
+
+    /** The page asked for failed: the footer says so and asks again when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        loadMoreStatus = STATUS_FAIL;
         notifyItemChanged(mData.size());
     }
 
@@ -309,7 +317,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int viewType = holder.getItemViewType();
         if (viewType == EMPTY_VIEW) return;
         if (viewType == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(loadMoreStatus == STATUS_END ? "没有更多数据" : "正在加载...");
+            ((TextView) holder.itemView).setText(loadMoreStatus == STATUS_END ? "没有更多数据"
+                    : loadMoreStatus == STATUS_FAIL ? "加载失败，点击重试" : "正在加载...");
+            holder.itemView.setOnClickListener(loadMoreStatus != STATUS_FAIL ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadMoreStatus = STATUS_DEFAULT;
+                    notifyItemChanged(mData.size());
+                }
+            });
             if (loadMoreStatus == STATUS_DEFAULT && nextLoadEnable) {
                 loadMoreStatus = STATUS_LOADING;
                 holder.itemView.post(new Runnable() {
