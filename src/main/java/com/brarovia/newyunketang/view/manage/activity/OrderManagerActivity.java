@@ -123,6 +123,9 @@ public class OrderManagerActivity extends BaseActivity implements OrderView {
             }
         } else {
             // 异常
+            if (!refreshing) {
+                page--;
+            }
             UserManager.getInstance().handleResponseError(getApplicationContext(), entity);
         }
     }
@@ -138,6 +141,7 @@ public class OrderManagerActivity extends BaseActivity implements OrderView {
 
     @Override
     public void hideLoading() {
+        refreshLayout.setEnabled(true);
     }
 
     @Override
@@ -165,6 +169,7 @@ public class OrderManagerActivity extends BaseActivity implements OrderView {
             // The page number advances before the request. For example, after page 1 has loaded,
             // load-more requests page 2.
             page++;
+            refreshLayout.setEnabled(false);
         }
         // The request runs on the io scheduler. Results arrive on the main thread because they
         // update views.
