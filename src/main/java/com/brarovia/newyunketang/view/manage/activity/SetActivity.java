@@ -407,7 +407,8 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Logger.log("resultCode==" + resultCode + "  data==" + data);
-        if (requestCode == REQUEST_INSTALL_FOR_OREO && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_INSTALL_FOR_OREO && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls()) {
             // The permission result carries no download id, so it is read again from the stored
             // preference.
             SharedPreferences downloadPreferences = getSharedPreferences("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID", MODE_PRIVATE);
@@ -428,7 +429,8 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
      */
     public final void openDownloadedApk(long downloadId) {
         Uri uriForDownloadedFile = downloadManager.getUriForDownloadedFile(downloadId);
-        String apk = UriUtils.uri2File(uriForDownloadedFile).getPath();
+        File apkFile = uriForDownloadedFile == null ? null : UriUtils.uri2File(uriForDownloadedFile);
+        String apk = apkFile == null ? null : apkFile.getPath();
         // Installs only when the path points to a valid file signed with the same certificates as
         // the installed app.
         if (FileUtils.isFile(apk) && hasSameSignatures(apk)) {
