@@ -35,7 +35,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.CouponInfo, Bas
     /**
      * This one instance is attached to every price string built in convert.
      */
-    public StyleSpan boldSpan = new StyleSpan(Typeface.NORMAL);
+    public StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
     public AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.dp2px(15.0F),false);
 
     public final DateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault());
