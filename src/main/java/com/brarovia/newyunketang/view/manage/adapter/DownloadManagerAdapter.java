@@ -79,7 +79,8 @@ public class DownloadManagerAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                                     .setImageResource(R.id.download_type, R.mipmap.ic_dhf52)
                                     .setText(R.id.current_size,Formatter.formatFileSize(mContext,downloadEntity.getSize()))
                                     .setVisible(R.id.progress,true)
-                                    .setVisible(R.id.download_type,true);
+                                    .setVisible(R.id.download_type,true)
+                                    .setGone(R.id.complete,false);
                             }else{
                                 // Downloaded size is the total size times the percent over 100.
                                 // For example, 200000000 bytes at 35 gives 70000000.
