@@ -99,7 +99,7 @@ public class FeedBackAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
 
-        if (imagePaths.size() == 0)
+        if (imagePaths == null || imagePaths.size() == 0)
             return addViewType;
 
         // The index just past the last path is the add tile. With an empty list this is position
