@@ -151,6 +151,7 @@ public class DownloadActivity extends BaseActivity {
                 List<DownloadDto> down = lessonInfo.getDownloadInfos();
                 if (down != null && down.size() == 0) {
                     iterator.remove();
+                    list.remove(lessonInfo);
                     BaseLessonInfoStore.getInstance()
                             .daoSession
                             .getBaseLessonInfoDao()
