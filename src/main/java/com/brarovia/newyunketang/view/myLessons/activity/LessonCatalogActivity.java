@@ -498,6 +498,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
         if (localVideoDto == null) return;
         // The lesson id is the file sign cast to int. The same value is sent as lessonId below.
         LocalLessonDto lesson = LocalLessonStore.getInstance().getLocalLessonByLessonId((int) localVideoDto.getFileSign());
+        if (lesson == null) return;
         String code = lesson.getAuthCode();
         Config config = new Config();
         // Must run before config is read, because the file sign and seed below come from config.
