@@ -71,11 +71,11 @@ public class MyLiveLessonAdapter extends BaseQuickAdapter<MyLessonInfo, BaseView
 
         // Status 2 shows the ended text instead of a start time. Status 1 hides the time line and
         // shows the state view.
-        String tmStr = 2 == item.getStatus() ? "已结束" : mContext.getString(R.string.start_play_format, DateFormatter.format(tm, dateFormat));
+        String tmStr = Integer.valueOf(2).equals(item.getStatus()) ? "已结束" : mContext.getString(R.string.start_play_format, DateFormatter.format(tm, dateFormat));
         holder.setText(R.id.lesson_name, ss)
                 .setText(R.id.lesson_time, tmStr)
                 .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, item.getTeacherName()))
-                .setVisible(R.id.lesson_time, 1 != item.getStatus())
+                .setVisible(R.id.lesson_time, !Integer.valueOf(1).equals(item.getStatus()))
                 .setVisible(R.id.vip, 1 == item.getIs_vip_free())
                 .setGone(R.id.price_container, false)
                 .setVisible(R.id.state, item.getStatus() != null && 1 == item.getStatus());
