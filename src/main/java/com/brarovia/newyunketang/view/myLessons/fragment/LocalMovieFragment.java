@@ -128,6 +128,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
       // LocalVideoUtils keeps the failure flag and log statically; they are reset here so the fail
       // dialog lists only files from this pass.
       LocalVideoUtils.hasFailImportFile = false;
+      fragment.isBackgroundCheck = false;
       if (LocalVideoUtils.removedLog.length() > 0) {
         StringBuilder removedLog = LocalVideoUtils.removedLog;
         removedLog.delete(0, removedLog.length());
@@ -142,10 +143,11 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
         try {
           Logger.log(new Object[]{"解析开始:  文件：" + parts[parts.length - 1]});
           // Fills config from the file header; a file that throws is skipped with no removedLog
-          // entry and stays in selectedPaths.
+          // entry and is removed from selectedPaths.
           NativeFile.getFileByte(path, config);
         } catch (Exception e) {
           e.printStackTrace();
+          pathIterator.remove();
           continue;
         }
         // 低于2的加密版本无法解析，从待导入列表中移除
@@ -216,7 +218,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
     }else {
       // Offline path: with no logged-in user but a stored auth code, the code is decrypted locally
       // and every key in it is treated as authorized (auth 1) without a server call. The fail
-      // dialog is shown on this path whether or not any file failed.
+      // dialog is shown on this path only when a file failed.
       if (!UserManager.getInstance().isLoggedIn()
           && AuthCodePreferences.getInstance().hasAuthCode()) {
         String authCode = AuthCodePreferences.getInstance().getAuthCode();
@@ -235,7 +237,9 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
         }
         LocalVideoUtils.syncLessons(fragment.localLessons, localVideos);
         fragment.adapter.notifyDataSetChanged();
-        fragment.showImportFailDialog(LocalVideoUtils.getRemovedLog() + "\n");
+        if (LocalVideoUtils.hasFailImportFile) {
+          fragment.showImportFailDialog(LocalVideoUtils.getRemovedLog() + "\n");
+        }
       } else {
         //从服务器获取视频是否授权
         fragment.importPresenter
@@ -416,7 +420,8 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
     // ClassCastException.
     if (((MainActivity) getContext()).getIntentUri() != null) {
       Uri uri = ((MainActivity) getContext()).getIntentUri();
-      String path = UriUtils.uri2File(uri).getPath();
+      File uriFile = UriUtils.uri2File(uri);
+      String path = uriFile == null ? null : uriFile.getPath();
       if (path == null) {
         Toast.makeText(getContext().getApplicationContext(), "解析失败", Toast.LENGTH_SHORT).show();
         return;
