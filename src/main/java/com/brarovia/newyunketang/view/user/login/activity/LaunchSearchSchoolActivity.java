@@ -207,9 +207,8 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements SchoolVi
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        // The failure toast appears only when fewer entries than permissions.length are in the
-        // list.
-        if (perms.size() < permissions.length) {
+        // The failure toast appears whenever at least one requested permission is denied.
+        if (!perms.isEmpty()) {
             Toast.makeText(getApplicationContext(), "获取权限失败", Toast.LENGTH_LONG).show();
         }
     }
