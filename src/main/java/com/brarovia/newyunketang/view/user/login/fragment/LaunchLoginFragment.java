@@ -135,23 +135,23 @@ public class LaunchLoginFragment
         }
 
         schoolAuthInfo = ((LaunchMainActivity) getActivity()).getSchoolAuthInfo();
-        if (schoolAuthInfo != null || UserManager.getInstance().getStoredUser() == null) {
+        if (schoolAuthInfo != null) {
             schoolNameTV.setText(schoolAuthInfo.getAgency_name());
 
             schoolAuthInfo.getLogin_way();
             onlyWechatContainer.setVisibility(View.GONE);
             normalContainer.setVisibility(View.VISIBLE);
-        } else {
+        } else if (UserManager.getInstance().getStoredUser() != null) {
             schoolNameTV.setText(UserManager.getInstance().getStoredUser().getAboutSchoolInfo().getAgency_name());
         }
 
         schoolId = schoolAuthInfo != null ? schoolAuthInfo.getAgencyId()
               : UserManager.getInstance().isLoggedIn() ? UserManager.getInstance().getCurrentUser().getAboutSchoolId()
-                    : UserManager.getInstance().getStoredUser().getAboutSchoolId();//缓存的登录用户
+                    : userInfo != null ? userInfo.getAboutSchoolId() : 0;//缓存的登录用户
         Logger.log("schoolId=" + schoolId);
 
         //获取本地用户信息，强制赋值获取网校ID
-        if(schoolId==0){
+        if(schoolId==0 && userInfo != null){
             UserInfo	userInfoDTO		= UserManager.getInstance().getStoredUser();
             schoolId = userInfoDTO.getAboutSchoolId();
             Logger.log("$$$$$$$$$$$$$$$$$强制赋值网校id");
