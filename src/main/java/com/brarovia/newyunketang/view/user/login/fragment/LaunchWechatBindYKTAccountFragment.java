@@ -172,7 +172,7 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
             userInfo.setAboutSchoolInfo(aboutSchoolInfo);
             userInfo.setVipDetailInfo(vipEntity.getData().getInfo());
 
-            userInfo.setPassword(userPasswordET.getText().toString());
+            userInfo.setPassword(userPasswordET.getText().toString().trim());
             if (UserManager.getInstance().getStoredUser() != null) {
                 long currentUserId = UserManager.getInstance().getStoredUser().getUid();
                 if (userInfo.getUid() != currentUserId) {
@@ -199,6 +199,8 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
         if (aboutSchoolEntity.getCode() == 0L) {
             aboutSchoolInfo = aboutSchoolEntity.getData();
             vipPresenter.buyVip(userInfo.getOauth_token_secret(), userInfo.getOauth_token());
+        } else if (getContext() != null) {
+            Toast.makeText(getContext().getApplicationContext(), "获取学校信息失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
