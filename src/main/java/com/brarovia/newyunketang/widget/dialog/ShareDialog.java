@@ -149,7 +149,7 @@ public class ShareDialog extends BaseDialog implements ShareMenuPresenter{
 
             // Html.fromHtml puts U+FFFC in place of each <img>. An intro holding one image
             // followed by "Hi" would otherwise share an object marker before "Hi".
-            shareContent= shareContent.replace("\ufffc","");
+            shareContent= shareContent==null ? "" : shareContent.replace("\ufffc","");
 
             Logger.log(new Object[]{new StringBuilder("shareContent:").append(shareContent).toString(),
                        new StringBuilder("shareContentLength:").append(shareContent.length())
