@@ -91,6 +91,14 @@ public class SignInDialog extends BaseDialog {
         timerHandler.sendEmptyMessageDelayed(10, 1000);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timerHandler != null) {
+            timerHandler.removeMessages(10);
+        }
+        super.onDestroyView();
+    }
+
     public interface SignInListener {
 
         void onSignedIn();
