@@ -103,7 +103,8 @@ public class LocalVideoDto implements Parcelable, Comparable<LocalVideoDto>, Mul
     }
 
     /**
-     * Reads in the same order writeToParcel writes: path, config, videoName, fileSign, lastSeek.
+     * Reads in the same order writeToParcel writes: path, config, videoName, fileSign, lastSeek,
+     * isDownload.
      * Config's own class loader is passed so that its Creator can be found for this app class.
      */
     public LocalVideoDto(Parcel in) {
@@ -112,6 +113,7 @@ public class LocalVideoDto implements Parcelable, Comparable<LocalVideoDto>, Mul
         this.videoName = in.readString();
         this.fileSign = in.readLong();
         this.lastSeek = in.readLong();
+        this.isDownload = in.readByte() != 0;
     }
 
     @Override
@@ -128,6 +130,7 @@ public class LocalVideoDto implements Parcelable, Comparable<LocalVideoDto>, Mul
         dest.writeString(this.videoName);
         dest.writeLong(this.fileSign);
         dest.writeLong(this.lastSeek);
+        dest.writeByte((byte) (this.isDownload ? 1 : 0));
     }
 
     @SuppressWarnings("unused")
@@ -145,7 +148,7 @@ public class LocalVideoDto implements Parcelable, Comparable<LocalVideoDto>, Mul
 
     @Override
     public int compareTo(LocalVideoDto o) {
-        return (int) (this.getFileSign() - o.getFileSign());
+        return Long.compare(this.getFileSign(), o.getFileSign());
     }
 
     public Config getConfig() {
