@@ -22,6 +22,9 @@ public class FeedBackDeleteListener implements View.OnClickListener {
         // Position is read at click time rather than bind time, so it accounts for rows already
         // shifted by earlier deletions.
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         // drop the clicked entry and refresh the list
         listener.activity.images.remove(position);
         // Every row is rebound because all entries after the removed one move down by one.
