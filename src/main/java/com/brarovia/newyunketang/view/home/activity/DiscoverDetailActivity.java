@@ -809,6 +809,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
         if (!cacheDir.exists()) cacheDir.mkdirs();
         media.nativeSetCacheDir(StoragePaths.cacheDir);
         mediaPlayer.setMedia(media);
+        media.release();
     }
 
     @Override

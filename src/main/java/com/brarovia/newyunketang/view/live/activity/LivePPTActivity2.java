@@ -838,6 +838,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		Media media = new Media(libVLC, Uri.parse(pullUrl));
 		media.nativeSetFlag(0);
 		mediaPlayer.setMedia(media);
+		media.release();
 		vlcVout = mediaPlayer.getVLCVout();
 		//设置UI大小比例
 		mediaPlayer.setScale(0);

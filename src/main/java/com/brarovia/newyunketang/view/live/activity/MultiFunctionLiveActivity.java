@@ -973,6 +973,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         media.setHWDecoderEnabled(true, true);
         media.nativeSetFlag(0);
         mediaPlayer.setMedia(media);
+        media.release();
 
         vlcVout = mediaPlayer.getVLCVout();
         // In libVLC, scale 0 means fit to the window set through setWindowSize.
