@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.provider.Settings;
 import android.view.GestureDetector;
 import android.view.Gravity;
@@ -949,14 +950,17 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                videoConfig = videoConfigParser.loadVideoConfig(DiscoverDetailActivity.this, url
+                                VideoConfig config = videoConfigParser.loadVideoConfig(DiscoverDetailActivity.this, url
                                         , true, true, handler, "testVideo",
                                         String.valueOf(lessonInfo.getId()), "testVideo");
-                                Logger.log("解析成功videoConfig=" + videoConfig);
-                                if (videoConfig != null && videoConfig.getConfig() != null) {
+                                Logger.log("解析成功videoConfig=" + config);
+                                if (config != null && config.getConfig() != null) {
                                     Message videoConfirmMsg = new Message();
-                                    videoConfirmMsg.obj = videoConfig;
+                                    videoConfirmMsg.obj = config;
                                     videoConfirmMsg.what = 101;
+                                    Bundle data = new Bundle();
+                                    data.putString(EXTRA_PLAY_URL, url);
+                                    videoConfirmMsg.setData(data);
                                     handler.sendMessage(videoConfirmMsg);
                                 } else {
                                     Logger.log("解析失败" + url);
@@ -968,6 +972,10 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
 
 
                     case 101:
+                        if (!TextUtils.equals(msg.getData().getString(EXTRA_PLAY_URL), playUrl)) {
+                            break;
+                        }
+                        videoConfig = (VideoConfig) msg.obj;
                         // A random seed of 0 is sent as "1"; any other seed is sent as it is, so
                         // 42 is sent as "42". The questions for the video key are requested at the
                         // same time.
