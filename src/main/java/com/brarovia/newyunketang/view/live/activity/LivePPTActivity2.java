@@ -1100,7 +1100,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		// Local audio and video are muted before joining, so the user enters as a listener. The
 		// 320x240, 15 fps fixed-portrait encoder settings apply once they are unmuted. The channel
 		// uid is the current user's uid.
-		if (rtcEngine == null && UserManager.getInstance().isLoggedIn()) {
+		if (rtcEngine == null || !UserManager.getInstance().isLoggedIn()) {
  			return;
 		}
 		Logger.log("开始加入房间:" + channelName);

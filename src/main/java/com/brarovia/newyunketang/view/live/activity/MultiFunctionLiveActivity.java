@@ -804,7 +804,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
      * @param channelName 频道名
      */
     public final void joinRtcChannel(String channelName) {
-        if (rtcEngine == null && UserManager.getInstance().isLoggedIn()) {
+        if (rtcEngine == null || !UserManager.getInstance().isLoggedIn()) {
             return;
         }
 
