@@ -827,7 +827,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 	 * vlc代替mediaPlayer
 	 */
 	public final void setupVlcPlayer() {
-		 pullUrl=livePullInfo.getPullUrl();
+		 pullUrl=livePullInfo == null ? null : livePullInfo.getPullUrl();
 		if (TextUtils.isEmpty(pullUrl)) {
 			return;
 		}

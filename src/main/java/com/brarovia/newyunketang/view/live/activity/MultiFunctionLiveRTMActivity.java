@@ -442,7 +442,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
             BaseLessonInfo baseLessonInfo = getIntent().
                     getParcelableExtra("MultiFunctionLive_RTM_Activity_EXTRA_LESSON_INFO");
             if (baseLessonInfo != null) {
-                liveType = lessonDetailIntroInfo.getLive_type();
+                liveType = lessonDetailIntroInfo != null ? lessonDetailIntroInfo.getLive_type() : liveType;
                 if (liveType == LIVE_TYPE_PPT)
                     switchPPTTypeIV.setVisibility(View.VISIBLE);
                 else switchPPTTypeIV.setVisibility(View.GONE);
