@@ -993,7 +993,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Only the VLC path stops and detaches here. onRestart attaches again and plays, so the
+		// Only the VLC path stops and detaches here. onRestart or onResume attaches again and plays, so the
 		// stream restarts instead of resuming.
 		if (liveType!=0){
 			return;
@@ -1021,6 +1021,21 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 			mediaPlayer.play();
  		}
 
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (liveType!=0){
+			return;
+		}
+		if (vlcVout != null && !vlcVout.areViewsAttached()) {
+			vlcVout.setVideoView(surfaceView);
+			vlcVout.attachViews();
+			if (mediaPlayer != null) {
+				mediaPlayer.play();
+			}
+		}
 	}
 
 	@Override

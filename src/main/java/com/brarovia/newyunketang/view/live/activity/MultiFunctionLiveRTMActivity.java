@@ -1027,7 +1027,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
 
     /**
      * Only normal lives stop and detach VLC in the background; RTC lives keep running. onRestart
-     * reattaches to the same surfaceView and plays again.
+     * (or onResume, after a pause without a stop) reattaches to the same surfaceView and plays again.
      */
     @Override
     public void onPause() {
@@ -1055,6 +1055,21 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
         }
         if (mediaPlayer != null) {
             mediaPlayer.play();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (liveType != LIVE_TYPE_NORMAL) {
+            return;
+        }
+        if (vlcOut != null && !vlcOut.areViewsAttached()) {
+            vlcOut.setVideoView(surfaceView);
+            vlcOut.attachViews();
+            if (mediaPlayer != null) {
+                mediaPlayer.play();
+            }
         }
     }
 
