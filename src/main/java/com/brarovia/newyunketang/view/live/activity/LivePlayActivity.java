@@ -727,7 +727,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                     time = 5;
                 }
                 int screenWidth = ScreenUtils.getScreenWidth();
-                int waterWidth = SizeUtils.dp2px(waterSize[0]);
+                int waterWidth = Math.round(waterSize[0]);
                 if (watermarkTimer != null) {
                     watermarkTimer.cancel();
                 }
