@@ -200,6 +200,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
     public float[] waterSize;
     public long lastSendTime = 0L;
     private Timer watermarkTimer;
+    private ValueAnimator watermarkAnimator;
 
     public final void setPptPage(int page) {
         RequestBuilder requestBuilder;
@@ -487,6 +488,9 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             this.watermarkTimer.cancel();
             this.watermarkTimer = null;
         }
+        if (this.watermarkAnimator != null) {
+            this.watermarkAnimator.cancel();
+        }
         super.onDestroy();
         // The engine leaves the channel, then the shared instance is destroyed and the field
         // cleared so nothing calls into it afterward.
@@ -650,6 +654,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 // and the next comes back, for 300 repeats.
                 valueAnimator.setRepeatMode(2);
                 valueAnimator.setRepeatCount(300);
+                this.watermarkAnimator = valueAnimator;
                 valueAnimator.start();
             } else {
                 if (s == WatermarkMode.FLOAT_TYPE.value) {
