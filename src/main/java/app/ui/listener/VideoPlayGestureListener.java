@@ -23,6 +23,8 @@ public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureLis
 
     private Animator showAnimator;
 
+    private float volumeRemainder;
+
     public VideoPlayGestureListener(VideoPlayActivity activity) {
         this.activity = activity;
     }
@@ -32,6 +34,7 @@ public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureLis
         activity.touchStartX = 0;
         activity.touchStartY = 0;
         activity.seekPending = false;
+        volumeRemainder = 0;
         return true;
     }
 
@@ -63,9 +66,11 @@ public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureLis
                 int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 Logger.log("max=" + maxVolume);
                 // The cast truncates toward zero, e.g. with distanceY 10, ScreenUtils.getScreenHeight() 1000 and
-                // maxVolume 15, 10*4/1000*15 = 0.6 becomes 0, so small moves leave the volume
-                // unchanged.
-                int offset = (int) (distanceY * 4 / ScreenUtils.getScreenHeight() * maxVolume);
+                // maxVolume 15, 10*4/1000*15 = 0.6 becomes 0; the fractional part carries over to
+                // the next event.
+                float exactOffset = distanceY * 4 / ScreenUtils.getScreenHeight() * maxVolume + volumeRemainder;
+                int offset = (int) exactOffset;
+                volumeRemainder = exactOffset - offset;
                 currentVolume += offset;
                 Logger.log("offset=" + offset + " currentVolume=" + currentVolume + "  direction=" + distanceY);
                 // Clamp into 0..maxVolume before setting the stream.
