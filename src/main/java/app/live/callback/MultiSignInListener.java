@@ -19,8 +19,12 @@ public class MultiSignInListener implements SignInListener {
     public void onSignInMessage(XTSignInMessage message) {
         // 签到消息
         int timeCount = message.getSec() == null ? 60 : message.getSec();
-        // One dialog instance is reused for all sign-in messages; fresh arguments are set before
-        // every show.
+        // One dialog instance is reused for sign-in messages unless it is still added; fresh
+        // arguments are set before every show.
+        if (activity.signInDialog != null && activity.signInDialog.isAdded()) {
+            activity.signInDialog.dismiss();
+            activity.signInDialog = null;
+        }
         if (activity.signInDialog == null) {
             activity.signInDialog = new SignInDialog();
         }

@@ -23,8 +23,12 @@ public class MultiSignInListener2 implements SignInListener {
         // If the message carries no duration, the countdown is 60 seconds. Unboxing a null
         // getSec() directly would throw.
         int countDown = signInMessage.getSec() == null ? 60 : signInMessage.getSec();
-        // One dialog instance lives on the activity and is reused. Each message only replaces its
-        // arguments.
+        // One dialog instance lives on the activity and is reused unless it is still added. Each
+        // message only replaces its arguments.
+        if (activity.signInDialog != null && activity.signInDialog.isAdded()) {
+            activity.signInDialog.dismiss();
+            activity.signInDialog = null;
+        }
         if (activity.signInDialog == null) {
             activity.signInDialog = new SignInDialog();
         }
