@@ -200,16 +200,14 @@ public class XTClient {
                 liveListener.onShareStatus(false);
             }
         } else if (MessageType.MESSAGE_TYPE_CALL_ON_ROOM.value.equals(type)) {
+            callOnRoom = true;
             if (liveListener != null) {
                 liveListener.onQaStatus(true);
-                // callOnRoom changes only when a liveListener is registered; without one it keeps
-                // its old value.
-                callOnRoom = true;
             }
         } else if (MessageType.MESSAGE_TYPE_CALL_OFF_ROOM.value.equals(type)) {
+            callOnRoom = false;
             if (liveListener != null) {
                 liveListener.onQaStatus(false);
-                callOnRoom = false;
             }
         } else if (MessageType.MESSAGE_TYPE_STOP_CALL_ONE.value.equals(type)) {
             if (liveListener != null) {
