@@ -26,6 +26,7 @@ import com.brarovia.video.Config;
 import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.KeyDto;
+import com.brarovia.video.dto.LocalLessonDto;
 
 import com.google.gson.GsonBuilder;
 
@@ -313,7 +314,9 @@ public class DownloadActivity extends BaseActivity {
                 Logger.log("文件不存在：" + localFile.getAbsolutePath());
                 return;
             }
-            String authCode = LocalLessonStore.getInstance().getLocalLessonByLessonId((int) dto.getLessonId()).getAuthCode();
+            LocalLessonDto lesson = LocalLessonStore.getInstance().getLocalLessonByLessonId((int) dto.getLessonId());
+            if (lesson == null) return;
+            String authCode = lesson.getAuthCode();
             Config config = new Config();
             // config is filled from the local file here. The key steps below read its file sign
             // and random seed.
