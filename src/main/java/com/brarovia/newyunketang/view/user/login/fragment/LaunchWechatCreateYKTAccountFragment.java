@@ -180,7 +180,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
             this.userInfo = e.getData();
             this.userInfo.setOauth_token(this.registerData.getOauth_token());
             this.userInfo.setOauth_token_secret(this.registerData.getOauth_token_secret());
-            this.userInfo.setPassword(this.passwordET.getText().toString());
+            this.userInfo.setPassword(this.passwordET.getText().toString().trim());
             return;
         }
         Toast.makeText(getContext().getApplicationContext(), e.getMsg(), Toast.LENGTH_LONG).show();
@@ -192,6 +192,8 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
         if (code == 0) {
             this.userInfo.setAboutSchoolInfo(e.getData());
             this.vipPresenter.buyVip(this.userInfo.getOauth_token_secret(), this.userInfo.getOauth_token());
+        } else if (getContext() != null) {
+            Toast.makeText(getContext().getApplicationContext(), "获取学校信息失败", Toast.LENGTH_SHORT).show();
         }
     }
 
