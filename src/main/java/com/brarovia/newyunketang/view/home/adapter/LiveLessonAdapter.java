@@ -63,15 +63,15 @@ public class LiveLessonAdapter extends BaseQuickAdapter<LiveDto, BaseViewHolder>
     // Seconds become milliseconds. The cast comes first so large values do not overflow int:
     // 1,700,000,000 × 1000 needs a long.
     long time = ((long) item.getStartTime()) * 1000;
-    String status = 2 == item.getStatus() ? "已结束" :
+    String status = Integer.valueOf(2).equals(item.getStatus()) ? "已结束" :
             mContext.getString(R.string.start_play_format, DateFormatter.format(time, dateFormat));
 
     // Status 1 shows the state view in place of the time text. Status 2 shows the ended text.
     helper.setText(R.id.lesson_name, name)
             .setText(R.id.teacher, mContext.getString(R.string.teacher_name_2_format, item.getTeacherName()))
             .setText(R.id.lesson_time, status)
-            .setVisible(R.id.lesson_time, 1 != item.getStatus())
-            .setVisible(R.id.state, 1 == item.getStatus())
+            .setVisible(R.id.lesson_time, !Integer.valueOf(1).equals(item.getStatus()))
+            .setVisible(R.id.state, Integer.valueOf(1).equals(item.getStatus()))
             .setVisible(R.id.vip, 1 == item.getIs_vip_free().intValue());
 
     TextView price = (TextView) helper.getView(R.id.price);

@@ -81,7 +81,7 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDto,BaseViewHolder> {
         // view last had.
         Drawable wantReadyLive = mContext.getResources().getDrawable(R.mipmap.sy_ic12);
         TextView textView = helper.getView(R.id.mark);
-        if (item.getStatus() == 0) {//直播预告
+        if (Integer.valueOf(0).equals(item.getStatus())) {//直播预告
             // getTimeInMillis is epoch milliseconds whatever the zone. Up to 30 min (1800000 ms)
             // before start counts as about to begin, and a start already passed does not.
             long diff = (item.getStartTime() * 1000) - Calendar.getInstance(TimeZone.getTimeZone("GMT+8")).getTimeInMillis();
@@ -95,11 +95,11 @@ public class LiveAdapter extends BaseQuickAdapter<LiveDto,BaseViewHolder> {
                         .setBackgroundRes(R.id.mark, R.drawable.shape_rect_round_lb_rb_5_yellow_light_to_yellow_dark);
 
             }
-        } else if (item.getStatus() == 1) {//直播中
+        } else if (Integer.valueOf(1).equals(item.getStatus())) {//直播中
             wantReadyLive = mContext.getResources().getDrawable(R.mipmap.zb_ic03);
             helper.setText(R.id.mark, "正在直播")
                     .setBackgroundRes(R.id.mark, R.drawable.shape_rect_round_lb_rb_5_red_light_to_red_dark);
-        } else if (item.getStatus() == 2) {//已结束
+        } else if (Integer.valueOf(2).equals(item.getStatus())) {//已结束
             // An ended live shows the same mark as open enrollment.
             wantReadyLive =  mContext.getResources().getDrawable(R.mipmap.sy_ic12);
             helper.setText(R.id.mark, "火热报名中")
