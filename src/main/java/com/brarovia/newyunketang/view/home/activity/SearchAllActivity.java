@@ -539,7 +539,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 			lessonLV2s.addAll(categoryList.get(0).getChildlist());
 			// A top-level item may have no second-level entries, in which case level three starts
 			// empty.
-			if (categoryList.get(0).getChildlist().size() > 0) {
+			if (categoryList.get(0).getChildlist().size() > 0 && categoryList.get(0).getChildlist().get(0).getChildlist() != null) {
 				lessonLV3s.addAll(categoryList.get(0).getChildlist().get(0).getChildlist());
 			}
 		}
@@ -567,7 +567,9 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 				// The third level becomes the children of this second-level item under the current
 				// selectedLv1. selectedLv3 keeps its old value until a third-level item is tapped.
 				selectedLv2 = position;
-				lessonLV3s.addAll(categoryList.get(selectedLv1).getChildlist().get(position).getChildlist());
+				if (categoryList.get(selectedLv1).getChildlist().get(position).getChildlist() != null) {
+					lessonLV3s.addAll(categoryList.get(selectedLv1).getChildlist().get(position).getChildlist());
+				}
 				lv3Adapter.notifyDataSetChanged();
 			}
 		});
@@ -763,8 +765,10 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 					outer.lv3Items.clear();
 				}
 				outer.activity.selectedLv2 = 0;
-				outer.lv3Items.addAll(outer.activity.categoryList.get(outer.activity.selectedLv1)
-						.getChildlist().get(0).getChildlist());
+				if (outer.activity.categoryList.get(outer.activity.selectedLv1).getChildlist().get(0).getChildlist() != null) {
+					outer.lv3Items.addAll(outer.activity.categoryList.get(outer.activity.selectedLv1)
+							.getChildlist().get(0).getChildlist());
+				}
 				outer.lv3Adapter.notifyDataSetChanged();
 			}
 		}

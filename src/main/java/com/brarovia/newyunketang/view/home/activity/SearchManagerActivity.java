@@ -207,6 +207,9 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
             List<LessonCategoryEntity.LessonLV1.LessonLV2> lv2 = lv1.getChildlist();
             for (LessonCategoryEntity.LessonLV1.LessonLV2 lv2i : lv2) {
                 LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3 addAllfirst = new LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3(lv2i.getZy_video_category_id(), "\u5168\u90e8");
+                if (lv2i.getChildlist() == null) {
+                    lv2i.setChildlist(new ArrayList<LessonCategoryEntity.LessonLV1.LessonLV2.LessonLV3>());
+                }
                 lv2i.getChildlist().add(0, addAllfirst);
             }
             LessonCategoryEntity.LessonLV1.LessonLV2 addAllfirst = new LessonCategoryEntity.LessonLV1.LessonLV2(lv1.getZy_video_category_id(), "\u5168\u90e8");
