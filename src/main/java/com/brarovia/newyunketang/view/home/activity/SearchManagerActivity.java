@@ -297,7 +297,7 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        lessonAdapter.loadMoreEnd(true);
+        lessonAdapter.loadMoreComplete();
     }
 
     /**
