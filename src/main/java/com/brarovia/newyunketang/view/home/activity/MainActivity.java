@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         Logger.log("resultCode==" + resultCode + "  data==" + data);
 
         if (requestCode == 101 /*REQUEST_INSTALL_PERMISSION_CODE*/
-                && resultCode == RESULT_OK) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getPackageManager().canRequestPackageInstalls()) {
             SharedPreferences mPrefs = getSharedPreferences("com.brarovia.newyunketang.SP_APP_DOWNLOAD_ID",
                     MODE_PRIVATE);
             long downloadId =
