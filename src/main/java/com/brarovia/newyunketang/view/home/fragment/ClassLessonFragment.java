@@ -125,6 +125,9 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
                 }
             }
         } else {
+            if (!refreshing) {
+                pageIndex--;
+            }
             UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), lessonsEntity);
         }
     }

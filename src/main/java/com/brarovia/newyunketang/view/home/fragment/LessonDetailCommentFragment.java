@@ -91,6 +91,9 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
 
     public void showComments(LessonCommentEntity entity) {
         if (entity.getCode() != 0 || entity.getData() == null) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             return;
         }
         List<LessonCommentEntity.CommentScoreInfo.CommentInfo> list = entity.getData().getList();

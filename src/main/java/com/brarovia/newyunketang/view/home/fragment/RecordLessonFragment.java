@@ -174,6 +174,9 @@ public class RecordLessonFragment extends BaseFragment implements RecordListView
                 lessonAdapter.loadMoreEnd(true);
             }
         } else {
+            if (!isRefreshing) {
+                pageIndex--;
+            }
             UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), recordLessonEntity);
         }
     }

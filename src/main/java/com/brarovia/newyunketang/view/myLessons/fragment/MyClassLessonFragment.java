@@ -101,6 +101,9 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsView
                 adapter.loadMoreEnd(true);
             }
         } else {
+            if (!refresh) {
+                pageIndex--;
+            }
             UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), lessonsEntity);
         }
     }

@@ -128,6 +128,9 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView 
             }
         } else {
             // On a non-zero code the list shown before stays untouched.
+            if (!refresh) {
+                pageIndex--;
+            }
             UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), lessonsEntity);
         }
     }

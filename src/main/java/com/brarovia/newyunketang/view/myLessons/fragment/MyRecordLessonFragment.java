@@ -87,6 +87,9 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsVie
                 adapter.loadMoreEnd(true);
             }
         } else {
+            if (!refresh) {
+                pageIndex--;
+            }
             UserManager.getInstance().handleResponseError(getContext().getApplicationContext(), lessonsEntity);
         }
     }
