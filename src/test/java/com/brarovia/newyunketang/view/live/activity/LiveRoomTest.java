@@ -20,6 +20,7 @@ import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.view.home.activity.LessonDetailActivity;
 import com.brarovia.newyunketang.view.home.fragment.LessonDetailListFragment;
 import com.brarovia.newyunketang.view.live.fragment.LiveChatFragment;
+import com.brarovia.newyunketang.widget.dialog.SignInDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.WaterDto;
 
@@ -233,6 +234,10 @@ public class LiveRoomTest {
                 return room.signInDialog != null && room.signInDialog.getDialog() != null;
             }
         });
+        // The teacher calls the roll again while its dialog still shows: a new one shows.
+        final SignInDialog first = room.signInDialog;
+        teacher.say("signInStart");
+        until(() -> room.signInDialog != first && room.signInDialog.getDialog() != null);
         room.signInDialog.getDialog().findViewById(R.id.sign_in).performClick();
         until(new Callable<Boolean>() {
             @Override
