@@ -69,7 +69,7 @@ public class LessonDetailActivityTest {
 
     /**
      * J14: a free lesson shows its intro, chapters and comments; collect toggles; enrolling makes it free to learn;
-     * the second chapter opens on a tap and its video plays, the bar showing its length.
+     * the second chapter opens on a tap and its video plays, the bar showing its length, at the speed chosen before.
      */
     @Test
     public void freeLessonCollectAndEnrol() throws Exception {
@@ -100,11 +100,15 @@ public class LessonDetailActivityTest {
         list.recyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
         list.recyclerView.scrollToPosition(4);
         assertTrue(Screens.waitFor(() -> Screens.texts(enrolled).contains("2.1 问价格")));
+        enrolled.speedCB.setChecked(true);
+        enrolled.speedPopup.performItemClick(4);
         list.recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
         assertTrue(watch(() -> enrolled.exoPlayer != null && enrolled.exoPlayer.isPlaying() && enrolled.seekBar.getMax() == 10000));
         assertEquals("http://media.host.example/files/v1003.m3u8", enrolled.exoPlayer.getCurrentMediaItem().playbackProperties.uri.toString());
         assertEquals("2.1 问价格", enrolled.videoTitleTV.getText().toString());
         assertEquals("00:10", enrolled.totalTimeTV.getText().toString());
+        assertEquals("1.5X", enrolled.speedCB.getText().toString());
+        assertEquals(1.5f, enrolled.exoPlayer.getPlaybackParameters().speed, 0);
     }
 
     /** A paid lesson goes to the pay page; a class lesson lists its sub-lessons. */
