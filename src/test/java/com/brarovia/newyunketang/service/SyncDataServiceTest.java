@@ -29,7 +29,7 @@ import app.store.LocalLessonStore;
 import d.v.v;
 import server.BackendServer;
 
-/** J42: the sync service MainActivity starts brings local lessons' licences from the stand-in and reports study time to it. */
+/** The sync service MainActivity starts brings local lessons' licences from the stand-in and reports study time to it. */
 @RunWith(ScreensRunner.class)
 public class SyncDataServiceTest {
 

@@ -44,7 +44,7 @@ import app.wifi.server.StoragePaths;
 import server.BackendServer;
 
 /**
- * J38: a bought lesson's download dialog hands its .vep videos to DownloadService and keeps their rows; Aria downloads
+ * A bought lesson's download dialog hands its .vep videos to DownloadService and keeps their rows; Aria downloads
  * them to their end and the licence check (NativeFile stand-in) refuses them; the download manager pauses, resumes
  * and deletes rows.
  */

@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import server.BackendServer;
 
-/** J43: a lesson's share button fetches its share URL from the stand-in and hands it to the ShareSDK stand-in. */
+/** A lesson's share button fetches its share URL from the stand-in and hands it to the ShareSDK stand-in. */
 @RunWith(ScreensRunner.class)
 public class ShareDialogTest {
 

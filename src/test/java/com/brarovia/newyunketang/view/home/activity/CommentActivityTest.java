@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(ScreensRunner.class)
 public class CommentActivityTest {
 
-    /** J16: "写评价" on a lesson's comments opens the comment page; an empty comment is refused, a rated one is added. */
+    /** "写评价" on a lesson's comments opens the comment page; an empty comment is refused, a rated one is added. */
     @Test
     public void commentOnLesson() throws Exception {
         Screens.start();

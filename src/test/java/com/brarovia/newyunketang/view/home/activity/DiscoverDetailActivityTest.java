@@ -36,7 +36,7 @@ public class DiscoverDetailActivityTest {
         return (DiscoverDetailActivity) Screens.next();
     }
 
-    /** J20: a watched lesson opens its discover detail; unowned, buying goes to the pay page and download is refused. */
+    /** A watched lesson opens its discover detail; unowned, buying goes to the pay page and download is refused. */
     @Test
     public void discoverDetail() throws Exception {
         Screens.start();

@@ -68,7 +68,7 @@ public class LessonDetailActivityTest {
     }
 
     /**
-     * J14: a free lesson shows its intro, chapters and comments; collect toggles; enrolling makes it free to learn;
+     * A free lesson shows its intro, chapters and comments; collect toggles; enrolling makes it free to learn;
      * the second chapter opens on a tap and its video plays, the bar showing its length, at the speed chosen before.
      */
     @Test
@@ -132,7 +132,7 @@ public class LessonDetailActivityTest {
     }
 
     /**
-     * J15: a free trial video plays online: ExoPlayer gets the lesson's HLS url and the bar its length; speed applies,
+     * A free trial video plays online: ExoPlayer gets the lesson's HLS url and the bar its length; speed applies,
      * a drag seeks; leaving keeps the position and 继续播放 resumes there; played on to its end, the study time is
      * reported and 学习记录 lists the lesson.
      */

@@ -33,7 +33,7 @@ public class MainActivityTest {
         return tips != null ? tips.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    /** J10: after login the tabs show, the sync service starts, a switch-tab broadcast and back twice work. */
+    /** After login the tabs show, the sync service starts, a switch-tab broadcast and back twice work. */
     @Test
     public void mainTabs() throws Exception {
         Screens.start();

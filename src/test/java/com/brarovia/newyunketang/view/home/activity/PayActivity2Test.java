@@ -21,7 +21,7 @@ import app.common.UserManager;
 @RunWith(ScreensRunner.class)
 public class PayActivity2Test {
 
-    /** J18: the checkout page gets the lesson through the JS bridge, hands wallet links out and reports payment back. */
+    /** The checkout page gets the lesson through the JS bridge, hands wallet links out and reports payment back. */
     @Test
     public void checkoutPageBridge() throws Exception {
         Screens.start();
@@ -55,7 +55,7 @@ public class PayActivity2Test {
                 shadowOf(pay.webView).getLastLoadedUrl());
     }
 
-    /** J19: a banner's web page loads its address under the school's name. */
+    /** A banner's web page loads its address under the school's name. */
     @Test
     public void webPage() throws Exception {
         Screens.start();

@@ -28,7 +28,7 @@ public class SearchAllActivityTest {
         return out;
     }
 
-    /** J13: searching from Home lists the matching lessons, keeps the keywords newest first, filters by type. */
+    /** Searching from Home lists the matching lessons, keeps the keywords newest first, filters by type. */
     @Test
     public void searchAll() throws Exception {
         Screens.start();

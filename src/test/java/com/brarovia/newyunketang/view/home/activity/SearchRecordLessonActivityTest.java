@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(ScreensRunner.class)
 public class SearchRecordLessonActivityTest {
 
-    /** J13: the category picker lists the school's categories; a third-level one opens its lessons in SearchManagerActivity. */
+    /** The category picker lists the school's categories; a third-level one opens its lessons in SearchManagerActivity. */
     @Test
     public void categoryPickerToSearchManager() throws Exception {
         Screens.start();

@@ -29,7 +29,7 @@ import java.util.concurrent.Callable;
 
 import app.wifi.server.StoragePaths;
 
-/** J40: the Wi-Fi import screen serves files over HTTP: a client here uploads, lists, downloads and deletes one. */
+/** The Wi-Fi import screen serves files over HTTP: a client here uploads, lists, downloads and deletes one. */
 @RunWith(ScreensRunner.class)
 public class WIFIImportActivityTest {
 

@@ -19,7 +19,7 @@ import com.brarovia.newyunketang.ScreensRunner;
 @RunWith(ScreensRunner.class)
 public class ExamMainFragmentTest {
 
-    /** J17: the exam entries come from the school's question bank; an entry opens its page, which asks before leaving. */
+    /** The exam entries come from the school's question bank; an entry opens its page, which asks before leaving. */
     @Test
     public void examEntries() throws Exception {
         Screens.start();

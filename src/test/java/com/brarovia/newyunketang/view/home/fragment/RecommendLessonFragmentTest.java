@@ -23,7 +23,7 @@ import java.util.Arrays;
 @RunWith(ScreensRunner.class)
 public class RecommendLessonFragmentTest {
 
-    /** J11: Home shows the stand-in's banners and recommended lessons; banners open a web page or a lesson. */
+    /** Home shows the stand-in's banners and recommended lessons; banners open a web page or a lesson. */
     @Test
     public void recommendAndBanner() throws Exception {
         Screens.start();

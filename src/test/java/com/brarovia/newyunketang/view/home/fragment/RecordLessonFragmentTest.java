@@ -20,7 +20,7 @@ import com.brarovia.newyunketang.ScreensRunner;
 @RunWith(ScreensRunner.class)
 public class RecordLessonFragmentTest {
 
-    /** J12: record lessons by category (all first), paged until a page comes back empty; class lessons; both open the detail. */
+    /** Record lessons by category (all first), paged until a page comes back empty; class lessons; both open the detail. */
     @Test
     public void lessonLists() throws Exception {
         Screens.start();

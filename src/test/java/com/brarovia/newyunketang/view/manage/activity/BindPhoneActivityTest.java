@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: a logged-in user binds a new phone with the SMS code (BindPhoneActivity, opened from the profile screen). */
+/** A logged-in user binds a new phone with the SMS code (BindPhoneActivity, opened from the profile screen). */
 @RunWith(ScreensRunner.class)
 public class BindPhoneActivityTest {
 

@@ -30,7 +30,7 @@ import app.store.DownloadDtoStore;
 
 import server.BackendServer;
 
-/** J41: the lesson catalog lists a course's chapters and videos from the stand-in, plays one and queues a download. */
+/** The lesson catalog lists a course's chapters and videos from the stand-in, plays one and queues a download. */
 @RunWith(ScreensRunner.class)
 public class LessonCatalogActivityTest {
 

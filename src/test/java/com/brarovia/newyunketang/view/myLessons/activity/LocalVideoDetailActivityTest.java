@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import app.store.LocalLessonStore;
 import app.store.LocalVideoStore;
 
-/** J39: an imported lesson refreshes its licence from the stand-in; its video plays only behind that licence. */
+/** An imported lesson refreshes its licence from the stand-in; its video plays only behind that licence. */
 @RunWith(ScreensRunner.class)
 public class LocalVideoDetailActivityTest {
 

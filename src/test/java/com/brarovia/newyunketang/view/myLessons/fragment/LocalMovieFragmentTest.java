@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
-/** J39: local videos: the Baidu folder search finds .vep files on the mounted storage and the import refuses those whose header the NativeFile stand-in can't read. */
+/** Local videos: the Baidu folder search finds .vep files on the mounted storage and the import refuses those whose header the NativeFile stand-in can't read. */
 @RunWith(ScreensRunner.class)
 public class LocalMovieFragmentTest {
 

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 
 import server.BackendServer;
 
-/** J37: the My lessons tab lists the user's record lessons and lives from the stand-in, beside local videos. */
+/** The My lessons tab lists the user's record lessons and lives from the stand-in, beside local videos. */
 @RunWith(ScreensRunner.class)
 public class MyLessonFragmentTest {
 

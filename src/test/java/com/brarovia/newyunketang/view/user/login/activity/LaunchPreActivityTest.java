@@ -25,7 +25,7 @@ import java.util.Arrays;
 import app.common.HostPreferences;
 import app.common.UserManager;
 
-/** J1 app start and J2 launch: permissions, then MainActivity for a kept user, else the login of school 812. */
+/** App start and launch: permissions, then MainActivity for a kept user, else the login of school 812. */
 @RunWith(ScreensRunner.class)
 public class LaunchPreActivityTest {
 

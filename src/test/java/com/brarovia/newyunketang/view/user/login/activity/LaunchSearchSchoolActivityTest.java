@@ -36,7 +36,7 @@ import app.common.HostPreferences;
 import app.common.UserManager;
 import server.BackendServer;
 
-/** J3: choosing a school by name (domain list, then getAgency), the search list, the QR scan stand-in. */
+/** Choosing a school by name (domain list, then getAgency), the search list, the QR scan stand-in. */
 @RunWith(ScreensRunner.class)
 public class LaunchSearchSchoolActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J9 in the launch flow: LaunchBindPhoneFragment in the login host shows skip, binds the phone, then MainActivity. */
+/** In the launch flow, LaunchBindPhoneFragment in the login host shows skip, binds the phone, then MainActivity. */
 @RunWith(ScreensRunner.class)
 public class LaunchBindPhoneFragmentTest {
 

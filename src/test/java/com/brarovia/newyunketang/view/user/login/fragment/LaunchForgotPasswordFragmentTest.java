@@ -25,7 +25,7 @@ import com.brarovia.newyunketang.ScreensRunner;
 
 import java.util.concurrent.Callable;
 
-/** J6: password reset from the login screen with an SMS code. */
+/** Password reset from the login screen with an SMS code. */
 @RunWith(ScreensRunner.class)
 public class LaunchForgotPasswordFragmentTest {
 

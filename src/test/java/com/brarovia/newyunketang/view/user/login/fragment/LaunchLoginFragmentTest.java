@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 
 import app.common.UserManager;
 
-/** J4 password login on the login screen the launcher opens (school 812), and J8 offline login behind it. */
+/** Password login on the login screen the launcher opens (school 812), and the offline login behind it. */
 @RunWith(ScreensRunner.class)
 public class LaunchLoginFragmentTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.common.AuthCodePreferences;
 import server.BackendServer;
 
-/** J8: after the third failed login the offline login shows; the licence check refuses the auth code. */
+/** After the third failed login the offline login shows; the licence check refuses the auth code. */
 @RunWith(ScreensRunner.class)
 public class LaunchOutLineLoginFragmentTest {
 

@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 import app.common.UserManager;
 import server.BackendServer;
 
-/** J5: registration from the login screen with an SMS code and its 60 s countdown. */
+/** Registration from the login screen with an SMS code and its 60 s countdown. */
 @RunWith(ScreensRunner.class)
 public class LaunchRegisterFragmentTest {
 

@@ -32,7 +32,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import ui.login.account.WechatLoginListener;
 
 /**
- * J7: WeChat login (the ShareSDK stand-in has no WeChat client and reports an error); a WeChat id the
+ * WeChat login (the ShareSDK stand-in has no WeChat client and reports an error); a WeChat id the
  * school does not know leads to binding an existing account or creating one.
  */
 @RunWith(ScreensRunner.class)
