@@ -38,10 +38,6 @@ public class Logger {
         Log.d(TAG, join(args));
     }
 
-    public static void a(Object... args) {
-        Log.d(TAG, join(args));
-    }
-
     public static void info(Object... args) {
         Log.i(TAG, join(args));
     }
@@ -55,10 +51,6 @@ public class Logger {
     }
 
     public static void error(Object... args) {
-        Log.e(TAG, join(args));
-    }
-
-    public static void b(Object... args) {
         Log.e(TAG, join(args));
     }
 

@@ -40,7 +40,7 @@ public class SocketListener extends WebSocketListener {
         socketSource.client.socketConnection = webSocket;
         socketSource.client.socketEmitter = emitter;
         socketSource.connectionListener.onConnected();
-        Logger.a("onOpen 连接成功");
+        Logger.debug("onOpen 连接成功");
         emitter.onNext("onOpen");
         // With a nonzero reconnectCount, binding goes through handler message 1 after 5 s;
         // otherwise it binds at once.
@@ -54,7 +54,7 @@ public class SocketListener extends WebSocketListener {
     @Override
     public void onFailure(WebSocket webSocket, Throwable throwable, Response response) {
         super.onFailure(webSocket, throwable, response);
-        Logger.b("onFailure 连接断开");
+        Logger.error("onFailure 连接断开");
         XTClient client = socketSource.client;
         // After close, a failure only stops the heartbeat and no reconnect is attempted.
         if (client.closed) {

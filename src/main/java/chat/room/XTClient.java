@@ -147,7 +147,7 @@ public class XTClient {
         try {
             msg = gson.fromJson(message, XTMessage.class);
         } catch (JsonSyntaxException e) {
-            Logger.b("解析失败：" + message, "  error:" + e);
+            Logger.error("解析失败：" + message, "  error:" + e);
         }
         if (msg == null) {
             return;
@@ -254,7 +254,7 @@ public class XTClient {
                     // socketConnection is read at send time, so pings go to whichever socket is
                     // current.
                     socketConnection.send(gson.toJson(new XTHeartBeat("ping")));
-                    Logger.a("XTClient 发送心跳 ping");
+                    Logger.debug("XTClient 发送心跳 ping");
                 }
             }, 18000L, 18000L);
             if (bindListener != null) {
@@ -267,7 +267,7 @@ public class XTClient {
             try {
                 pptMessage = gson.fromJson(message, XTPPTMessage.class);
             } catch (JsonSyntaxException e) {
-                Logger.b("解析失败：" + message, "  error:" + e);
+                Logger.error("解析失败：" + message, "  error:" + e);
             }
             if (pptMessage == null) {
                 return;
@@ -277,20 +277,20 @@ public class XTClient {
             type = pptMessage.getMessageType();
             if (MessageType.MESSAGE_TYPE_SWITCH_PPT.value.equals(type)) {
                 if (pptSwitchListener != null) {
-                    Logger.a("切换ppt:" + pptMessage);
+                    Logger.debug("切换ppt:" + pptMessage);
                     // A missing page number defaults to 1 here and in the data branch.
                     pptSwitchListener.onCodeMessage(pptMessage.getPptNum() != null ? pptMessage.getPptNum() : 1, pptMessage.getMessage());
                 }
             } else if (MessageType.MESSAGE_TYPE_SEND_TO_DO.value.equals(type)) {
                 if (pptDrawListener != null) {
-                    Logger.a("绘制ppt:" + pptMessage);
+                    Logger.debug("绘制ppt:" + pptMessage);
                     // Draw commands pass the page number as is, which may be null, with no
                     // default.
                     pptDrawListener.onError(pptMessage.getPptNum(), pptMessage.getMessage());
                 }
             } else if (MessageType.MESSAGE_TYPE_GET_PPT_NUM.value.equals(type) || MessageType.Message_Type_PPT_DATA.value.equals(type)) {
                 if (pptDataListener != null) {
-                    Logger.a("查询ppt:" + pptMessage);
+                    Logger.debug("查询ppt:" + pptMessage);
                     pptDataListener.onListResult(pptMessage.getPptData(), pptMessage.getPptNum() != null ? pptMessage.getPptNum() : 1, pptMessage.getMessage());
                 }
             }
@@ -300,7 +300,7 @@ public class XTClient {
             try {
                 xtQAMessage = gson.fromJson(message, XTQAMessage.class);
             } catch (JsonSyntaxException e) {
-                Logger.b("解析失败：" + message, "  error:" + e);
+                Logger.error("解析失败：" + message, "  error:" + e);
             }
             if (xtQAMessage != null) {
                 type = xtQAMessage.getMessageType();
@@ -320,7 +320,7 @@ public class XTClient {
             try {
                 signInMessage = gson.fromJson(message, XTSignInMessage.class);
             } catch (JsonSyntaxException e) {
-                Logger.b("解析失败：" + message, "  error:" + e);
+                Logger.error("解析失败：" + message, "  error:" + e);
             }
             if (signInMessage != null) {
                 type = signInMessage.getMessageType();
@@ -336,7 +336,7 @@ public class XTClient {
             try {
                 xtPrizeDrawMessage = gson.fromJson(message, XTPrizeDrawMessage.class);
             } catch (JsonSyntaxException e) {
-                Logger.b("解析失败：" + message, "  error:" + e);
+                Logger.error("解析失败：" + message, "  error:" + e);
             }
             if (xtPrizeDrawMessage != null) {
                 type = xtPrizeDrawMessage.getMessageType();
@@ -388,7 +388,7 @@ public class XTClient {
         if (socketConnection != null) {
             socketConnection.cancel();
             socketConnection = null;
-            Logger.a("尝试关闭链接:");
+            Logger.debug("尝试关闭链接:");
             // socketEmitter and socketConnection are both assigned in onOpen, so the emitter is
             // set whenever the socket is. Completing it ends the Observer stream.
             socketEmitter.onComplete();
@@ -435,14 +435,14 @@ public class XTClient {
                 } else if (message.equals("onFailure")) {
                     listener.onDisconnected();
                 } else {
-                    Logger.a("收到消息" + message);
+                    Logger.debug("收到消息" + message);
                     XTClient.this.dispatchMessage(message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                Logger.b("onError" + e);
+                Logger.error("onError" + e);
             }
 
             @Override
@@ -497,7 +497,7 @@ public class XTClient {
     }
 
     public void setUserInfo(String userName, String userToken) {
-        Logger.a("设置用户信息" + userName + "  " + userToken);
+        Logger.debug("设置用户信息" + userName + "  " + userToken);
         this.userName = userName;
         this.userToken = userToken;
     }

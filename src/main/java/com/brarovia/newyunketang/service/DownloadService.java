@@ -88,7 +88,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
                         if (!urls.contains(string)) urls.add(string);
                     }
                 }
-                Logger.a("收到的下载链接" + urls);
+                Logger.debug("收到的下载链接" + urls);
                 //启动下载
                 handler.sendEmptyMessage(WHAT_START_DOWNLOAD);
             }
@@ -124,7 +124,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         config = new Config();
         //注册广播监听器
         registerReceiver();
-        Logger.a("创建下载服务");
+        Logger.debug("创建下载服务");
 
         handler = new Handler(getMainLooper()){
             @Override
@@ -170,14 +170,14 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.a("服务开启");
+        Logger.debug("服务开启");
         return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
     public void onDestroy() {
         unRegisterReceiver();
-        Logger.a("服务关闭");
+        Logger.debug("服务关闭");
         Aria.download(this).unRegister();
         super.onDestroy();
     }
@@ -211,7 +211,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
                 e.printStackTrace();
             }
 
-            Logger.a(
+            Logger.debug(
                     "url:"
                     + url,
                     "downloadUrl:"
@@ -231,7 +231,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
 
     public void taskComplete(DownloadTask task) {
         if (task.getPercent() == 100) {
-            Logger.a("下载完成" + task.getKey());
+            Logger.debug("下载完成" + task.getKey());
 
             List<DownloadDto> allDownloadDtos = DownloadDtoStore.getInstance().getAllDownloadDtos();
 
@@ -352,7 +352,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Logger.a("修改后的=" + path);
+        Logger.debug("修改后的=" + path);
         return path;
     }
 

@@ -32,7 +32,7 @@ import java.util.TimerTask;
 public class SearchService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.a("启动服务成功");
+        Logger.debug("启动服务成功");
         return new SearchBinder();
     }
 
@@ -58,7 +58,7 @@ public class SearchService extends Service {
         }
 
         public void search(final String folder, final String suffix) {
-            Logger.a("开始搜索");
+            Logger.debug("开始搜索");
             // Reopens the searching gate every 16 ms, and onFileFound closes it after each emit.
             // Runs until onComplete cancels it.
             final Timer timer = new Timer();
@@ -71,7 +71,7 @@ public class SearchService extends Service {
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
                 public void subscribe(final ObservableEmitter<String> emitter) {
-                    Logger.a("subscribe");
+                    Logger.debug("subscribe");
                     // One scanner is created on first use and shared by all searches.
                     if (FolderFileScanner.instance == null){
                         FolderFileScanner.instance = new FolderFileScanner();
@@ -100,7 +100,7 @@ public class SearchService extends Service {
                     .subscribe(new Observer() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                            Logger.a("Disposable");
+                            Logger.debug("Disposable");
                         }
 
                         @Override
@@ -116,7 +116,7 @@ public class SearchService extends Service {
 
                         @Override
                         public void onError(Throwable e) {
-                            Logger.a("onError" + e.getLocalizedMessage());
+                            Logger.debug("onError" + e.getLocalizedMessage());
                             results.clear();
                             // An error still ends this folder and moves on to the next directory.
                             onComplete();
@@ -124,7 +124,7 @@ public class SearchService extends Service {
 
                         @Override
                         public void onComplete() {
-                            Logger.a("onComplete");
+                            Logger.debug("onComplete");
                             timer.cancel();
                             // The callback must be a SearchServiceConnection.Callback. Without
                             // one, results are not handed over and the chain stops.
@@ -143,7 +143,7 @@ public class SearchService extends Service {
                                 } else {
                                     fragment.getActivity().unbindService(connection.fragment.searchConnection);
                                     connection.fragment.tipsDialog.dismiss();
-                                    Logger.a("搜索完毕，开始解析数据");
+                                    Logger.debug("搜索完毕，开始解析数据");
                                     LocalMovieFragment.parseSelectedFiles(connection.fragment);
                                 }
                             }
@@ -158,12 +158,12 @@ public class SearchService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.a("搜索服务创建成功");
+        Logger.debug("搜索服务创建成功");
     }
 
     @Override
     public void onDestroy() {
-        Logger.a("搜索服务关闭");
+        Logger.debug("搜索服务关闭");
         super.onDestroy();
     }
 
@@ -174,13 +174,13 @@ public class SearchService extends Service {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        Logger.a("关闭服务");
+        Logger.debug("关闭服务");
         return super.onUnbind(intent);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.a("搜索服务开启");
+        Logger.debug("搜索服务开启");
         return super.onStartCommand(intent, flags, startId);
     }
 }
