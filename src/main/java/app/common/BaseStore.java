@@ -3,7 +3,7 @@ package app.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.v.v;
+import d.v.AppHelper;
 
 /**
  * A small key-value store (SharedPreferences) for cached lists.
@@ -16,7 +16,7 @@ public class BaseStore {
     public static BaseStore getInstance() {
         if (instance == null) {
             instance = new BaseStore();
-            instance.preferences = v.g_4.getSharedPreferences("com.brarovia.newyunketang.SP_STORE", Context.MODE_PRIVATE);
+            instance.preferences = AppHelper.application.getSharedPreferences("com.brarovia.newyunketang.SP_STORE", Context.MODE_PRIVATE);
         }
         return instance;
     }

@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import d.v.v;
+import d.v.AppHelper;
 
 /**
  * Keeps answers on disk for a given number of seconds, so that screens can show the last one when
@@ -28,7 +28,7 @@ public class CacheManager {
     }
 
     public File file(String key) {
-        File dir = new File(v.g_4.getCacheDir(), "json");
+        File dir = new File(AppHelper.application.getCacheDir(), "json");
         dir.mkdirs();
         return new File(dir, Uri.encode(key));
     }

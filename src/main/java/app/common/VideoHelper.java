@@ -13,7 +13,7 @@ import com.brarovia.video.dto.KeyDto;
 
 import com.google.gson.GsonBuilder;
 
-import d.v.v;
+import d.v.AppHelper;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -82,7 +82,7 @@ public class VideoHelper {
     public static String getPlayKey(String videoPath,Config config,Context context){
         // The file sign must be a decimal integer string, or parseInt throws
         // NumberFormatException.
-        String code = NativeFile.decryptAuthCode(videoPath, v.c((Context) context),Integer.parseInt(config.getFileSign()),config.getRandomSeed_Enc());
+        String code = NativeFile.decryptAuthCode(videoPath, AppHelper.getDeviceId(context),Integer.parseInt(config.getFileSign()),config.getRandomSeed_Enc());
         GsonBuilder jsonParser = new GsonBuilder();
         KeyDto keyDto = jsonParser.create().fromJson(code,KeyDto.class);
         String str = keyDto.getStr();

@@ -7,7 +7,7 @@ import app.presenter.ProfileUpdatePresenter;
 import app.presenter.ProfileUpdateView;
 import app.presenter.SmsCodePresenter;
 import app.presenter.SmsCodeView;
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 
 public final class ApiBinding implements Binding {
@@ -25,7 +25,7 @@ public final class ApiBinding implements Binding {
     }
 
     public SmsCodePresenter createSmsPresenter() {
-        SmsCodeView view = v.a(buildAccount);
+        SmsCodeView view = AppHelper.provide(buildAccount);
         ApiService api = ((ComponentImpl) buildSettings).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new SmsCodePresenter(view, api);

@@ -7,7 +7,7 @@ import app.presenter.LivePullUrlPresenterImpl;
 import app.presenter.LivePullUrlView;
 import app.presenter.WatermarkPresenterImpl;
 import app.presenter.WatermarkView;
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 
 public final class SessionBinding implements SessionBindingProvider {
@@ -29,14 +29,14 @@ public final class SessionBinding implements SessionBindingProvider {
     }
 
     public WatermarkPresenterImpl createSettings() {
-        WatermarkView view = v.a(settingsHolder);
+        WatermarkView view = AppHelper.provide(settingsHolder);
         ApiService api = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new WatermarkPresenterImpl(view, api);
     }
 
     public LivePullUrlPresenterImpl createAccount() {
-        LivePullUrlView view = v.a(tokenHolder);
+        LivePullUrlView view = AppHelper.provide(tokenHolder);
         ApiService api = ((ComponentImpl) componentSource).getApi();
         Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable component method");
         return new LivePullUrlPresenterImpl(view, api);

@@ -71,7 +71,7 @@ public class NetworkModule {
 
         HttpUrl.Builder ab = request.url().newBuilder();
 
-        ab.addQueryParameter("update", Settings.Secure.getString(d.v.v.g_4.getContentResolver(), Settings
+        ab.addQueryParameter("update", Settings.Secure.getString(d.v.AppHelper.application.getContentResolver(), Settings
                 .Secure
                 .ANDROID_ID));
 
@@ -150,7 +150,7 @@ public class NetworkModule {
             finalBuilder.addQueryParameter("isCustomMade", "1");
             HttpUrl requestUrl = finalBuilder.build();
             Request.Builder requestBuilder = request.newBuilder();
-            requestBuilder.header("User-Agent", d.v.v.e);
+            requestBuilder.header("User-Agent", d.v.AppHelper.userAgent);
             requestBuilder.method(request.method(), body);
             requestBuilder.url(requestUrl);
             return chain.proceed(requestBuilder.build());

@@ -1,7 +1,6 @@
 package app.lesson.catalog;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -18,7 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.common.AuthCodePreferences;
 import app.common.LessonCache;
@@ -59,7 +58,7 @@ public class LocalVideoClickListener implements LocalLessonVideoAdapter.LocalLes
         	}
 		} else {// 有鉴权码，走新方式
 			String str = NativeFile.decryptAuthCode(AuthCodePreferences.getInstance()
-					.getAuthCode(), v.c((Context) activity), -1, 0);
+					.getAuthCode(), AppHelper.getDeviceId(activity), -1, 0);
 			TypeToken<List<KeyDto>> token = new TypeToken<List<KeyDto>>() {
 			};
 			Gson gson = new GsonBuilder().create();
@@ -126,7 +125,7 @@ public class LocalVideoClickListener implements LocalLessonVideoAdapter.LocalLes
         if (AuthCodePreferences.getInstance().hasAuthCode()) {
             decryptText = LocalVideoUtils.computeFileKey(authCode, config);
         } else {
-            String json = NativeFile.decryptAuthCode(authCode, v.c((Context) activity),
+            String json = NativeFile.decryptAuthCode(authCode, AppHelper.getDeviceId(activity),
                     Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
             KeyDto keyDto = new GsonBuilder().create().fromJson(json, KeyDto.class);
             Logger.log("本地json=" + config.toString());

@@ -1,8 +1,7 @@
 package app.lesson.catalog;
 
-import android.content.Context;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.common.Logger;
 import app.common.CacheManager;
@@ -41,7 +40,7 @@ public class VideoUrlParser implements Runnable {
         // example 37 becomes "37".
         catalogHolder.activity.localAuthPresenter.loadLocalVideoAuth(null,
                 catalogHolder.activity.videoConfig.getConfig().getFileSign(),
-                v.c((Context) catalogHolder.activity), String.valueOf(
+                AppHelper.getDeviceId(catalogHolder.activity), String.valueOf(
                         catalogHolder.activity.videoConfig.getConfig().getRandomSeed_Enc() != 0 ?
                                 catalogHolder.activity.videoConfig.getConfig().getRandomSeed_Enc() : 1));
     }

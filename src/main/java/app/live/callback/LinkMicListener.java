@@ -1,6 +1,5 @@
 package app.live.callback;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.View;
@@ -13,7 +12,7 @@ import com.brarovia.newyunketang.view.live.activity.MultiFunctionLiveRTMActivity
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import chat.room.ChatManager;
 
-import d.v.v;
+import d.v.AppHelper;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
 
@@ -46,7 +45,7 @@ public class LinkMicListener implements CallStatusListener {
     this.activity.linkMicRequested = false;
     if (allowLinkMic) {
       // Teachers never see the apply button.
-      if (v.isTeacher()) {
+      if (AppHelper.isTeacher()) {
         this.activity.linkMicView.setVisibility(View.GONE);
       } else {
         this.activity.linkMicView.setVisibility(View.VISIBLE);
@@ -81,7 +80,7 @@ public class LinkMicListener implements CallStatusListener {
         // 当拉流地址为空时，重新加载直播流信息
         this.activity.dataPresenter.loadLivePullUrl(
             this.activity.livePullInfo.getLiveId(),
-            v.c((Context) this.activity));
+            AppHelper.getDeviceId(this.activity));
       }
       this.activity.bigVideo.setVisibility(View.VISIBLE);
       this.activity.coverIV.setVisibility(View.GONE);

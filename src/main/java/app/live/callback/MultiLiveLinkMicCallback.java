@@ -1,6 +1,5 @@
 package app.live.callback;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.View;
@@ -80,7 +79,7 @@ public class MultiLiveLinkMicCallback implements CallStatusListener {
         if (status) {
             Logger.log("老师开播，开始拉流");
             if(activity.liveType == 0 && TextUtils.isEmpty(activity.pullUrl)) {
-                activity.chatPresenter.loadLivePullUrl(activity.livePullInfo.getLiveId(), d.v.v.c((Context) activity));
+                activity.chatPresenter.loadLivePullUrl(activity.livePullInfo.getLiveId(), d.v.AppHelper.getDeviceId(activity));
             }
             activity.bigVideo.setVisibility(View.VISIBLE);
             activity.coverIV.setVisibility(View.GONE);

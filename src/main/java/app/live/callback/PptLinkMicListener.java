@@ -1,6 +1,5 @@
 package app.live.callback;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.View;
@@ -45,7 +44,7 @@ public class PptLinkMicListener implements CallStatusListener {
             // 拉流地址为空时重新获取
             if (activity.liveType == 0 && TextUtils.isEmpty(activity.pullUrl)) {
                 activity.appComponent.loadLivePullUrl(activity.livePullInfo.getLiveId(),
-                        d.v.v.c((Context) activity));
+                        d.v.AppHelper.getDeviceId(activity));
             }
             activity.bigVideo.setVisibility(View.VISIBLE);
             activity.coverIV.setVisibility(View.GONE);

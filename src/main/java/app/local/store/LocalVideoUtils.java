@@ -13,7 +13,7 @@ import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.common.Logger;
 import app.common.UserManager;
@@ -47,7 +47,7 @@ public class LocalVideoUtils {
         String keyCd = NativeFile.getMD52(videoInfo.getFid().toString(), videoInfo.getFid().toString().length());
         Logger.log("fid=" + videoInfo.getFid() + "  length=" + videoInfo.getFid().toString().length());
 
-        String urlNative = v.a(urlBase, keyCd.getBytes());
+        String urlNative = AppHelper.decryptUrl(urlBase, keyCd.getBytes());
 
         String localUrl = urlNative;
 
@@ -170,7 +170,7 @@ public class LocalVideoUtils {
     public static String decryptCatalogVideoUrl(LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo videoInfo) {
         String url = videoInfo.getUrl();
         String key = NativeFile.getMD52(videoInfo.getFid().toString(), videoInfo.getFid().toString().length());
-        return v.a(url, key.getBytes());
+        return AppHelper.decryptUrl(url, key.getBytes());
     }
 
     public static String decryptRecordUrl(RecordLessonVideoEntity.VideoInfo videoInfo) {
@@ -178,7 +178,7 @@ public class LocalVideoUtils {
         String key = NativeFile.getMD52(videoInfo.getId().toString(), videoInfo.getId().toString().length());
 
         Logger.log("fid=" + videoInfo.getId() + "  length=" + videoInfo.getId().toString().length());
-        String r = v.a(url, key.getBytes());
+        String r = AppHelper.decryptUrl(url, key.getBytes());
         Logger.log("result:" + r);
 
         return r;
@@ -205,7 +205,7 @@ public class LocalVideoUtils {
     public static String parseUrl(String playUrl, String lessonCatalogId) {
 
         String key = NativeFile.getMD52(lessonCatalogId, lessonCatalogId.length());
-        String s = v.a(playUrl, key.getBytes());
+        String s = AppHelper.decryptUrl(playUrl, key.getBytes());
         Logger.log("解析完成：" + s);
 
         return s;

@@ -9,7 +9,7 @@ import com.brarovia.video.Config;
 import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.VideoConfig;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.common.Logger;
 import app.wifi.server.StoragePaths;
@@ -180,7 +180,7 @@ public class VideoConfigLoader{
 			// Drains the body into the same 4-byte buffer until end of stream.
 			while (is.read(b) > 0) {
 			}
-			int configFileSize = v.a(b, 0);
+			int configFileSize = AppHelper.readInt(b, 0);
 			if (configFileSize > fileSize) {
 				Logger.error("UnEncryptFile " + " configFileSize > fileSize", configFileSize, fileSize);
 				responseBody1.close();
@@ -189,7 +189,7 @@ public class VideoConfigLoader{
 				return;
 			}
 			responseBody1.close();
-			if (configFileSize == v.a(b, 0)) {
+			if (configFileSize == AppHelper.readInt(b, 0)) {
 				final long l2 = System.currentTimeMillis();
 				Logger.debug("获取configFileSize结束："+configFileSize,"time:"+(l2 - l));
 				getConfigFile(url, fileSize, true, configFileSize,fileName);

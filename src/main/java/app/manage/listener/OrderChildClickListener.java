@@ -1,6 +1,5 @@
 package app.manage.listener;
 
-import android.content.Context;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +30,7 @@ public class OrderChildClickListener implements BaseQuickAdapter.OnItemChildClic
                 OrderEntity.OrderInfo info = activity.orders.get(position);
                 OrderPresenter presenter = activity.presenter;
                 String oum = info.getOum();
-                String contextValue = d.v.v.c((Context) activity);
+                String contextValue = d.v.AppHelper.getDeviceId(activity);
                 presenter.api.cancelOrder(oum, contextValue).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new OrderStatusObserver(presenter));
                 break;

@@ -4,7 +4,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.brarovia.newyunketang.view.myLessons.fragment.LocalMovieFragment;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.common.AuthCodePreferences;
 import app.common.ToastHelper;
@@ -43,7 +43,7 @@ public class LocalMovieRefreshListener implements OnRefreshListener {
             fragment.importPresenter.loadLocalVideoAuth(
                     null,
                     LocalVideoUtils.joinLessonIds(fragment.localLessons),
-                    v.c(fragment.getContext()), LocalVideoUtils.joinRandoms(fragment.localLessons));
+                    AppHelper.getDeviceId(fragment.getContext()), LocalVideoUtils.joinRandoms(fragment.localLessons));
         } else {
             ToastHelper.getInstance()
                     .showErrorMessage(fragment.getContext().getApplicationContext(), "请先导入视频");

@@ -11,7 +11,7 @@ import android.view.View;
 import app.common.Logger;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.brarovia.newyunketang.view.home.activity.DiscoverDetailActivity;
-import d.v.v;
+import d.v.AppHelper;
 
 /**
  * @Description: VLC手势监听
@@ -101,7 +101,7 @@ public class DiscoverGestureListener extends GestureDetector.SimpleOnGestureList
                 // Taken from the player after the seek, not from seekPosition.
                 activity.lastQuestionCheckTime = activity.mediaPlayer.getTime();
                 activity.seekTimeTV.setVisibility(View.VISIBLE);
-                activity.seekTimeTV.setText(v.a(activity.seekPosition));
+                activity.seekTimeTV.setText(AppHelper.formatTime(activity.seekPosition));
                 // 3 秒后隐藏进度提示
                 new Handler().postDelayed(new DiscoverSeekRunnable(activity), 3000);
             }

@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import app.common.Logger;
 import com.brarovia.newyunketang.view.home.activity.DiscoverDetailActivity;
-import d.v.v;
+import d.v.AppHelper;
 
 /**
  * @Description: 进度条拖动监听
@@ -35,7 +35,7 @@ public class DiscoverSeekBarListener implements SeekBar.OnSeekBarChangeListener 
         }
         activity.mediaPlayer.setTime((long) seekBar.getProgress());
         Logger.log("setTime =" + (long) seekBar.getProgress());
-        activity.currentTimeTV.setText(v.a((long) seekBar.getProgress()));
+        activity.currentTimeTV.setText(AppHelper.formatTime((long) seekBar.getProgress()));
         // seekPosition is kept equal to the bar so the next gesture seek steps from here.
         // lastQuestionCheckTime is read back from the player.
         activity.seekPosition = seekBar.getProgress();

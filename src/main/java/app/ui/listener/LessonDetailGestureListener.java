@@ -150,7 +150,7 @@ public class LessonDetailGestureListener extends GestureDetector.SimpleOnGesture
                 }
                 activity.selectSpeed(speedIndex);
                 activity.seekTimeTV.setVisibility(View.VISIBLE);
-                activity.seekTimeTV.setText(d.v.v.a(activity.currentSeek));
+                activity.seekTimeTV.setText(d.v.AppHelper.formatTime(activity.currentSeek));
 
                 // Each qualifying scroll event queues another message 102 after 3000 ms.
                 activity.handler.sendEmptyMessageDelayed(102, 3000);

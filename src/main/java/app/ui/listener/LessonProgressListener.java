@@ -22,7 +22,7 @@ public class LessonProgressListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags update the time label.
         if (fromUser) {
-            activity.currentTimeTV.setText(d.v.v.a((long) progress));
+            activity.currentTimeTV.setText(d.v.AppHelper.formatTime((long) progress));
         }
 
     }
@@ -54,7 +54,7 @@ public class LessonProgressListener implements SeekBar.OnSeekBarChangeListener {
             activity.lastSeekTime = activity.mediaPlayer.getTime();
         }
         Logger.log("setTime =" + seekBar.getProgress());
-        activity.currentTimeTV.setText(d.v.v.a((long) seekBar.getProgress()));
+        activity.currentTimeTV.setText(d.v.AppHelper.formatTime((long) seekBar.getProgress()));
         activity.currentSeek = (int) seekBar.getProgress();
         activity.holdControlPanel = false;
     }

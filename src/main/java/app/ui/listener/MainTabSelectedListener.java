@@ -17,7 +17,7 @@ import com.brarovia.newyunketang.view.home.fragment.RecordLessonFragment;
 import com.brarovia.newyunketang.view.home.fragment.SetCenterFragment2;
 import com.brarovia.newyunketang.view.myLessons.fragment.MyLessonFragment;
 import com.google.android.material.tabs.TabLayout;
-import d.v.v;
+import d.v.AppHelper;
 
 /**
  * Drives the main tab bar: first home refresh, status bar mode, offline redirect and banner play
@@ -67,7 +67,7 @@ public class MainTabSelectedListener implements TabLayout.OnTabSelectedListener 
       }
     } else {
       // Every other tab puts the status bar back to normal.
-      v.c(activity);
+      AppHelper.setStatusBar(activity);
     }
 
     // 如果当前为登录状态且处于离线状态，则跳转至我的课程

@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.content.Context;
 
 import app.common.Logger;
 import app.common.CacheManager;
@@ -34,7 +33,7 @@ public class VideoParseTask implements Runnable {
             CacheManager.getInstance().put(host.activity.videoPath.split("\\?")[0], host.activity.videoConfig, 24 * 60 * 60);
             Config config = host.activity.videoConfig.getConfig();
             // A zero encryption seed is passed as "1"; any other value is passed as-is.
-            host.activity.localVideoAuthPresenter.loadLocalVideoAuth(null, config.getFileSign(), d.v.v.c((Context) host.activity), String.valueOf(config.getRandomSeed_Enc() != 0 ? config.getRandomSeed_Enc() : 1));
+            host.activity.localVideoAuthPresenter.loadLocalVideoAuth(null, config.getFileSign(), d.v.AppHelper.getDeviceId(host.activity), String.valueOf(config.getRandomSeed_Enc() != 0 ? config.getRandomSeed_Enc() : 1));
         } else {
             host.activity.loadingDialog.dismiss();
             Logger.log("解析失败"+host.activity.videoPath);

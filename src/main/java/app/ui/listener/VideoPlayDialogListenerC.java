@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -13,7 +12,7 @@ import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
 import com.google.gson.GsonBuilder;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.common.AuthCodePreferences;
 import app.local.store.LocalVideoUtils;
@@ -42,7 +41,7 @@ public class VideoPlayDialogListenerC implements RightVideoControlDialog.Catalog
         if (AuthCodePreferences.getInstance().hasAuthCode()) {
             activity.key = LocalVideoUtils.computeFileKey(lesson.getAuthCode(), config);
         } else {
-            String json = NativeFile.decryptAuthCode(lesson.getAuthCode(), v.c((Context) activity),
+            String json = NativeFile.decryptAuthCode(lesson.getAuthCode(), AppHelper.getDeviceId(activity),
                     Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
             activity.key = LocalVideoUtils.computeFileKey(new GsonBuilder().create().fromJson(json, KeyDto.class).getStr(), config);
         }

@@ -106,7 +106,7 @@ public class VideoPlayGestureListener extends GestureDetector.SimpleOnGestureLis
             // currentPosition is read back from the player rather than copied from seekPosition.
             activity.currentTime = activity.mediaPlayer.getTime();
             activity.seekTimeTV.setVisibility(View.VISIBLE);
-            activity.seekTimeTV.setText(d.v.v.a(activity.currentTime));
+            activity.seekTimeTV.setText(d.v.AppHelper.formatTime(activity.currentTime));
             // Every qualifying scroll event posts another VideoPlayRunnable after 3000 ms.
             new Handler().postDelayed(new VideoPlayRunnable(activity), 3000);
         }

@@ -21,7 +21,7 @@ public class VideoPlaySeekBarListener implements SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Only user drags update the time label; programmatic progress updates do not.
         if (fromUser) {
-            activity.currentTimeTV.setText(d.v.v.a((long) seekBar.getProgress()));
+            activity.currentTimeTV.setText(d.v.AppHelper.formatTime((long) seekBar.getProgress()));
         }
 
     }
@@ -46,7 +46,7 @@ public class VideoPlaySeekBarListener implements SeekBar.OnSeekBarChangeListener
         // Seeks only on release, not on every progress change.
         activity.mediaPlayer.setTime(seekBar.getProgress());
         Logger.log("setTime =" + seekBar.getProgress());
-        activity.currentTimeTV.setText(d.v.v.a((long) seekBar.getProgress()));
+        activity.currentTimeTV.setText(d.v.AppHelper.formatTime((long) seekBar.getProgress()));
         Logger.log("isMove=" + activity.seekPending, "  isControlPanelShow=" + activity.controlsShown);
         // Auto-hide is restarted only after a drag and only if the top controls are still visible.
         if (activity.seekPending && activity.topControlView.getVisibility() == View.VISIBLE) {

@@ -1,6 +1,5 @@
 package app.web.bridge;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
@@ -12,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.GsonBuilder;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.common.Logger;
 import app.common.UserManager;
@@ -65,7 +64,7 @@ public class JsBridge {
             String userName = user.getUname();
             String wechatName = "";
             Long teacherId = user.getAboutSchoolId();
-            String mac = v.c((Context) activity);
+            String mac = AppHelper.getDeviceId(activity);
 
             userInfo = new NativeUserInfo(avator, userID, address, userToken, userName, wechatName, teacherId, mac);
         }

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.core.main.DbOpenHelper;
 import app.common.AuthCodePreferences;
@@ -111,21 +111,18 @@ public class YKTApplication extends MultiDexApplication {
 
         NetworkModule networkModule = new NetworkModule();
 
-        v.f = new ComponentImpl(networkModule);
+        AppHelper.appComponent = new ComponentImpl(networkModule);
 
-        v.d_4 = (Application) context.getApplicationContext();
+        AppHelper.application = (Application) context.getApplicationContext();
         // 默认User-Agent
-        v.e = "Mozilla/5.0 (Linux;" + Build.VERSION.RELEASE + ";" + Build.MODEL
+        AppHelper.userAgent = "Mozilla/5.0 (Linux;" + Build.VERSION.RELEASE + ";" + Build.MODEL
                 + ") AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.15 Mobile Safari/537.36";
-        v.c_4 = (Application) context.getApplicationContext();
 
 
         WaterRecordManager.getInstance().bindContext(context);
         AuthCodePreferences.getInstance().init(context);
         HostPreferences.getInstance().init(context);
 
-
-        v.g_4 = (Application) context.getApplicationContext();
 
         Aria.get(this).getAppConfig().setLogLevel(4);
 

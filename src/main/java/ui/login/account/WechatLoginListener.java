@@ -13,7 +13,7 @@ import app.common.ToastHelper;
 import app.presenter.LoginObserver2;
 import app.presenter.LoginPresenter;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -45,7 +45,7 @@ public class WechatLoginListener implements PlatformActionListener {
         presenter.repository.loginByWxOpenId(
                 unionid,
                 fragment.schoolId,
-                v.c(fragment.getContext()),
+                AppHelper.getDeviceId(fragment.getContext()),
                 Build.MODEL,
                 String.valueOf(AppUtils.getAppVersionCode())
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver2(presenter, unionid));

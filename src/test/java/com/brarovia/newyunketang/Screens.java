@@ -36,7 +36,7 @@ import app.common.UserManager;
 import app.di.component.ComponentImpl;
 import app.di.network.NetworkModule;
 import butterknife.internal.DebouncingOnClickListener;
-import d.v.v;
+import d.v.AppHelper;
 import okhttp3.Dispatcher;
 import server.BackendServer;
 import server.chat.ChatRelay;
@@ -116,7 +116,7 @@ public class Screens {
             return;
         }
         // First the test's API calls end and their replies reach the screens, as before a user leaves them.
-        final Dispatcher calls = ((ComponentImpl) v.f).clientProvider.get().dispatcher();
+        final Dispatcher calls = ((ComponentImpl) AppHelper.appComponent).clientProvider.get().dispatcher();
         final int[] quiet = {0};
         waitFor(new Callable<Boolean>() {
             @Override

@@ -23,7 +23,7 @@ import com.brarovia.video.dto.LocalVideoDto;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 
 import app.di.component.ComponentImpl;
@@ -105,7 +105,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         super.onCreate();
 
         // Fails at once if the app component was not set before this service is created.
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -157,7 +157,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
                 LocalLessonDto dto = new LocalLessonDto(Long.valueOf(info.getId().longValue()), info.getId().intValue(), info.getVideo_title(), info.getCover(), config1.getRandomSeed_Enc(), info.getAuthCode(), 0l, 0, 0, 0, "", info.getAuth(), info.getTeacherName(), info.getOnLearn());
                 LocalLessonStore.getInstance().daoSession.insertOrReplace(dto);
                 filePath = replacer(filePath);
-                LocalVideoDto localVideoDto = new LocalVideoDto(filePath, v.g(filePath), Long.parseLong(config1.getFileSign()), 0l, true);
+                LocalVideoDto localVideoDto = new LocalVideoDto(filePath, AppHelper.getFileName(filePath), Long.parseLong(config1.getFileSign()), 0l, true);
                 LocalVideoStore.getInstance().daoSession.insertOrReplace(localVideoDto);
             }
         }
@@ -199,7 +199,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
             //对url中的中文进行编码
             String downloadUrl = "";
             try {
-                String fileName = v.g(url);
+                String fileName = AppHelper.getFileName(url);
                 //对文件名进行编码
                 String encodeFileName = URLEncoder.encode(fileName, "utf-8");
                 //将原始文件名替换成unicode编码后的文件名
@@ -224,7 +224,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
             new File(StoragePaths.downloadDir).mkdirs();
             Aria.download(this)
                     .load(downloadUrl)
-                    .setFilePath(StoragePaths.downloadDir + v.g(url), true)
+                    .setFilePath(StoragePaths.downloadDir + AppHelper.getFileName(url), true)
                     .create();
         }
     }
@@ -246,7 +246,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
 
                 if (path.equals(dto.getPath())){
                     dto.setCompete(true);
-                    dto.setLocalName(v.g(path));
+                    dto.setLocalName(AppHelper.getFileName(path));
 
                     String filePath = task.getFilePath();
 
@@ -258,9 +258,9 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
                         bytes = NativeFile.getFileByte(filePath, config);
                     }
                     if(bytes == null){
-                        Toast.makeText(getApplicationContext(), v.g(path) + "非法的文件，取消下载", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), AppHelper.getFileName(path) + "非法的文件，取消下载", Toast.LENGTH_SHORT).show();
                         Aria.download(this).load(task.getDownloadEntity().getId()).cancel(true);
-                        new File(StoragePaths.downloadDir + v.g(path)).delete();
+                        new File(StoragePaths.downloadDir + AppHelper.getFileName(path)).delete();
                         DownloadDtoStore.getInstance().daoSession.delete(dto);
                     }else {
                         // getFileByte has just filled config, and loadVideoAuth and loadVideoQA
@@ -309,7 +309,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         if (retry_count < 3){
             Aria.download(this).load(key).setExtendField(String.valueOf(++retry_count)).create();
         }else {
-            Toast.makeText(getApplicationContext(), v.g(key) + "下载失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), AppHelper.getFileName(key) + "下载失败", Toast.LENGTH_SHORT).show();
             Aria.download(this).load(task.getDownloadEntity().getId()).cancel(true);
 
             // The key is decoded and its query dropped to look up the matching DownloadDto by
@@ -365,7 +365,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
         if (byLessonId == null) {
             // Unknown lesson: the server is asked, and the reply arrives in
             // showLoadLocalVideoAuthInfo with the same task.
-            String uniqueId = v.c(this);
+            String uniqueId = AppHelper.getDeviceId(this);
             String seedEnc = config.getRandomSeed_Enc() == 0 ?
                     "1" :
                     String.valueOf(config.getRandomSeed_Enc());
@@ -374,7 +374,7 @@ public class DownloadService extends Service implements LocalVideoAuthView,Quest
             // Lesson already known: only the local video entry for this file is stored.
             String filePath = task.getFilePath();
             filePath = replacer(filePath);
-            LocalVideoDto dto = new LocalVideoDto(filePath, v.g(filePath), Long.parseLong(fileSign), 0L, true);
+            LocalVideoDto dto = new LocalVideoDto(filePath, AppHelper.getFileName(filePath), Long.parseLong(fileSign), 0L, true);
             LocalVideoStore.getInstance().daoSession.insertOrReplace(dto);
         }
     }

@@ -32,7 +32,7 @@ import app.presenter.LocalVideoAuthView;
 import app.store.DownloadDtoStore;
 import app.store.LocalLessonStore;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
@@ -110,8 +110,8 @@ public class SyncDataService extends Service implements LocalVideoAuthView, Less
 
         Logger.log("创建数据同步服务");
         // The presenters need the app-wide component, so service creation fails with a
-        // NullPointerException if v.f has not been set.
-        ComponentSource component = v.f;
+        // NullPointerException if AppHelper.appComponent has not been set.
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -203,7 +203,7 @@ public class SyncDataService extends Service implements LocalVideoAuthView, Less
                 if (lessonList.size() > 0) {
                     syncPresenter.loadLocalVideoAuth(null,
                             LocalVideoUtils.joinLessonIds(lessonList),
-                            v.c(this),
+                            AppHelper.getDeviceId(this),
                             LocalVideoUtils.joinRandoms(lessonList));
                 }
             }

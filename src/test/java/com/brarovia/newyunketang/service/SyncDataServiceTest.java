@@ -26,7 +26,7 @@ import java.util.concurrent.Callable;
 import app.common.StudySyncManager;
 import app.di.component.ComponentImpl;
 import app.store.LocalLessonStore;
-import d.v.v;
+import d.v.AppHelper;
 import server.BackendServer;
 
 /** The sync service MainActivity starts brings local lessons' licences from the stand-in and reports study time to it. */
@@ -60,7 +60,7 @@ public class SyncDataServiceTest {
 
         // 65 s watched of video 1003 (lesson 1): the report reaches the stand-in, whose study log then lists the lesson.
         StudySyncManager.companion.getInstance().logStudyRecord(1003, 65000, LessonType.LESSON_TYPE_RECORD, main);
-        final ComponentImpl component = (ComponentImpl) v.f;
+        final ComponentImpl component = (ComponentImpl) AppHelper.appComponent;
         final CollectEntity[] log = new CollectEntity[1];
         Screens.waitFor(new Callable<Boolean>() {
             @Override

@@ -35,7 +35,7 @@ import app.store.BaseLessonInfoStore;
 import app.store.DownloadDtoStore;
 import app.local.store.LocalVideoUtils;
 
-import d.v.v;
+import d.v.AppHelper;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -187,8 +187,8 @@ public class DownloadDialog2 extends BaseDialog {
             if (videoEntity instanceof VideoInfo) {
                 VideoInfo videoInfo = (VideoInfo) videoEntity;
                 String url = LocalVideoUtils.decryptRecordUrl(videoInfo);
-                url = v.e(url);
-                if (v.e(key).equals(url)) {
+                url = AppHelper.getUrlKey(url);
+                if (AppHelper.getUrlKey(key).equals(url)) {
                     downloadAdapter.putTask(videoInfo.getId(), downloadTask, i);
                 }
             }
@@ -245,7 +245,7 @@ public class DownloadDialog2 extends BaseDialog {
                 VideoInfo videoInfo = (VideoInfo) videoEntity;
                 if (id != videoInfo.getId()) continue;
                 String url = LocalVideoUtils.decryptRecordUrl(videoInfo);
-                url = v.e(url);
+                url = AppHelper.getUrlKey(url);
                 if (DownloadDtoStore.getInstance().getDownloadDto(url) != null &&
                         !DownloadDtoStore.getInstance().getDownloadDto(url).getCompete()) {
                     hasDownloading = true;
@@ -312,7 +312,7 @@ public class DownloadDialog2 extends BaseDialog {
         for (VideoInfo videoInfo : downloadVideos) {
             // Keyed by getUrlKey of the resolved URL, the same key checkDownloadingVideo looks up.
             // The record carries the lesson id so it can be tied to the lesson info saved below.
-            DownloadDto downloadDto = new DownloadDto(v.e(videoInfo.getUrl()), videoInfo.getUrl(), false, lessonInfo.getVideo_title(), videoInfo.getVideo_name(), "", videoInfo.getSize(), lessonInfo.getId(), "");
+            DownloadDto downloadDto = new DownloadDto(AppHelper.getUrlKey(videoInfo.getUrl()), videoInfo.getUrl(), false, lessonInfo.getVideo_title(), videoInfo.getVideo_name(), "", videoInfo.getSize(), lessonInfo.getId(), "");
             // Replacing an existing record resets it to incomplete, so a confirmed re-download
             // starts from a fresh record.
             DownloadDtoStore.getInstance().daoSession.insertOrReplace(downloadDto);

@@ -1,6 +1,5 @@
 package com.brarovia.newyunketang.widget.dialog;
 
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -17,7 +16,7 @@ import com.brarovia.video.NativeFile;
 
 import app.common.Logger;
 import app.common.AuthCodePreferences;
-import d.v.v;
+import d.v.AppHelper;
 import ui.login.school.SchoolInputDialogListener;
 import app.base.BaseDialog;
 
@@ -32,7 +31,7 @@ public class InputDialog extends BaseDialog {
 
   @Override
   public void initWidget() {
-    macTV.setText(v.c((Context) getContext()));
+    macTV.setText(AppHelper.getDeviceId(getContext()));
     cancelTV.setEnabled(true);
     outlinePasswordET.addTextChangedListener(new TextWatcher() {
       @Override
@@ -77,7 +76,7 @@ public class InputDialog extends BaseDialog {
     if (id == R.id.ok) {
       String authCode = outlinePasswordET.getText().toString();
       String authJson = NativeFile.decryptAuthCode(authCode,
-        v.c((Context) getContext()), -1, 0);
+        AppHelper.getDeviceId(getContext()), -1, 0);
       Logger.log("authJson=" + (TextUtils.isEmpty(authJson) ? "" : "***"));
       if (TextUtils.isEmpty(authJson)) {
         Toast.makeText(getContext().getApplicationContext(),

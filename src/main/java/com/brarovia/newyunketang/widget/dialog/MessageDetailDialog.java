@@ -14,7 +14,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import app.base.BaseDialog;
 import app.local.store.DateFormatter;
-import d.v.v;
+import d.v.AppHelper;
 
 public class MessageDetailDialog extends BaseDialog {
   public TextView messageTypeTV;
@@ -60,7 +60,7 @@ public class MessageDetailDialog extends BaseDialog {
     int sdkVersion = Build.VERSION.SDK_INT;
     webView.getSettings().setMixedContentMode(0);
     webSettings = webView.getSettings();
-    webSettings.setUserAgentString(v.e);
+    webSettings.setUserAgentString(AppHelper.userAgent);
     //支持通过JS打开新窗口
     webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
     // 支持JavaScript

@@ -34,7 +34,7 @@ import com.brarovia.newyunketang.model.entity.LessonDetailIntroEntity;
 import com.brarovia.newyunketang.model.entity.ShareUrlEntity;
 
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
@@ -96,7 +96,7 @@ public class ShareDialog extends BaseDialog implements ShareMenuPresenter{
     @Override
     public void initWidget(){
         //从全局组件取出接口服务
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if(component==null){
             throw new NullPointerException();
         }

@@ -24,7 +24,7 @@ import app.presenter.CommentObserver;
 import app.presenter.CommentPresenterImpl;
 import app.presenter.CommentView;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -41,20 +41,20 @@ public class CommentActivity extends BaseActivity implements CommentView {
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
         // Leaves 6 equal gaps around and between 5 stars. Example: width 1080 px, height 40 gives
         // dp2px(200) = 600 px at density 3. Then (1080 - 600) / 6 = 80, and the next line gives 80
         // / 3 = 26.
         int ma = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(ratingStarView.getHeight() * 5)) / 6;
-        ma = (int) (ma / v.g_4.getResources().getDisplayMetrics().density);
+        ma = (int) (ma / AppHelper.application.getResources().getDisplayMetrics().density);
         ratingStarView.setStarMargin(ma);
         updateRatingName();
     }
 
     @Override
     public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }

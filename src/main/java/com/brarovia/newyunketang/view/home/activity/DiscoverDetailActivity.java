@@ -267,7 +267,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
     public void initInjector() {
         // A missing component source stops injection with a NullPointerException. The source must
         // be a ComponentImpl, and each presenter gets its own getApiService() result.
-        ComponentSource componentSource = d.v.v.f;
+        ComponentSource componentSource = d.v.AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }
@@ -480,7 +480,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                     userPaused = true;
                     // The catalog is loaded once and then reused. userPaused is set first so that
                     // showCatalog applies the over-quota check to this request.
-                    if  (catalogList.size() <= 0) lessonPresenter.loadCatalog(lessonInfo.getId(), d.v.v.c((Context) this));
+                    if  (catalogList.size() <= 0) lessonPresenter.loadCatalog(lessonInfo.getId(), d.v.AppHelper.getDeviceId(this));
                     else showDownloadDialog(catalogList);
                 }
                 break;
@@ -580,7 +580,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                 // maximum, cast to int.
                 if (coverIV.getVisibility() == View.VISIBLE) coverIV.setVisibility(View.GONE);
                 currentLength = mediaPlayer.getLength();
-                totalTimeTV.setText(d.v.v.a(currentLength));
+                totalTimeTV.setText(d.v.AppHelper.formatTime(currentLength));
                 seekBar.setMax((int) currentLength);
 
                 break;
@@ -647,7 +647,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
         if (event.getTimeChanged() != 0 && currentLength != 0 && event.getTimeChanged() <= currentLength) {
             seekBar.setProgress((int) event.getTimeChanged());
             seekPosition = event.getTimeChanged();
-            currentTimeTV.setText(d.v.v.a(event.getTimeChanged()));
+            currentTimeTV.setText(d.v.AppHelper.formatTime(event.getTimeChanged()));
 
             int showIndex = -1;
             for (int i = 0; i < questionList.size(); i++) {
@@ -979,7 +979,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
                         // A random seed of 0 is sent as "1"; any other seed is sent as it is, so
                         // 42 is sent as "42". The questions for the video key are requested at the
                         // same time.
-                        videoAuthPresenter.loadLocalVideoAuth(null, videoConfig.getConfig().getFileSign(), d.v.v.c((Context) DiscoverDetailActivity.this)
+                        videoAuthPresenter.loadLocalVideoAuth(null, videoConfig.getConfig().getFileSign(), d.v.AppHelper.getDeviceId(DiscoverDetailActivity.this)
                                 , String.valueOf(videoConfig.getConfig().getRandomSeed_Enc() != 0 ? videoConfig.getConfig().getRandomSeed_Enc() : 1));
                         collectPresenter.loadQuestion(videoConfig.getConfig().getVideoKey());
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 
@@ -40,7 +40,7 @@ public class ExamActivity extends BaseActivity {
 
         titleTV.setText(pageTitle);
 
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(0);

@@ -126,7 +126,7 @@ import app.store.OnlineVideoPlayStateStore;
 import app.store.VideoKeyStore;
 import app.watermark.WatermarkMode;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -355,7 +355,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                     videoTitle = intent.hasExtra("LessonDetailActivity_EXTRA_VIDEO_TITLE") ?
                             intent.getStringExtra("LessonDetailActivity_EXTRA_VIDEO_TITLE")
                             : "未知的标题";
-                    videoTitleTV.setText(v.f(videoTitle));
+                    videoTitleTV.setText(AppHelper.stripVepExtension(videoTitle));
                     playUrl = intent.getStringExtra("LessonDetailActivity_EXTRA_PLAY_URL");
                     Logger.log("收到url=" + playUrl);
 
@@ -471,7 +471,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
             length = mediaPlayer.getLength();
         }
         duration = length;
-        totalTimeTV.setText(v.a(duration));
+        totalTimeTV.setText(AppHelper.formatTime(duration));
         seekBar.setMax((int) duration);
     }
 
@@ -567,7 +567,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
      */
     @Override
     public void initInjector() {
-        ComponentSource source = v.f;
+        ComponentSource source = AppHelper.appComponent;
         if (source == null) {
             throw new NullPointerException();
         }
@@ -606,7 +606,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
      */
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
         lessonInfo = (BaseLessonInfo) getIntent().getParcelableExtra("LessonDetailActivity_EXTRA_LESSON_INFO");
         lessonType = getIntent().getStringExtra("LessonDetailActivity_EXTRA_LESSON_TYPE");
@@ -893,7 +893,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                         if (lessonInfo.getV_price() <= 0) {
                             lessonDetailPresenter.loadLessonDetail((int) lessonInfo.getId(),
                                     LessonType.parseLessonType(lessonType),
-                                    v.c((Context) this));
+                                    AppHelper.getDeviceId(this));
                         } else {
                             Intent intent = new Intent();
                             intent.setClass(this, PayActivity2.class);
@@ -1203,7 +1203,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                 && event.getTimeChanged() <= duration) {
             seekBar.setProgress((int) event.getTimeChanged());
             currentSeek = event.getTimeChanged();
-            currentTimeTV.setText(v.a(event.getTimeChanged()));
+            currentTimeTV.setText(AppHelper.formatTime(event.getTimeChanged()));
             /*
              * 自动弹起题目弹窗
              */
@@ -1291,7 +1291,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
      * Always builds an HLS source, so a url routed to ExoPlayer is handled as HLS.
      */
     public final void prepareHls(String url) {
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, v.e);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, AppHelper.userAgent);
 
         HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(Uri.parse(url));
@@ -1574,7 +1574,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
                         localVideoAuthPresenter.loadLocalVideoAuth(null,
                                 videoConfig.getConfig()
                                         .getFileSign(),
-                                v.c((Context) LessonDetailActivity.this),
+                                AppHelper.getDeviceId(LessonDetailActivity.this),
                                 String.valueOf(videoConfig.getConfig()
                                         .getRandomSeed_Enc() != 0 ?
                                         videoConfig.getConfig()
@@ -1622,7 +1622,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
 
                             seekBar.setProgress((int) exoPlayer.getCurrentPosition());
                             currentSeek = exoPlayer.getCurrentPosition();
-                            currentTimeTV.setText(v.a(exoPlayer.getCurrentPosition()));
+                            currentTimeTV.setText(AppHelper.formatTime(exoPlayer.getCurrentPosition()));
 
                             /*
                              * 自动弹起题目弹窗
@@ -1854,9 +1854,9 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
         stateDto.setLastSeek(currentSeek);
         stateDto.setLessonId((int) lessonInfo.getId());
         stateDto.setLessonName(lessonInfo.getVideo_title());
-        String videoName = v.g(playUrl);
+        String videoName = AppHelper.getFileName(playUrl);
         stateDto.setVideoName(videoName);
-        stateDto.setPath(v.e(playUrl));
+        stateDto.setPath(AppHelper.getUrlKey(playUrl));
         stateDto.setDownloadPath(playUrl);
         stateDto.setTime(System.currentTimeMillis());
         // insertOrReplace, so a record with the same key overwrites the old one.
@@ -1869,13 +1869,13 @@ public class LessonDetailActivity extends BaseActivity implements LessonIntroVie
     }
 
     /**
-     * Looks up the newest record by v.e(playUrl), the same value saved as the path. A last seek of
+     * Looks up the newest record by AppHelper.getUrlKey(playUrl), the same value saved as the path. A last seek of
      * 0 skips the seek, but firstPlay is cleared either way.
      */
     public final void restoreLastSeek() {
         OnlineVideoPlayStateDto playStateInfo =
                 OnlineVideoPlayStateStore.getInstance()
-                        .getLatestByPath(v.e(playUrl));
+                        .getLatestByPath(AppHelper.getUrlKey(playUrl));
         if (playStateInfo != null && playStateInfo.getLastSeek() > 0) {
             //初始化播放进度
             if (VideoHelper.isPlainVideo(playUrl)) {

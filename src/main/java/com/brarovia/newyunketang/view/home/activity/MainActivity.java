@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.FileUtils;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.ApkInstaller;
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void initInjector() {
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         IntentFilter intentFilter = new IntentFilter();

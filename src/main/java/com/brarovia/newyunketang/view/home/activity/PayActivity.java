@@ -16,7 +16,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import okhttp3.HttpUrl;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.Logger;
@@ -41,7 +41,7 @@ public class PayActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         Logger.d("支付");
         // A missing extra gives 0 for either id, which counts as "not this kind of purchase".
         int lessonId = getIntent().getIntExtra("PayActivity_EXTRA_LESSON_ID", 0);
@@ -101,7 +101,7 @@ public class PayActivity extends BaseActivity {
         if (!TextUtils.isEmpty(orderSn))
             url_ += orderSn;
         WebSettings settings = webView.getSettings();
-        settings.setUserAgentString(v.e);
+        settings.setUserAgentString(AppHelper.userAgent);
         settings.setSupportZoom(true);
         settings.setSupportMultipleWindows(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -10,7 +10,7 @@ import com.brarovia.newyunketang.model.dto.PayOrderInfo;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.web.bridge.JsBridge;
@@ -42,7 +42,7 @@ public class PayActivity2 extends BaseActivity {
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
 
         /*获取参数*/

@@ -66,7 +66,7 @@ import app.ui.listener.SearchAllResultClickListener;
 import app.ui.listener.SearchAllLayoutListener;
 import app.widget.refresh.SpacingItemDecoration;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,7 +152,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 		// Needs a logged-in user with a non-null school id; longValue() unboxes it.
 		categoryPresenter.loadCategories(UserManager.getInstance().getCurrentUser().getAboutSchoolId().longValue());
 
-		v.c(this);
+		AppHelper.setStatusBar(this);
 		// 初始化下面历史搜索记录
 		FlowLayoutManager layoutManager = new FlowLayoutManager();
 		historyRecycler.setLayoutManager(layoutManager);
@@ -184,7 +184,7 @@ public class SearchAllActivity extends BaseActivity implements LessonCategoryVie
 	@Override
 	public void initInjector() {
 		// The app component must be set before this runs; otherwise this throws at once.
-		ComponentSource appComponent = v.f;
+		ComponentSource appComponent = AppHelper.appComponent;
 		if (appComponent == null) {
 			throw new NullPointerException();
 		}

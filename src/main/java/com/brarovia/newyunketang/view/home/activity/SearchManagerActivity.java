@@ -44,7 +44,7 @@ import app.ui.listener.SearchManagerRefreshListener;
 import app.common.Logger;
 import app.common.UserManager;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -137,12 +137,12 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
     public SortType currentSortType = SortType.MULTI_SORT;
 
     /**
-     * presenter must be set before initViews reaches loadLessons. A null v.f
+     * presenter must be set before initViews reaches loadLessons. A null AppHelper.appComponent
      * fails fast here instead of later.
      */
     @Override
     public void initInjector() {
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }
@@ -162,7 +162,7 @@ public class SearchManagerActivity extends BaseActivity implements SearchLessonV
     @Override
     public void initViews() {
         // Binding must run first, because every view field used below is null until this call.
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
         //页面类型 搜索或浏览
         int type = getIntent().getIntExtra(EXTRA_TYPE, 0);

@@ -12,7 +12,7 @@ import com.brarovia.newyunketang.view.home.adapter.SearchMainAdapter;
 import com.brarovia.newyunketang.view.home.adapter.SearchSecondAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.UserManager;
@@ -53,7 +53,7 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
     }
     @Override
     public void initInjector() {
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }
@@ -66,7 +66,7 @@ public class SearchRecordLessonActivity extends BaseActivity implements LessonCa
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         mainRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mainRecycler.setAdapter(mainAdapter);
         mainAdapter.setOnItemClickListener(new SearchRecordItemClickListener(this));

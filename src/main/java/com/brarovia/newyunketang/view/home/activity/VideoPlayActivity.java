@@ -51,7 +51,7 @@ import com.brarovia.video.dto.QADto;
 import com.brarovia.video.dto.VideoConfig;
 import com.brarovia.video.dto.WaterDto;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -161,7 +161,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
     public void initInjector() {
         // An unset component throws here. Each presenter gets its own ApiService from the same
         // component.
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -246,7 +246,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 break;
             case MediaPlayer.Event.Playing:
                 videoLength = mediaPlayer.getLength();
-                totalTimeTV.setText(v.a(videoLength));
+                totalTimeTV.setText(AppHelper.formatTime(videoLength));
                 // The length is in milliseconds. The int cast holds lengths up to about 24.8 days.
                 seekBar.setMax((int) videoLength);
                 break;
@@ -329,7 +329,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
             return;
         }
         seekBar.setProgress((int) event.getTimeChanged());
-        currentTimeTV.setText(v.a(event.getTimeChanged()));
+        currentTimeTV.setText(AppHelper.formatTime(event.getTimeChanged()));
         currentTime = event.getTimeChanged();
         //到特定时间显示问答弹窗
         int qaPosition = -1;//默认问答不显示
@@ -930,7 +930,7 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.Event
                 String resultStr = entity.getData().get(0).getAuthCode();
                 Config config = videoConfig.getConfig();
                 // parseInt throws NumberFormatException if the file sign is not numeric.
-                String keyJson = NativeFile.decryptAuthCode(resultStr, v.c(getApplicationContext()), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
+                String keyJson = NativeFile.decryptAuthCode(resultStr, AppHelper.getDeviceId(getApplicationContext()), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
                 // JSON
                 KeyDto keyDto = new GsonBuilder().create().fromJson(keyJson, KeyDto.class);
                 String keyStr = keyDto.getStr();

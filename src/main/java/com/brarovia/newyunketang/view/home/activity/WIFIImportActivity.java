@@ -29,7 +29,7 @@ import com.brarovia.video.NativeFile;
 import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.Logger;
@@ -69,7 +69,7 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
 
     @Override
     public void initInjector() {
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }
@@ -268,7 +268,7 @@ public class WIFIImportActivity extends BaseActivity implements EasyPermissions.
                                 new StringBuilder("path:").append(filePath).toString()});
                         // A seed of 0 is sent as "1", and any other seed as its decimal string.
                         // The stored lesson still keeps the raw seed.
-                        presenter.loadLocalVideoAuth(null, config.getFileSign(), v.c((Context) WIFIImportActivity.this)
+                        presenter.loadLocalVideoAuth(null, config.getFileSign(), AppHelper.getDeviceId(WIFIImportActivity.this)
                                 , String.valueOf((config.getRandomSeed_Enc() != 0 ? config.getRandomSeed_Enc() : 1)));
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.Logger;
@@ -33,7 +33,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         // The title comes from the current user's school info, so a logged-in user with school
         // info is required.
         titleTV.setText(UserManager.getInstance().getCurrentUser().getAboutSchoolInfo().getAgency_name());
@@ -41,7 +41,7 @@ public class WebActivity extends BaseActivity {
         String url = getIntent().getStringExtra("WebBannerActivity_EXTRA_URL");
         Logger.log(new Object[]{"url=" + url});
         WebSettings webSettings = webView.getSettings();
-        webSettings.setUserAgentString(v.e);
+        webSettings.setUserAgentString(AppHelper.userAgent);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(true);
         webSettings.setSupportMultipleWindows(true);

@@ -26,7 +26,7 @@ import app.store.DownloadDtoStore;
 import app.local.store.LocalVideoUtils;
 
 
-import d.v.v;
+import d.v.AppHelper;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.List;
@@ -228,7 +228,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             for (String fileName : fileNames) {
                                 // A cached file counts as complete only when both its name and its
                                 // byte size match the video.
-                                if (fileName.equals(v.g(videoUrl)) && LocalVideoUtils.getCachedFileSize(fileName) == video.getSize()) {
+                                if (fileName.equals(AppHelper.getFileName(videoUrl)) && LocalVideoUtils.getCachedFileSize(fileName) == video.getSize()) {
                                     downloadComplete = true;
                                     break;
                                 }

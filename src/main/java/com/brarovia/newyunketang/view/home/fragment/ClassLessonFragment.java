@@ -29,7 +29,7 @@ import app.lesson.listener.ClassLessonLoadMoreListener;
 import app.lesson.listener.ClassLessonRefreshListener;
 import app.base.BaseFragment;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class ClassLessonFragment extends BaseFragment implements ClassLessonsVie
     @Override
     public void initInjector() {
         // Builds the presenter from the shared component
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         // Fails fast if the shared component source has not been set before injection.
         if (componentSource == null) {
             throw new NullPointerException();

@@ -74,7 +74,7 @@ import app.lesson.listener.DiscoverRefreshListener;
 import app.lesson.listener.DiscoverLoadMoreListener;
 import app.lesson.listener.DiscoverItemClickListener;
 import app.lesson.listener.DiscoverBannerClickListener;
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -172,7 +172,7 @@ public class DiscoverLessonFragment extends BaseFragment
     @Override
     public void initInjector() {
         // appComponent must be set before this fragment initializes, otherwise this throws.
-        ComponentSource source = v.f;
+        ComponentSource source = AppHelper.appComponent;
         if (source == null) {
             throw new NullPointerException();
         }
@@ -220,7 +220,7 @@ public class DiscoverLessonFragment extends BaseFragment
     @Override
     public void initView(View view, Bundle savedInstanceState) {
 
-        v.a(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
+        AppHelper.applyStatusBarPadding(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
 
         // Without a login nothing below runs: no listeners, no adapter and no requests.
         if (!UserManager.getInstance().isLoggedIn())

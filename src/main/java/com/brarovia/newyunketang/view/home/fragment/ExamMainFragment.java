@@ -13,7 +13,7 @@ import com.brarovia.newyunketang.view.home.activity.ExamActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.di.component.ComponentImpl;
 import app.di.component.ComponentSource;
@@ -63,7 +63,7 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
      */
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        v.a(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
+        AppHelper.applyStatusBarPadding(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
 
         // 下拉刷新
         refreshLayout.setOnRefreshListener(new ExamRefreshListener(this));
@@ -82,7 +82,7 @@ public class ExamMainFragment extends BaseFragment implements MemberView {
     @Override
     public void initInjector(){
         // Throws NullPointerException before anything is built when the component is not set.
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }

@@ -18,7 +18,7 @@ import com.brarovia.newyunketang.view.home.activity.SearchAllActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.common.AuthCodePreferences;
 import app.common.UserManager;
@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment {
      */
     @Override
     public void initView(View view, Bundle savedInstanceState){
-        v.a(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
+        AppHelper.applyStatusBarPadding(getActivity(), new View[]{view.findViewById(R.id.decor_view)});
 
         // An offline auth code takes precedence and shows a fixed label. Otherwise the current
         // user's school name is shown; when that info is null the text stays as the layout set it.

@@ -23,7 +23,7 @@ import com.brarovia.newyunketang.view.home.adapter.RecordLessonChapterAdapter;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseFragment;
 
@@ -88,7 +88,7 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
     public void initInjector() {
         // Throws NullPointerException before any holder or presenter is built when the component
         // is not set.
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -158,7 +158,7 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
         refreshLayout.setRefreshing(true);
 
         if(lessonId > 0) {
-            presenter.loadCatalog(lessonId, v.c(getContext()));
+            presenter.loadCatalog(lessonId, AppHelper.getDeviceId(getContext()));
         }
     }
 

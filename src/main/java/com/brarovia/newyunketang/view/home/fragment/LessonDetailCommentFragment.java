@@ -24,7 +24,7 @@ import app.lesson.listener.LessonDetailCommentRefreshListener;
 import app.presenter.LessonCommentObserver;
 import app.presenter.LessonCommentPresenter;
 import app.presenter.LessonCommentView;
-import d.v.v;
+import d.v.AppHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,7 +49,7 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
 
     @Override
     public void initInjector() {
-        presenter = new LessonCommentPresenter(this, ((ComponentImpl) v.f).getApi());
+        presenter = new LessonCommentPresenter(this, ((ComponentImpl) AppHelper.appComponent).getApi());
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.brarovia.newyunketang.view.myLessons.adapter.ClassLessonCategoryAdapt
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentSource;
@@ -122,7 +122,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
     @Override
     public void initInjector() {
         // Every presenter gets its own apiService() call and this fragment as its view.
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -420,7 +420,7 @@ public class LessonDetailListFragment extends BaseFragment implements ClassCateg
                     ToastHelper.getInstance().showErrorMessage(getContext().getApplicationContext(), "您尚未拥有该课程");
 
                 } else {
-                    livePullUrlPresenter.loadLivePullUrl(videos, v.c(getContext().getApplicationContext()));
+                    livePullUrlPresenter.loadLivePullUrl(videos, AppHelper.getDeviceId(getContext().getApplicationContext()));
                 }
             }
 

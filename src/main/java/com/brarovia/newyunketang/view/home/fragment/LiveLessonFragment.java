@@ -21,7 +21,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -127,7 +127,7 @@ public class LiveLessonFragment extends BaseFragment implements LivesView {
     public void initInjector() {
         // Throws if the component source has not been set yet. Until this runs, presenter is null
         // and loadData cannot be called.
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }

@@ -41,7 +41,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.CardImageLoader;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -122,7 +122,7 @@ public class RecommendLessonFragment extends BaseFragment implements
 
     @Override
     public void initInjector() {
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }

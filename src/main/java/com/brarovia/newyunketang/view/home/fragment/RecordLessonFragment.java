@@ -34,7 +34,7 @@ import app.lesson.listener.RecordLessonItemClickListener;
 import app.lesson.listener.RecordLessonLoadMoreListener;
 import app.lesson.listener.RecordLessonRefreshListener;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordListView
     @Override
     public void initInjector() {
         // 手动完成组件注入，并创建两个 presenter
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }

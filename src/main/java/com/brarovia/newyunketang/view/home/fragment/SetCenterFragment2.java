@@ -45,7 +45,7 @@ import app.presenter.DistributeView;
 import app.presenter.VipPresenter;
 import app.presenter.VipView;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -86,7 +86,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
     @Override
     public void initInjector() {
         // 手动完成组件注入，并创建两个 presenter
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }
@@ -181,7 +181,7 @@ public class SetCenterFragment2 extends BaseFragment implements VipView, Distrib
 
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
-        v.a(getActivity(), new View[]{rootView.findViewById(R.id.decor_view)});
+        AppHelper.applyStatusBarPadding(getActivity(), new View[]{rootView.findViewById(R.id.decor_view)});
         // When not logged in, the header is left as laid out and no user info is read.
         if (UserManager.getInstance().isLoggedIn()) { // 如果处于离线模式，不显示用户信息
             refreshUserInfo();

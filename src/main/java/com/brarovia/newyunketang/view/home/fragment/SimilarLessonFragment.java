@@ -16,7 +16,7 @@ import com.brarovia.newyunketang.view.home.activity.DiscoverDetailActivity;
 import com.brarovia.newyunketang.view.home.adapter.SearchManagerAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -87,7 +87,7 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
     @Override
     public void initInjector() {
         // 从全局组件取 ApiService 创建各个 Presenter
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         // Throws straight away if the global component is missing, rather than creating presenters
         // without an API.
         if (component == null) {

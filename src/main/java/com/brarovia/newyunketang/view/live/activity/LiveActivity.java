@@ -1,7 +1,6 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.format.DateUtils;
@@ -35,7 +34,7 @@ import com.brarovia.newyunketang.widget.dialog.ShareDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
@@ -111,7 +110,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
     @Override
     public void initInjector() {
         // 从全局组件取 ApiService 创建各个 Presenter
-        ComponentSource source = v.f;
+        ComponentSource source = AppHelper.appComponent;
         if (source == null) {
             throw new NullPointerException();
         }
@@ -139,7 +138,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         // The callers (my lives, discover) pass the live row; the detail and lesson info are built from it.
         LiveDto live = getIntent().getParcelableExtra("LiveActivity_EXTRA_LESSON_INFO");
         if (live != null) {
@@ -312,7 +311,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
                     startActivityForResult(intent, REQUEST_CODE_PAY);
                 } else {
                     Logger.log("点了一下：免费报名");
-                    freeEnrollPresenter.loadLessonDetail((int) lessonInfo.getId(), LessonType.LESSON_TYPE_LIVE, v.c((Context) this));
+                    freeEnrollPresenter.loadLessonDetail((int) lessonInfo.getId(), LessonType.LESSON_TYPE_LIVE, AppHelper.getDeviceId(this));
                 }
                 break;
             case R.id.collect:
@@ -344,7 +343,7 @@ public class LiveActivity extends BaseActivity implements LivePullUrlView, LiveA
             Toast.makeText(getApplicationContext(), "您尚未拥有该课程", Toast.LENGTH_SHORT).show();
             return;
         }
-        enrollPresenter.loadLivePullUrl(liveId, v.c((Context) this));
+        enrollPresenter.loadLivePullUrl(liveId, AppHelper.getDeviceId(this));
     }
 
     /**

@@ -20,7 +20,7 @@ import com.brarovia.newyunketang.view.myLessons.fragment.LivesFragment;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 
@@ -46,7 +46,7 @@ public class LiveListActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         LiveTabsAdapter liveTabsAdapter = new LiveTabsAdapter(getSupportFragmentManager());
         viewPager.setAdapter(liveTabsAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -48,7 +48,7 @@ import com.brarovia.xtchat.dto.XTToken;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import d.v.v;
+import d.v.AppHelper;
 import app.base.BaseActivity;
 import app.di.component.SessionBinding;
 import app.di.network.SettingsHolder;
@@ -245,7 +245,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
             for (int i = 0; i < this.emojiList.size(); i++) {
                 StringPair stringPair = this.emojiList.get(i);
                 String needToReplace = stringPair.second;
-                List<Integer> subStringIndexList = v.findAllIndexes(text, needToReplace);
+                List<Integer> subStringIndexList = AppHelper.findAllIndexes(text, needToReplace);
 
                 for (int j = 0; j < subStringIndexList.size(); j++) {
                     int index = subStringIndexList.get(j);
@@ -269,7 +269,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
     @Override
     public void initInjector() {
         SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
-        builder.setComponentSource(v.f);
+        builder.setComponentSource(AppHelper.appComponent);
         builder.settingsHolder = new SettingsHolder(this);
         this.livePresenter = ((SessionBinding) builder.build()).createSettings();
     }

@@ -1,7 +1,6 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -92,7 +91,7 @@ import app.local.store.WaterRecordManager;
 import chat.room.XTClient;
 import app.signal.listener.ConnectionListener;
 
-import d.v.v;
+import d.v.AppHelper;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
@@ -283,7 +282,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 	@Override
 	public void initInjector() {
 		SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
-		builder.setComponentSource(v.f);
+		builder.setComponentSource(AppHelper.appComponent);
 		builder.settingsHolder = new SettingsHolder(this);
 		builder.tokenHolder = new TokenHolder(this);
 		SessionBinding component = (SessionBinding) builder.build();
@@ -302,7 +301,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 
 	@Override
 	public void initViews() {
-		v.c(this);
+		AppHelper.setStatusBar(this);
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -481,7 +480,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 				// starts the player. restartPlayer does nothing while mediaPlayer is null.
 				if (liveType==0){
  					if (TextUtils.isEmpty(livePullInfo.getPullUrl())){
-						appComponent.loadLivePullUrl(livePullInfo.getLiveId(),v.c((Context) this));//拉流
+						appComponent.loadLivePullUrl(livePullInfo.getLiveId(),AppHelper.getDeviceId(this));//拉流
 					}else{
 						restartPlayer();//开始播放
 					}

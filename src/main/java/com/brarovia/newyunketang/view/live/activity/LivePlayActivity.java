@@ -1,7 +1,6 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.animation.ValueAnimator;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
@@ -78,7 +77,7 @@ import app.watermark.WatermarkMode;
 import app.local.store.WaterRecordManager;
 import chat.room.XTClient;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -129,7 +128,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 String key = pair.second;
                 // The builder starts as a copy of content, so positions found in content are valid
                 // span offsets in ssb.
-                List<Integer> posList = v.findAllIndexes(content, key);
+                List<Integer> posList = AppHelper.findAllIndexes(content, key);
                 int keyLen = key.length();
                 for (int j = 0; j < posList.size(); j++) {
                     int start = posList.get(j);
@@ -155,7 +154,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
     @Override
     public void initInjector() {
         // builds both presenters from the application component
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -298,7 +297,7 @@ public class LivePlayActivity extends BaseActivity implements MediaPlayer.EventL
                 // With no URL yet, the presenter fetches one and showPullUrl starts playback.
                 // Otherwise the existing player is restarted.
                 if (TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                    livePresenter.loadLivePullUrl(livePullInfo.getLiveId(), d.v.v.c((Context) this));
+                    livePresenter.loadLivePullUrl(livePullInfo.getLiveId(), d.v.AppHelper.getDeviceId(this));
                 } else {
                     replay();
                 }

@@ -1,7 +1,6 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -57,7 +56,7 @@ import com.brarovia.xtchat.dto.XTToken;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.lifecycle.MutableLiveData;
-import d.v.v;
+import d.v.AppHelper;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -429,7 +428,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     @Override
     public void initInjector() {
         SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
-        builder.setComponentSource(v.f);
+        builder.setComponentSource(AppHelper.appComponent);
 
 
         SettingsHolder s = new SettingsHolder(this);
@@ -446,7 +445,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
         livePullInfo = getIntent().getParcelableExtra("MultiFunctionLiveActivity_EXTRA_LIVE_PULL_INFO");
         if (livePullInfo != null) {
@@ -1248,7 +1247,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
                 // For type 0 without a pull URL, a new one is requested, and the reply starts
                 // playback in showPullUrl. Otherwise the existing player is restarted.
                 if (liveType == 0 && TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                    chatPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), v.c((Context) this));
+                    chatPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), AppHelper.getDeviceId(this));
                 } else {
                     playPullStream();
                 }

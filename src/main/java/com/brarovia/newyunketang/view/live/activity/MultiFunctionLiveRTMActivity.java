@@ -1,7 +1,6 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -91,7 +90,7 @@ import app.store.WaterStore;
 import app.watermark.WatermarkMode;
 
 import androidx.lifecycle.MutableLiveData;
-import d.v.v;
+import d.v.AppHelper;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
@@ -420,7 +419,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
     @Override
     public void initInjector() {
         SessionBinding.SessionBindingBuilder builder = SessionBinding.builder();
-        builder.setComponentSource(v.f);
+        builder.setComponentSource(AppHelper.appComponent);
         builder.settingsHolder = new SettingsHolder(this);
         builder.tokenHolder = new TokenHolder(this);
         SessionBinding activityComponent = (SessionBinding) builder.build();
@@ -431,7 +430,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
     @Override
     public void initViews() {
         Logger.log("initViewsXXXX");
-        v.c(this);
+        AppHelper.setStatusBar(this);
         livePullInfo = getIntent().
                 getParcelableExtra("MultiFunctionLive_RTM_Activity_EXTRA_LIVE_PULL_INFO");
 
@@ -972,7 +971,7 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
                 // restarts the existing player.
                 if (this.liveType == LIVE_TYPE_NORMAL && TextUtils.isEmpty(livePullInfo.getPullUrl())) {
                     this.dataPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(),
-                            d.v.v.c((Context) MultiFunctionLiveRTMActivity.this));
+                            d.v.AppHelper.getDeviceId(MultiFunctionLiveRTMActivity.this));
                 } else {
                     restartPlayer();
                 }

@@ -1,7 +1,6 @@
 package com.brarovia.newyunketang.view.live.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -95,7 +94,7 @@ import app.signal.listener.ConnectionListener;
 import app.live.chat.rtm.ChatMessenger;
 import chat.room.ChatManager;
 
-import d.v.v;
+import d.v.AppHelper;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.BeautyOptions;
@@ -457,7 +456,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
 
         player.setVideoSurfaceView(surfaceView);
 
-        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, v.e);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, AppHelper.userAgent);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy =
@@ -502,7 +501,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
             loadingTV.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(pullUrl)) {
-            pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), v.c((Context) this));
+            pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), AppHelper.getDeviceId(this));
         } else {
             playVideo(pullUrl);
             startPlayback();
@@ -679,7 +678,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
     @Override
     public void initInjector() {
         SessionBinding.SessionBindingBuilder settingsComponent = SessionBinding.builder();
-        settingsComponent.setComponentSource(v.f);
+        settingsComponent.setComponentSource(AppHelper.appComponent);
         settingsComponent.settingsHolder = new SettingsHolder(this);
         settingsComponent.tokenHolder = new TokenHolder(this);
         SessionBinding settingsBinding = (SessionBinding) settingsComponent.build();
@@ -689,7 +688,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
         livePullInfo = (LivePullUrlEntity.LivePullInfo) getIntent()
                 .getParcelableExtra("MultiFunctionLive_RTM_Activity2_EXTRA_LIVE_PULL_INFO");
@@ -937,7 +936,7 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
                 // Reload refetches only for type 0, and only when no pull URL is known.
                 if (liveType == 0) {
                     if (TextUtils.isEmpty(livePullInfo.getPullUrl())) {
-                        pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), d.v.v.c((Context) this));
+                        pullUrlPresenter.loadLivePullUrl(livePullInfo.getLiveId().intValue(), d.v.AppHelper.getDeviceId(this));
                     }
                 }
                 break;

@@ -18,7 +18,7 @@ import app.common.Logger;
 import app.live.model.StringPair;
 import app.local.store.DateFormatter;
 
-import d.v.v;
+import d.v.AppHelper;
 import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<XTMessage, Bas
             for (int e = 0; e < emojiList.size(); e++) {
                 StringPair emoji = emojiList.get(e);
                 String emojiTag = emoji.second;//[\u53d1\u6012]
-                List<Integer> indexs = v.findAllIndexes(message, emojiTag);
+                List<Integer> indexs = AppHelper.findAllIndexes(message, emojiTag);
                 for (int k = 0; k < indexs.size(); k++) {
                     Integer index = indexs.get(k);
                     // The asset is decoded again for every occurrence of the tag.

@@ -29,7 +29,7 @@ import app.common.Logger;
 import app.live.listener.EmojiItemClickListener;
 import app.live.model.StringPair;
 
-import d.v.v;
+import d.v.AppHelper;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class LiveChatFragment extends BaseFragment{
             for (int i = 0; i < emojiList.size(); i++) {
                 StringPair stringPair = emojiList.get(i);
                 String key = stringPair.second;
-                List<Integer> indexList = v.findAllIndexes(msg, key);
+                List<Integer> indexList = AppHelper.findAllIndexes(msg, key);
                 for (int j = 0; j < indexList.size(); j++) {
                     int index = indexList.get(j);
                     try (InputStream in = getContext().getAssets().open(stringPair.first)) {

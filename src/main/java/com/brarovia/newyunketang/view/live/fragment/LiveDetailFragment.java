@@ -27,7 +27,7 @@ import app.presenter.LiveDetailPresenter;
 import app.presenter.LiveDetailView;
 import app.common.Logger;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -56,7 +56,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
     public void initInjector() {
         // The application component must be set before this fragment is injected, otherwise this
         // throws. The presenter keeps this fragment as its view.
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -90,7 +90,7 @@ public class LiveDetailFragment extends BaseFragment implements LiveDetailView {
         }
 
         WebSettings webSetting = webView.getSettings();
-        webSetting.setUserAgentString(d.v.v.e);
+        webSetting.setUserAgentString(d.v.AppHelper.userAgent);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setJavaScriptEnabled(true);
         webSetting.setLoadsImagesAutomatically(true);

@@ -18,7 +18,7 @@ import com.brarovia.newyunketang.view.live.activity.LiveActivity;
 import com.brarovia.newyunketang.view.live.adapter.LiveProgramAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseFragment;
 import app.di.component.ComponentImpl;
@@ -74,7 +74,7 @@ public class LiveProgramTableFragment extends BaseFragment implements LiveVideos
 
     @Override
     public void initInjector() {
-        ComponentSource source = v.f;
+        ComponentSource source = AppHelper.appComponent;
         // A null component source throws before either presenter exists. loadLiveVideos needs
         // presenter set here.
         if (source == null) {

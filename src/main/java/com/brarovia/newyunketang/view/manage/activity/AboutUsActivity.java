@@ -20,7 +20,7 @@ import com.brarovia.newyunketang.local.table.AboutSchoolInfo;
 import com.brarovia.newyunketang.utils.GlideApp;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.UserManager;
@@ -47,7 +47,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         copyRightTV.setVisibility(View.GONE);
         SpannableString spannableString = new SpannableString(copyRight);
         // the text after "问 " is the link address

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.UserManager;
@@ -36,7 +36,7 @@ public class BindActiveCodeActivity extends BaseActivity implements UserSchoolVi
 
     @Override
     public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -54,7 +54,7 @@ public class BindActiveCodeActivity extends BaseActivity implements UserSchoolVi
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         activeCodeET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -16,7 +16,7 @@ import com.brarovia.newyunketang.enums.SMSCodeType;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.UserManager;
@@ -70,7 +70,7 @@ public class BindPhoneActivity extends BaseActivity implements ProfileUpdateView
 
     @Override
     public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -91,7 +91,7 @@ public class BindPhoneActivity extends BaseActivity implements ProfileUpdateView
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         countdownSeconds = 60;
         handler = new Handler();
         countdownRunnable = new CountDownRunnable(this);
@@ -152,7 +152,7 @@ public class BindPhoneActivity extends BaseActivity implements ProfileUpdateView
                 smsPresenter.sendSmsCode(
                         SMSCodeType.BIND_PHONE,
                         phoneET.getText().toString(),
-                        v.c(getApplicationContext()),
+                        AppHelper.getDeviceId(getApplicationContext()),
                         UserManager.getInstance().getCurrentUser().getAboutSchoolId().longValue());
                 break;
             case R.id.ok:

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.Logger;
@@ -37,9 +37,9 @@ public class DistributeSaleActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        v.c(DistributeSaleActivity.this);
+        AppHelper.setStatusBar(DistributeSaleActivity.this);
         WebSettings webSettings = webView.getSettings();
-        webSettings.setUserAgentString(v.e);
+        webSettings.setUserAgentString(AppHelper.userAgent);
         webSettings.setSupportZoom(true);
         webSettings.setSupportMultipleWindows(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -24,7 +24,7 @@ import com.brarovia.video.dto.CustomDownloadInfo;
 import com.brarovia.video.dto.DownloadDto;
 import com.brarovia.video.dto.VirtualLessonDto;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.common.Logger;
 import app.base.BaseActivity;
@@ -97,7 +97,7 @@ public class DownloadManagerActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         loadData();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

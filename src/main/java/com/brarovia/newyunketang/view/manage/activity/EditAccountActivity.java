@@ -58,7 +58,7 @@ import app.manage.listener.EditAccountBottomListener;
 import app.manage.listener.NickNameListener;
 import app.manage.listener.ShareAuthListener;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
     @Override
     public void initInjector() {
         // Injection fails at once with NullPointerException when no component is available.
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -169,7 +169,7 @@ public class EditAccountActivity extends BaseActivity implements EasyPermissions
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         // The password row depends on schoolAuthInfo, which is requested only here and only for a
         // logged-in user.
         if (UserManager.getInstance().isLoggedIn()) {

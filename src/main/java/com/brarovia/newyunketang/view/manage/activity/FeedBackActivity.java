@@ -15,7 +15,7 @@ import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.view.manage.adapter.FeedBackAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.UserManager;
@@ -48,7 +48,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
 
     @Override
     public void initInjector() {
-        presenter = new FeedbackPresenter(this, ((ComponentImpl) v.f).getApi());
+        presenter = new FeedbackPresenter(this, ((ComponentImpl) AppHelper.appComponent).getApi());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
                     return;
                 }
                 presenter.submitFeedback(contactET.getText().toString(), contentET.getText().toString(),
-                        d.v.v.c(getApplicationContext()), Build.MODEL, images);
+                        d.v.AppHelper.getDeviceId(getApplicationContext()), Build.MODEL, images);
             }
         });
     }

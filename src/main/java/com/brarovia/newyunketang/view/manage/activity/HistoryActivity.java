@@ -11,7 +11,7 @@ import com.brarovia.newyunketang.model.entity.CollectEntity;
 import com.brarovia.newyunketang.view.myCollect.adapter.MyRecordLessonAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.UserManager;
@@ -64,7 +64,7 @@ public class HistoryActivity extends BaseActivity {
 
     public static void loadDataFor(final HistoryActivity activity, final boolean refresh) {
         activity.page = refresh ? 1 : activity.page + 1;
-        ((ComponentImpl) v.f).getApi().getRecentLog(LessonType.LESSON_TYPE_RECORD.getLessonType(), activity.page, 10)
+        ((ComponentImpl) AppHelper.appComponent).getApi().getRecentLog(LessonType.LESSON_TYPE_RECORD.getLessonType(), activity.page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CollectEntity>() {

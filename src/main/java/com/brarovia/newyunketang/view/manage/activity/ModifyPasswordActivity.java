@@ -9,7 +9,7 @@ import com.brarovia.newyunketang.local.table.UserInfo;
 import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.UserManager;
@@ -58,7 +58,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         okTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ComponentImpl) v.f).getApi()
+                ((ComponentImpl) AppHelper.appComponent).getApi()
                         .changePassword(oldPasswordET.getText().toString(), newPasswordET.getText().toString())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
-import d.v.v;
+import d.v.AppHelper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import app.base.BaseActivity;
 import app.manage.listener.VipItemClickListener;
 
-import d.v.v;
+import d.v.AppHelper;
 import java.util.ArrayList;
 
 /**
@@ -40,7 +40,7 @@ public class OpenVipActivity extends BaseActivity {
     }
 
     @Override public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         // The list is filled before the adapter is attached, so the first layout already shows
         // every package.
         vipInfos.addAll(getIntent().getParcelableArrayListExtra(EXTRA_OPEN_VIPS));

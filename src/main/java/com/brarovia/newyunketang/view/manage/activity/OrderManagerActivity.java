@@ -1,7 +1,7 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
 import dagger.internal.Preconditions;
-import d.v.v;
+import d.v.AppHelper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -55,7 +55,7 @@ public class OrderManagerActivity extends BaseActivity implements OrderView {
     public void initInjector() {
         // The app component must already exist when this activity is created. Otherwise this
         // throws before any view is set up.
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -69,7 +69,7 @@ public class OrderManagerActivity extends BaseActivity implements OrderView {
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.green));
         refreshLayout.setOnRefreshListener(new OrderRefreshListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

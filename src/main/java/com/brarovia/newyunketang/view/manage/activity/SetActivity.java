@@ -1,7 +1,7 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
 import dagger.internal.Preconditions;
-import d.v.v;
+import d.v.AppHelper;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -69,7 +69,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
      * Each presenter gets its own ApiService lookup from the same component.
      */
     @Override public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -86,7 +86,7 @@ public class SetActivity extends BaseActivity implements VipOrderView, SchoolAut
     }
 
     @Override public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         if (UserManager.getInstance().isLoggedIn()) {
             authPresenter.loadSchoolAuth(UserManager.getInstance().getCurrentUser().getAboutSchoolId().intValue());
         }

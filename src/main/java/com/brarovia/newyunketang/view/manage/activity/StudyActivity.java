@@ -1,7 +1,6 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
 import dagger.internal.Preconditions;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,7 +29,7 @@ import app.presenter.LocalVideoAuthPresenterImpl;
 import app.presenter.LocalVideoAuthView;
 import app.store.ViewLessonStore;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
     public void initInjector() {
         // The component must exist before injection. Otherwise this throws before either presenter
         // is created.
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -82,7 +81,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.green));
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -123,7 +122,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
         }
         // The same id string is passed twice, as the second and the fourth argument.
         localVideoAuthPresenter.loadLocalVideoAuth(null, lessonIds,
-                v.c((Context) this), lessonIds);
+                AppHelper.getDeviceId(this), lessonIds);
     }
 
     @Override

@@ -51,7 +51,7 @@ import app.widget.refresh.SpacingItemDecoration;
 import app.local.store.DateFormatter;
 
 
-import d.v.v;
+import d.v.AppHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -310,7 +310,7 @@ public class VipDetailActivity extends BaseActivity implements MyLessonsView2, V
     public void initInjector() {
         // The component must exist before injection. Each of the three presenters gets its own
         // ApiService from it.
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }

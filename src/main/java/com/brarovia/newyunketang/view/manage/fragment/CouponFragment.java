@@ -28,7 +28,7 @@ import com.brarovia.newyunketang.view.manage.adapter.CouponAdapter;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import coupon.listener.CouponActionClickListener;
 import coupon.listener.CouponLoadMoreListener;
@@ -92,7 +92,7 @@ public class CouponFragment extends BaseFragment implements ProfileContract, Cou
      */
     @Override
     public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }

@@ -21,7 +21,7 @@ import com.brarovia.newyunketang.view.manage.adapter.MessageAdapter;
 import com.brarovia.newyunketang.widget.dialog.MessageDetailDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import coupon.listener.MessageItemClickListener;
 import coupon.listener.MessageLoadMoreListener;
@@ -56,7 +56,7 @@ public class MessageFragment extends BaseFragment implements MessageView {
 
     @Override
     public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }

@@ -1,7 +1,7 @@
 package com.brarovia.newyunketang.view.myCollect.fragment;
 
 import dagger.internal.Preconditions;
-import d.v.v;
+import d.v.AppHelper;
 import android.os.Bundle;
 import android.view.View;
 
@@ -106,12 +106,12 @@ public class MyCollectFragment extends BaseFragment implements CollectListView, 
 
     /**
      * Builds both presenters from the app-wide component. It throws NullPointerException if
-     * v.f is not yet set, so that component has to exist before this fragment
+     * AppHelper.appComponent is not yet set, so that component has to exist before this fragment
      * initializes.
      */
     @Override
     public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }

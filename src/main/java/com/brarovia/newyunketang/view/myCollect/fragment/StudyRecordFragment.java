@@ -1,7 +1,7 @@
 package com.brarovia.newyunketang.view.myCollect.fragment;
 
 import dagger.internal.Preconditions;
-import d.v.v;
+import d.v.AppHelper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,7 +75,7 @@ public class StudyRecordFragment extends BaseFragment implements StudyRecordView
 
     @Override
     public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }

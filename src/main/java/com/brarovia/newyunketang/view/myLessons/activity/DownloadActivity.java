@@ -1,6 +1,5 @@
 package com.brarovia.newyunketang.view.myLessons.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,7 +29,7 @@ import com.brarovia.video.dto.LocalLessonDto;
 
 import com.google.gson.GsonBuilder;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.common.Logger;
 import app.common.AuthCodePreferences;
@@ -74,7 +73,7 @@ public class DownloadActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
         // The data is loaded before the recycler is set up, so the collapse loop in initRecycler
         // walks the filled list.
@@ -292,7 +291,7 @@ public class DownloadActivity extends BaseActivity {
         // unselected, so the first click selects it.
         if (manageCB.isChecked()) {
             DownloadDto dto = (DownloadDto) downloaderAdapter.getData().get(index);
-            String key = v.e(dto.getPath());
+            String key = AppHelper.getUrlKey(dto.getPath());
             boolean isSelected = false;
             if (downloaderAdapter.getSelectedStates() != null && downloaderAdapter.getSelectedStates().get(key) != null) {
                 isSelected = downloaderAdapter.getSelectedStates().get(key);
@@ -324,7 +323,7 @@ public class DownloadActivity extends BaseActivity {
             //判断密钥是否为明文
             if (!AuthCodePreferences.getInstance().hasAuthCode()) {
                 //如果是秘钥要解密
-                String dencryptKeyStr = NativeFile.decryptAuthCode(authCode, v.c((Context) this), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
+                String dencryptKeyStr = NativeFile.decryptAuthCode(authCode, AppHelper.getDeviceId(this), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
                 GsonBuilder jsonParser = new GsonBuilder();
                 KeyDto keyDto = jsonParser.create().fromJson(dencryptKeyStr, KeyDto.class);
                 String keyStr = keyDto.getStr();
@@ -352,7 +351,7 @@ public class DownloadActivity extends BaseActivity {
         Logger.log("downloadPath:" + downloadUrl);
         if (!TextUtils.isEmpty(downloadUrl)) {
             int downloadType = 1;
-            String fileName = v.g(downloadUrl);
+            String fileName = AppHelper.getFileName(downloadUrl);
             // The record is looked up by the download dir plus the file name taken from the URL.
             // This path must match the one the task was saved under.
             String fileFullPath = StoragePaths.downloadDir + fileName;

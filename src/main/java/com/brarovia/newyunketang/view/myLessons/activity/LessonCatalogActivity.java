@@ -35,7 +35,7 @@ import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
 import com.brarovia.video.dto.VideoConfig;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.AuthCodePreferences;
@@ -188,11 +188,11 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
     }
 
     /**
-     * Fails with NullPointerException when v.f is null, before any module is built.
+     * Fails with NullPointerException when AppHelper.appComponent is null, before any module is built.
      */
     @Override
     public void initInjector() {
-        ComponentSource appComponent = v.f;
+        ComponentSource appComponent = AppHelper.appComponent;
         if (appComponent == null) {
             throw new NullPointerException();
         }
@@ -218,7 +218,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
         title = getIntent().getStringExtra("LessonCatalogActivity_TITLE");
         // A missing extra gives -1, which loadData rejects with a toast.
         courseId = getIntent().getIntExtra("LessonCatalogActivity_COURSE_ID", -1);
@@ -301,7 +301,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
                 showCatalog(entity);
             return;
         }
-        presenter.loadCatalog(courseId, v.c((Context) this));
+        presenter.loadCatalog(courseId, AppHelper.getDeviceId(this));
     }
 
     /**
@@ -420,7 +420,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             // 如果请求成功
             if (entity.getData() != null && entity.getData().size() > 0) {
                 LocalVideoAuthEntity.LocalVideoAuthInfo info = entity.getData().get(0);
-                String json = NativeFile.decryptAuthCode(info.getAuthCode(), v.c(getApplicationContext()), Integer.parseInt(videoConfig.getConfig().getFileSign()), videoConfig.getConfig().getRandomSeed_Enc());
+                String json = NativeFile.decryptAuthCode(info.getAuthCode(), AppHelper.getDeviceId(getApplicationContext()), Integer.parseInt(videoConfig.getConfig().getFileSign()), videoConfig.getConfig().getRandomSeed_Enc());
                 GsonBuilder parser = new GsonBuilder();
                 KeyDto keyDto = parser.create().fromJson(json, KeyDto.class);
                 String key = keyDto.getStr();
@@ -450,7 +450,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
 
     /**
      * The video counts as downloaded when its record for the query-less URL is complete. When
-     * there is no record, a cache file named v.g(url) counts only if its size equals
+     * there is no record, a cache file named AppHelper.getFileName(url) counts only if its size equals
      * video.getSize(). Otherwise the method toasts and returns.
      */
     public final void playDownloadedVideo(String url, LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo video) {
@@ -461,7 +461,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
         boolean isDownloaded = false;
         if (dto == null && files != null) {
             for (String file : files) {
-                String cachedFileEncodeName = v.g(url);
+                String cachedFileEncodeName = AppHelper.getFileName(url);
                 if (file.equals(cachedFileEncodeName)) {
                     long size = LocalVideoUtils.getCachedFileSize(file);
                     if (size == video.getSize()) {
@@ -493,7 +493,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
             return;
         }
         // 本地有缓存
-        String videoPath = StoragePaths.downloadDir + (dto != null ? dto.getLocalName() : v.g(url));
+        String videoPath = StoragePaths.downloadDir + (dto != null ? dto.getLocalName() : AppHelper.getFileName(url));
         LocalVideoDto localVideoDto = LocalVideoStore.getInstance().getLocalVideoByPath(videoPath);
         if (localVideoDto == null) return;
         // The lesson id is the file sign cast to int. The same value is sent as lessonId below.
@@ -506,7 +506,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
         // Without a stored auth code, the lesson's code is decrypted and its KeyDto string used.
         // Otherwise the lesson's code is used as it is.
         if (!AuthCodePreferences.getInstance().hasAuthCode()) {
-            String json = NativeFile.decryptAuthCode(code, v.c((Context) this), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
+            String json = NativeFile.decryptAuthCode(code, AppHelper.getDeviceId(this), Integer.parseInt(config.getFileSign()), config.getRandomSeed_Enc());
             GsonBuilder parser = new GsonBuilder();
             KeyDto keyDto = parser.create().fromJson(json, KeyDto.class);
             code = keyDto.getStr();

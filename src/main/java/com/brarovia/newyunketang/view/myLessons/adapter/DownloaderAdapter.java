@@ -15,7 +15,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.brarovia.video.dto.DownloadDto;
 
 import com.bumptech.glide.Glide;
-import d.v.v;
+import d.v.AppHelper;
 
 import app.common.Logger;
 
@@ -61,7 +61,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 for (int i1 = 0; i1 < downloadDtos.size(); i1++) {
                     //设置选中
                     DownloadDto downloadDto = downloadDtos.get(i1);
-                    String path = v.e(downloadDto.getPath());
+                    String path = AppHelper.getUrlKey(downloadDto.getPath());
                     int position = i + i1 + 1;
                     // notifyItemChanged needs an index inside the list, so one past the end is
                     // sent to row 0.
@@ -80,7 +80,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     public void updateTask(DownloadTask task) {
         // Builds the key the same way convert does, so the stored task is found when the row is
         // bound.
-        String path = v.e(v.e(task.getKey()));
+        String path = AppHelper.getUrlKey(AppHelper.getUrlKey(task.getKey()));
         // If no row has this path, row 0 is refreshed, but the task is still stored for later
         // binds.
         int position = 0;
@@ -148,7 +148,7 @@ public class DownloaderAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             case 1:
                 if (multiItemEntity instanceof DownloadDto) {
                     DownloadDto downloadInfo = (DownloadDto) multiItemEntity;
-                    path = v.e(v.e(downloadInfo.getPath()));
+                    path = AppHelper.getUrlKey(AppHelper.getUrlKey(downloadInfo.getPath()));
                     // The checkbox shows only in edit mode, and the status icon only outside it.
                     holder.setGone(R.id.check_box,editMode)
                             .setGone(R.id.state_speed_pic,!editMode).setText(R.id.video_name, downloadInfo.getVideoName())

@@ -18,7 +18,7 @@ import com.brarovia.newyunketang.model.entity.LivesEntity;
 import com.brarovia.newyunketang.view.live.adapter.LiveAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 
 import app.base.BaseFragment;
@@ -78,7 +78,7 @@ public class LivesFragment extends BaseFragment implements LivesView {
     @Override
     public void initInjector() {
         // builds the presenter from the API service of the app component
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         // This fails fast with a NullPointerException when no component source is set, so this
         // must run after the app component exists.
         if (componentSource == null) {

@@ -46,7 +46,7 @@ import com.brarovia.video.dto.LocalLessonDto;
 import com.brarovia.video.dto.LocalVideoDto;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseFragment;
 import app.presenter.LocalVideoAuthView;
@@ -222,7 +222,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
       if (!UserManager.getInstance().isLoggedIn()
           && AuthCodePreferences.getInstance().hasAuthCode()) {
         String authCode = AuthCodePreferences.getInstance().getAuthCode();
-        String keyList = NativeFile.decryptAuthCode(authCode, v.c(fragment.getContext()), -1, 0);
+        String keyList = NativeFile.decryptAuthCode(authCode, AppHelper.getDeviceId(fragment.getContext()), -1, 0);
         ArrayList<KeyDto> keyDtos = new GsonBuilder().create()
             .fromJson(keyList, new KeyDtoListToken(fragment).getType());
         List<LocalVideoAuthEntity.LocalVideoAuthInfo> localVideos = new ArrayList<>();
@@ -244,7 +244,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
         //从服务器获取视频是否授权
         fragment.importPresenter
             .loadLocalVideoAuth(null, LocalVideoUtils.joinLessonIds(fragment.localLessons),
-                v.c(fragment.getContext()), LocalVideoUtils.joinRandoms(fragment.localLessons));
+                AppHelper.getDeviceId(fragment.getContext()), LocalVideoUtils.joinRandoms(fragment.localLessons));
         QuestionPresenterImpl questionPresenter = fragment.authPresenter;
         Collection<String> keyPaths = fragment.selectedPaths;
         // One Config is reused for every path in this loop.
@@ -314,7 +314,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
     if (!UserManager.getInstance().isLoggedIn()
         && AuthCodePreferences.getInstance().hasAuthCode()) {
       String authCode = AuthCodePreferences.getInstance().getAuthCode();
-      String keyList = NativeFile.decryptAuthCode(authCode, v.c(getContext()), -1, 0);
+      String keyList = NativeFile.decryptAuthCode(authCode, AppHelper.getDeviceId(getContext()), -1, 0);
       ArrayList<KeyDto> keyDtos = new GsonBuilder().create()
           .fromJson(keyList, new TypeToken<List<KeyDto>>() {
           }.getType());
@@ -360,7 +360,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
    * both presenters get their own ApiService from the same component.
    */
   @Override public void initInjector() {
-    ComponentSource component = v.f;
+    ComponentSource component = AppHelper.appComponent;
     if (component == null) {
       throw new NullPointerException();
     }
@@ -785,7 +785,7 @@ public class LocalMovieFragment extends BaseFragment implements EasyPermissions.
           intent.getAction()) && localLessons.size() > 0) {
         isBackgroundCheck = true;
         importPresenter.loadLocalVideoAuth(null, LocalVideoUtils.joinLessonIds(localLessons),
-            v.c(getContext()), LocalVideoUtils.joinRandoms(localLessons));
+            AppHelper.getDeviceId(getContext()), LocalVideoUtils.joinRandoms(localLessons));
       }
       else if ("com.brarovia.newyunketang.ACTION_REFRESH_LOCAL_VIDEOS".equals(
           intent.getAction())) {

@@ -14,7 +14,7 @@ import com.brarovia.newyunketang.view.myLessons.adapter.MyClassLessonAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 
 import app.base.BaseFragment;
@@ -49,7 +49,7 @@ public class MyClassLessonFragment extends BaseFragment implements MyLessonsView
     @Override
     public void initInjector() {
         // builds the presenter from the API service of the app component
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }

@@ -19,7 +19,7 @@ import com.brarovia.newyunketang.view.myLessons.activity.DownloadActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseFragment;
 
@@ -63,7 +63,7 @@ public class MyLessonFragment extends BaseFragment {
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        v.a(getActivity(), new View[]{
+        AppHelper.applyStatusBarPadding(getActivity(), new View[]{
                 view.findViewById(R.id.decor_view),
         });
         // A limit of 4 keeps all pages attached.

@@ -19,7 +19,7 @@ import com.brarovia.newyunketang.view.myLessons.adapter.MyLiveLessonAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 
 import app.base.BaseFragment;
@@ -70,7 +70,7 @@ public class MyLiveLessonFragment extends BaseFragment implements MyLessonsView 
     @Override
     public void initInjector() {
         // builds the presenter from the API service of the app component
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }

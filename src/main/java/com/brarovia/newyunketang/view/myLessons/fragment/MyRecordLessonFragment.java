@@ -14,7 +14,7 @@ import com.brarovia.newyunketang.view.myLessons.adapter.MyRecordLessonAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 
 import app.base.BaseFragment;
@@ -45,7 +45,7 @@ public class MyRecordLessonFragment extends BaseFragment implements MyLessonsVie
 
     @Override
     public void initInjector() {
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         if (componentSource == null) {
             throw new NullPointerException();
         }

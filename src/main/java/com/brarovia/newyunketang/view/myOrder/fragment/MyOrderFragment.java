@@ -17,7 +17,7 @@ import com.brarovia.newyunketang.widget.dialog.MultiChoiceDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -92,14 +92,14 @@ public class MyOrderFragment extends BaseFragment implements MyOrderView, OrderV
     }
 
     /**
-     * Each presenter gets its own api() result and this fragment as its view. A null v.f throws
+     * Each presenter gets its own api() result and this fragment as its view. A null AppHelper.appComponent throws
      * NullPointerException before either presenter is built.
      */
     @Override
     public void initInjector() {
 
         // Build both presenters from the shared component
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }

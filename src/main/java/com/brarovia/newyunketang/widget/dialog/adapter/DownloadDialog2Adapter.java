@@ -18,7 +18,7 @@ import app.local.store.LocalVideoUtils;
 import app.store.DownloadDtoStore;
 
 
-import d.v.v;
+import d.v.AppHelper;
 import java.util.List;
 
 /**
@@ -69,7 +69,7 @@ public class DownloadDialog2Adapter extends BaseMultiItemQuickAdapter<MultiItemE
                 if (item instanceof RecordLessonVideoEntity.VideoInfo) {
                     RecordLessonVideoEntity.VideoInfo video = (RecordLessonVideoEntity.VideoInfo) item;
                     String downloadUrl = LocalVideoUtils.decryptRecordUrl(video);
-                    downloadUrl = d.v.v.e(downloadUrl);
+                    downloadUrl = d.v.AppHelper.getUrlKey(downloadUrl);
                     // Records are looked up by the download key derived from the decrypted URL.
                     DownloadDto dto = DownloadDtoStore.getInstance().getDownloadDto(downloadUrl);
                     DownloadTask task = downloadTasks.get(video.getId());
@@ -90,8 +90,8 @@ public class DownloadDialog2Adapter extends BaseMultiItemQuickAdapter<MultiItemE
                             .setGone(R.id.download_complete, false)
                             .itemView.setEnabled(true);
                     //m3u8或web视频不能下载：隐藏checkbox且不能点击
-                    if (d.v.v.e(downloadUrl).endsWith("m3u8") ||
-                            d.v.v.e(downloadUrl).endsWith("web")) {
+                    if (d.v.AppHelper.getUrlKey(downloadUrl).endsWith("m3u8") ||
+                            d.v.AppHelper.getUrlKey(downloadUrl).endsWith("web")) {
 
                         helper.setVisible(R.id.checkbox, false)
                                 .setGone(R.id.progress, false)
@@ -166,8 +166,8 @@ public class DownloadDialog2Adapter extends BaseMultiItemQuickAdapter<MultiItemE
                 for (int j = 0; j < videos.size(); j++) {
                     RecordLessonVideoEntity.VideoInfo v = videos.get(j);
                     String downloadUrl = LocalVideoUtils.decryptRecordUrl(v);
-                    if (isSelectAll && d.v.v.e(downloadUrl).endsWith("m3u8") ||
-                            d.v.v.e(downloadUrl).endsWith("web")) {
+                    if (isSelectAll && d.v.AppHelper.getUrlKey(downloadUrl).endsWith("m3u8") ||
+                            d.v.AppHelper.getUrlKey(downloadUrl).endsWith("web")) {
                         lastPosition = ((i + j + 1) > (mData.size() - 1)) ? (0) : (i + j + 1);
                         setChecked(v.getId(), false, lastPosition);
                     } else if (isSelectAll && DownloadDtoStore.getInstance().getDownloadDto(downloadUrl.split("\\?")[0]) != null && DownloadDtoStore.getInstance().getDownloadDto(downloadUrl.split("\\?")[0]).isCompete()) {

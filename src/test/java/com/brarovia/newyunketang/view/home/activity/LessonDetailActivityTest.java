@@ -33,7 +33,7 @@ import java.util.concurrent.Callable;
 import app.di.component.ComponentImpl;
 import app.net.api.ApiService;
 import app.store.OnlineVideoPlayStateStore;
-import d.v.v;
+import d.v.AppHelper;
 
 @RunWith(ScreensRunner.class)
 public class LessonDetailActivityTest {
@@ -171,7 +171,7 @@ public class LessonDetailActivityTest {
         assertTrue(again.exoPlayer.getCurrentPosition() >= kept);
         assertTrue(watch(() -> again.currentSeek >= 10000));
         screen.pause().stop().destroy();
-        final ApiService api = ((ComponentImpl) v.f).getApi();
+        final ApiService api = ((ComponentImpl) AppHelper.appComponent).getApi();
         assertTrue(Screens.waitFor(() -> !api.getRecentLog("video", 1, 10).blockingFirst().getData().isEmpty()));
 
         StudyRecordActivity records = Robolectric.buildActivity(StudyRecordActivity.class).setup().get();

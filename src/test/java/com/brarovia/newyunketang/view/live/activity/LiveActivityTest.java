@@ -20,7 +20,7 @@ import com.brarovia.newyunketang.Screens;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
 import com.brarovia.newyunketang.model.dto.LiveDto;
-import d.v.v;
+import d.v.AppHelper;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
 import org.junit.Test;
@@ -71,7 +71,7 @@ public class LiveActivityTest {
 
     /** The live row of `id` as the live lists get it from the server, status `status`. */
     static LiveDto live(int status, int id) throws Exception {
-        for (LiveDto live : ((ComponentImpl) v.f).getApi().getLivesByStatus(1, 10, status).blockingFirst().getData().getLive()) {
+        for (LiveDto live : ((ComponentImpl) AppHelper.appComponent).getApi().getLivesByStatus(1, 10, status).blockingFirst().getData().getLive()) {
             if (live.getId() == id) {
                 return live;
             }

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import com.brarovia.newyunketang.ScreensRunner;
 
 import app.web.bridge.JsBridge;
-import d.v.v;
+import d.v.AppHelper;
 
 @RunWith(ScreensRunner.class)
 public class DistributeSaleActivityTest {
@@ -26,7 +26,7 @@ public class DistributeSaleActivityTest {
         DistributeSaleActivity sale = Robolectric.buildActivity(DistributeSaleActivity.class).setup().get();
         WebView web = sale.findViewById(R.id.web_view);
         assertEquals("https://live.stream-portal.example/h5inapp/#/", shadowOf(web).getLastLoadedUrl());
-        assertEquals(v.e, web.getSettings().getUserAgentString());
+        assertEquals(AppHelper.userAgent, web.getSettings().getUserAgentString());
         JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("Android");
         assertTrue(bridge.getUserInfo(), bridge.getUserInfo().contains("\"小明\""));
         bridge.finishActivity();

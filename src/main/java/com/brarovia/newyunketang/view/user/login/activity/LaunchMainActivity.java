@@ -14,7 +14,7 @@ import com.brarovia.newyunketang.yunxixueyuan.R;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.navigation.Navigation;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 
@@ -54,7 +54,7 @@ public class LaunchMainActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
         appRightTV.setVisibility(View.GONE);
         // This is null when the launching intent carries no school extra.

@@ -12,7 +12,7 @@ import com.brarovia.newyunketang.model.entity.SchoolAuthEntity;
 import com.brarovia.newyunketang.view.home.activity.MainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 import dagger.internal.Preconditions;
 
 import app.base.BaseActivity;
@@ -68,7 +68,7 @@ public class LaunchPreActivity extends BaseActivity implements EasyPermissions.P
 
     @Override
     public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -82,7 +82,7 @@ public class LaunchPreActivity extends BaseActivity implements EasyPermissions.P
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
         customMadeIV.setVisibility(View.VISIBLE);
         normalTV.setVisibility(View.GONE);

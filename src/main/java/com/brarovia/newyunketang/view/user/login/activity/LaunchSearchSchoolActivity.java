@@ -18,7 +18,7 @@ import com.brarovia.newyunketang.widget.dialog.InputDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 import com.google.zxing.activity.CaptureActivity;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
@@ -77,7 +77,7 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements SchoolVi
 
     @Override
     public void initInjector() {
-        ComponentSource source = v.f;
+        ComponentSource source = AppHelper.appComponent;
         // Injection stops with NullPointerException if the component source is not set yet, so
         // this screen cannot be built before it is.
         if (source == null) {
@@ -97,7 +97,7 @@ public class LaunchSearchSchoolActivity extends BaseActivity implements SchoolVi
 
     @Override
     public void initViews() {
-        v.c(this);
+        AppHelper.setStatusBar(this);
 
         // The field is prefilled only when a stored user has a non-empty agency name; otherwise it
         // keeps its current text.

@@ -12,7 +12,7 @@ import com.brarovia.newyunketang.model.entity.SchoolEntity;
 import com.brarovia.newyunketang.view.user.login.adapter.SearchSchoolAdapter;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.di.component.ComponentImpl;
@@ -52,7 +52,7 @@ public class LaunchSearchSchoolDetailActivity extends BaseActivity implements Sc
 
     @Override
     public void initInjector() {
-        ComponentSource source = v.f;
+        ComponentSource source = AppHelper.appComponent;
         if (source == null) {
             throw new NullPointerException();
         }

@@ -17,7 +17,7 @@ import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
 import com.brarovia.newyunketang.widget.dialog.TipsDialog;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -63,7 +63,7 @@ public class LaunchBindPhoneFragment extends BaseFragment implements
     @Override
     public void initInjector() {
         // builds the injection component by hand from the application component
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         // Fails fast with NullPointerException when componentSource is null, before any module is
         // built.
         if (componentSource == null) {
@@ -132,7 +132,7 @@ public class LaunchBindPhoneFragment extends BaseFragment implements
                     // agency id is narrowed to int and then widened to long.
                     long aboutSchoolId = ((LaunchMainActivity)getActivity()).getSchoolAuthInfo().getAgencyId().intValue();
                     smsPresenter.sendSmsCode(SMSCodeType.BIND_PHONE, phoneET.getText().toString(),
-                            v.c(context), aboutSchoolId);
+                            AppHelper.getDeviceId(context), aboutSchoolId);
                 }
                 break;
 

@@ -17,7 +17,7 @@ import com.brarovia.newyunketang.model.entity.BaseEntity;
 import com.brarovia.newyunketang.view.user.login.activity.LaunchMainActivity;
 import com.brarovia.newyunketang.yunxixueyuan.R;
 
-import d.v.v;
+import d.v.AppHelper;
 
 import androidx.navigation.Navigation;
 
@@ -75,7 +75,7 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
     @Override
     public void initInjector() {
         // builds both presenters by hand from the application component
-        ComponentSource componentSource = v.f;
+        ComponentSource componentSource = AppHelper.appComponent;
         // Fails fast with NullPointerException when componentSource is null, before either
         // presenter is built.
         if (componentSource == null) {
@@ -173,7 +173,7 @@ public class LaunchForgotPasswordFragment extends BaseFragment implements Collec
                         countdownTask.run();
                     }
                     smsPresenter.sendSmsCode(SMSCodeType.FORGOT_PASSWORD, phoneET.getText().toString(),
-                            v.c(context), aboutSchoolId);
+                            AppHelper.getDeviceId(context), aboutSchoolId);
                 }
                 break;
 

@@ -2,7 +2,7 @@ package com.brarovia.newyunketang.view.user.login.fragment;
 
 import dagger.internal.Preconditions;
 import com.blankj.utilcode.util.AppUtils;
-import d.v.v;
+import d.v.AppHelper;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -92,7 +92,7 @@ public class LaunchLoginFragment
     }
 
     @Override public void initInjector() {
-        ComponentSource appComponent = v.f;
+        ComponentSource appComponent = AppHelper.appComponent;
         if (appComponent == null) {
             throw new NullPointerException();
         }
@@ -268,7 +268,7 @@ public class LaunchLoginFragment
         Log.d("LaunchLoginFragment", "check login: 设置等待");
         LoginPresenter presenter = loginPresenter;
         String loginName = userNameET.getText().toString();
-        presenter.repository.login(loginName, password, schoolId, v.c(getContext()),
+        presenter.repository.login(loginName, password, schoolId, AppHelper.getDeviceId(getContext()),
                     Build.MODEL, String.valueOf(AppUtils.getAppVersionCode()), loginName)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
-import d.v.v;
+import d.v.AppHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,7 +47,7 @@ public class LaunchOutLineLoginFragment extends BaseFragment {
             case R.id.login:
                 String authCode = outlinePasswordET.getText().toString();
                 String authJson = NativeFile.decryptAuthCode(authCode,
-                        v.c(getContext()), -1, 0);
+                        AppHelper.getDeviceId(getContext()), -1, 0);
                 Logger.log("authJson=" + authJson);
                 if (!TextUtils.isEmpty(authJson)) {
                     // 存储authCode
@@ -71,7 +71,7 @@ public class LaunchOutLineLoginFragment extends BaseFragment {
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        macTV.setText(v.c(getContext()));
+        macTV.setText(AppHelper.getDeviceId(getContext()));
         outlinePasswordET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

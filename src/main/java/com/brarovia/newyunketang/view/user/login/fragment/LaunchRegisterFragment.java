@@ -1,7 +1,7 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
 import dagger.internal.Preconditions;
-import d.v.v;
+import d.v.AppHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -179,7 +179,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
                     countdownSeconds = 60;
                     countdownRunnable.run();
                 }
-                smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneET.getText().toString(), d.v.v.c(getContext().getApplicationContext()), schoolId);
+                smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneET.getText().toString(), d.v.AppHelper.getDeviceId(getContext().getApplicationContext()), schoolId);
                 break;
             case R.id.register:
                 if (isRegistering) {
@@ -203,7 +203,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
                     return;
                 }
 
-                registerPresenter.register(phoneET.getText().toString(), passwordET.getText().toString(), String.valueOf(schoolId), smsCodeET.getText().toString(), null,d.v.v.c(getContext()));
+                registerPresenter.register(phoneET.getText().toString(), passwordET.getText().toString(), String.valueOf(schoolId), smsCodeET.getText().toString(), null,d.v.AppHelper.getDeviceId(getContext()));
                 isRegistering = true;
                 ToastHelper.getInstance().showErrorMessage(getContext().getApplicationContext(), "注册中,请稍后...");
                 break;
@@ -224,7 +224,7 @@ public class LaunchRegisterFragment extends BaseFragment implements SmsCodeView,
 
     @Override
     public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw null;
         }

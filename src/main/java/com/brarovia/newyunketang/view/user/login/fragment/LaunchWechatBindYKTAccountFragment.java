@@ -2,7 +2,7 @@ package com.brarovia.newyunketang.view.user.login.fragment;
 
 import dagger.internal.Preconditions;
 import com.blankj.utilcode.util.AppUtils;
-import d.v.v;
+import d.v.AppHelper;
 
 import androidx.navigation.Navigation;
 
@@ -69,7 +69,7 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
 
     @Override
     public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw null;
         }
@@ -118,7 +118,7 @@ public class LaunchWechatBindYKTAccountFragment extends BaseFragment implements 
 
                 String unionId = getArguments().getString("LaunchWechatBindYKTAccountFragment_EXTRA_UNION_ID");
                 // 绑定请求在后台线程执行，结果回到主线程处理
-                loginPresenter.api.bindOldAccount(phoneNumber, password, unionId, schoolId, d.v.v.c(getContext()), Build.MODEL, String.valueOf(AppUtils.getAppVersionCode()))
+                loginPresenter.api.bindOldAccount(phoneNumber, password, unionId, schoolId, d.v.AppHelper.getDeviceId(getContext()), Build.MODEL, String.valueOf(AppUtils.getAppVersionCode()))
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WechatUserObserver(loginPresenter));
                 break;
             case R.id.create_account:

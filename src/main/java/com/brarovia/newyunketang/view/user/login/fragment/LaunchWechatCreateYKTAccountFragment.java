@@ -1,7 +1,7 @@
 package com.brarovia.newyunketang.view.user.login.fragment;
 
 import dagger.internal.Preconditions;
-import d.v.v;
+import d.v.AppHelper;
 
 import androidx.navigation.Navigation;
 import android.content.Intent;
@@ -74,7 +74,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
     // Creates the presenters with the api service of the application component
     @Override
     public void initInjector() {
-        ComponentSource component = v.f;
+        ComponentSource component = AppHelper.appComponent;
         if (component == null) {
             throw new NullPointerException();
         }
@@ -224,7 +224,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
                     this.countdownSeconds = 60;
                     this.task.run();
                 }
-                this.smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneNumber, v.c(getContext().getApplicationContext()), this.schoolId);
+                this.smsCodePresenter.sendSmsCode(SMSCodeType.REGISTER, phoneNumber, AppHelper.getDeviceId(getContext().getApplicationContext()), this.schoolId);
                 return;
             case R.id.login:
                 String phoneNumber2 = this.userNameET.getText().toString().trim();
@@ -235,7 +235,7 @@ public class LaunchWechatCreateYKTAccountFragment extends BaseFragment implement
                     Toast.makeText(getContext().getApplicationContext(), "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 } else if (!TextUtils.isEmpty(password) && (password.length() >= 6 && password.length() <= 20)) {
                     if (!TextUtils.isEmpty(code)) {
-                        String deviceId = v.c(getContext());
+                        String deviceId = AppHelper.getDeviceId(getContext());
                         this.registerPresenter.register(phoneNumber2, password, String.valueOf(this.schoolId), code, unionId, deviceId);
                         return;
                     } else {
