@@ -81,7 +81,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
             if (shadowEnabled) {
                 return transformWithShadow(pool, toTransform);
             }
-            Log.d("g.f.a.j.l", "roundCropWithScale: ");
+            Log.d("RoundedCornerTransform", "roundCropWithScale: ");
             Bitmap bitmap = null;
             if (toTransform == null) {
                 return null;
@@ -146,7 +146,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
     }
 
     public final Bitmap transformWithShadow(BitmapPool pool, Bitmap toTransform) {
-        Log.d("g.f.a.j.l", "roundCropWithScaleAndShadow: ");
+        Log.d("RoundedCornerTransform", "roundCropWithScaleAndShadow: ");
         if (toTransform == null) return null;
 
         // 阴影模拟 offsetY 3，blurRadius 16

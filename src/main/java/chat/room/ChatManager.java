@@ -251,14 +251,14 @@ public class ChatManager {
                 try {
                     rtmClient = RtmClient.createInstance(activity, activity.getString(R.string.agora_app_id), new ClientListener(this, activity));
                 } catch (Exception e) {
-                    Log.d("g.f.c.a", "RTM SDK init fatal error!");
+                    Log.d("ChatManager", "RTM SDK init fatal error!");
                     throw new RuntimeException("You need to check the RTM init process.");
                 }
             }
             try {
                 rtmChannel = rtmClient.createChannel(String.valueOf(courseId), new ChannelListener(activity));
             } catch (RuntimeException e) {
-                Log.e("g.f.c.a", "Fails to create channel. Maybe the channel ID is invalid, or already in use. See the API reference for more information.");
+                Log.e("ChatManager", "Fails to create channel. Maybe the channel ID is invalid, or already in use. See the API reference for more information.");
             }
         }
         rtmClient.login(null, userId, new ResultCallback<Void>() {
@@ -409,7 +409,7 @@ public class ChatManager {
      * 处理消息的分发
      */
     public final void handleMessage(String message, long timeStamp) {
-        Logger.log("g.f.c.a", "$收到消息$ " + message, "time:" + timeStamp);
+        Logger.log("ChatManager", "$收到消息$ " + message, "time:" + timeStamp);
         if (timeStamp <= 0)
             timeStamp = System.currentTimeMillis() / 1000;
         XTMessage xtMessage = null;

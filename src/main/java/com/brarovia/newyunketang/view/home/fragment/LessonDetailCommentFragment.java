@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseFragment;
-import app.di.component.ComponentImpl;
 import app.lesson.listener.LessonDetailCommentLoadMoreListener;
 import app.lesson.listener.LessonDetailCommentRefreshListener;
 import app.presenter.LessonCommentObserver;
@@ -49,7 +48,7 @@ public class LessonDetailCommentFragment extends BaseFragment implements LessonC
 
     @Override
     public void initInjector() {
-        presenter = new LessonCommentPresenter(this, ((ComponentImpl) AppHelper.appComponent).getApi());
+        presenter = new LessonCommentPresenter(this, AppHelper.appComponent.getApi());
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.Log;
@@ -250,7 +251,7 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 for (int j = 0; j < subStringIndexList.size(); j++) {
                     int index = subStringIndexList.get(j);
                     try (InputStream stream = this.getAssets().open(stringPair.first)) {
-                        spannableStringBuilder.setSpan(new ImageSpan(this, BitmapFactory.decodeStream(stream)), index, index + needToReplace.length(), 33);
+                        spannableStringBuilder.setSpan(new ImageSpan(this, BitmapFactory.decodeStream(stream)), index, index + needToReplace.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             }
@@ -647,12 +648,12 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
                 params = (RelativeLayout.LayoutParams) this.watermarkIV.getLayoutParams();
                 // The marquee slides the watermark from x=0 to screen width minus watermark width
                 // in pixels. A 1080 px screen with a 150 px watermark gives 0..930.
-                ValueAnimator valueAnimator = ValueAnimator.ofInt(new int[]{0, ScreenUtils.getScreenWidth() - Math.round(this.waterSize[0])});
+                ValueAnimator valueAnimator = ValueAnimator.ofInt(0, ScreenUtils.getScreenWidth() - Math.round(this.waterSize[0]));
                 valueAnimator.addUpdateListener(new WatermarkAnimatorListener2(this, params));
                 valueAnimator.setDuration(10000L);
-                // Repeat mode 2 reverses direction on each pass, so every 10 s run goes one way
-                // and the next comes back, for 300 repeats.
-                valueAnimator.setRepeatMode(2);
+                // REVERSE turns direction on each pass, so every 10 s run goes one way and the
+                // next comes back, for 300 repeats.
+                valueAnimator.setRepeatMode(ValueAnimator.REVERSE);
                 valueAnimator.setRepeatCount(300);
                 this.watermarkAnimator = valueAnimator;
                 valueAnimator.start();

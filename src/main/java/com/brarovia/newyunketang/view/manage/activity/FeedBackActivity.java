@@ -19,7 +19,6 @@ import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.UserManager;
-import app.di.component.ComponentImpl;
 import app.manage.listener.FeedBackItemListener;
 import app.manage.listener.FeedBackListener;
 import app.presenter.FeedbackPresenter;
@@ -48,7 +47,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
 
     @Override
     public void initInjector() {
-        presenter = new FeedbackPresenter(this, ((ComponentImpl) AppHelper.appComponent).getApi());
+        presenter = new FeedbackPresenter(this, AppHelper.appComponent.getApi());
     }
 
     @Override

@@ -15,7 +15,6 @@ import d.v.AppHelper;
 
 import app.base.BaseActivity;
 import app.common.UserManager;
-import app.di.component.ComponentImpl;
 import app.manage.listener.HistoryLoadMoreListener;
 import app.manage.listener.HistoryRefreshListener;
 
@@ -64,7 +63,7 @@ public class HistoryActivity extends BaseActivity {
 
     public static void loadDataFor(final HistoryActivity activity, final boolean refresh) {
         activity.page = refresh ? 1 : activity.page + 1;
-        ((ComponentImpl) AppHelper.appComponent).getApi().getRecentLog(LessonType.LESSON_TYPE_RECORD.getLessonType(), activity.page, 10)
+        AppHelper.appComponent.getApi().getRecentLog(LessonType.LESSON_TYPE_RECORD.getLessonType(), activity.page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CollectEntity>() {

@@ -14,7 +14,6 @@ import d.v.AppHelper;
 import app.base.BaseActivity;
 import app.common.UserManager;
 import app.data.store.UserInfoStore;
-import app.di.component.ComponentImpl;
 import app.manage.listener.NewPasswordWatcher;
 import app.manage.listener.OldPasswordWatcher;
 
@@ -58,7 +57,7 @@ public class ModifyPasswordActivity extends BaseActivity {
         okTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ComponentImpl) AppHelper.appComponent).getApi()
+                AppHelper.appComponent.getApi()
                         .changePassword(oldPasswordET.getText().toString(), newPasswordET.getText().toString())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

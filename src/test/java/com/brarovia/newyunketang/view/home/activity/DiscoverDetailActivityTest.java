@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import com.brarovia.newyunketang.ScreensRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.di.component.ComponentImpl;
 import app.store.ViewLessonStore;
 import d.v.AppHelper;
 
@@ -59,7 +58,7 @@ public class DiscoverDetailActivityTest {
     public void enrolledLessonPlaysOnTap() throws Exception {
         Screens.start();
         Screens.login("13800000001", "123456");
-        ((ComponentImpl) AppHelper.appComponent).getApi().buyFreeCourse(1, "video", "").blockingFirst(); // 立即报名
+        AppHelper.appComponent.getApi().buyFreeCourse(1, "video", "").blockingFirst(); // 立即报名
         final DiscoverDetailActivity detail = openWatched(new ViewLessonDto(1, "英语口语入门", 1, "", "", 1f, 1000));
         detail.tabLayout.getTabAt(1).select();
         assertTrue(Screens.waitFor(() -> Screens.texts(detail).contains("1.1 打招呼")));

@@ -30,7 +30,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
-import app.di.component.ComponentImpl;
 import app.net.api.ApiService;
 import app.store.OnlineVideoPlayStateStore;
 import d.v.AppHelper;
@@ -171,7 +170,7 @@ public class LessonDetailActivityTest {
         assertTrue(again.exoPlayer.getCurrentPosition() >= kept);
         assertTrue(watch(() -> again.currentSeek >= 10000));
         screen.pause().stop().destroy();
-        final ApiService api = ((ComponentImpl) AppHelper.appComponent).getApi();
+        final ApiService api = AppHelper.appComponent.getApi();
         assertTrue(Screens.waitFor(() -> !api.getRecentLog("video", 1, 10).blockingFirst().getData().isEmpty()));
 
         StudyRecordActivity records = Robolectric.buildActivity(StudyRecordActivity.class).setup().get();

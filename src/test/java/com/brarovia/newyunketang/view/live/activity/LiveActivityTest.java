@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.component.ComponentImpl;
 import com.brarovia.newyunketang.Screens;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brarovia.newyunketang.view.home.activity.VideoPlayActivity;
@@ -71,7 +70,7 @@ public class LiveActivityTest {
 
     /** The live row of `id` as the live lists get it from the server, status `status`. */
     static LiveDto live(int status, int id) throws Exception {
-        for (LiveDto live : ((ComponentImpl) AppHelper.appComponent).getApi().getLivesByStatus(1, 10, status).blockingFirst().getData().getLive()) {
+        for (LiveDto live : AppHelper.appComponent.getApi().getLivesByStatus(1, 10, status).blockingFirst().getData().getLive()) {
             if (live.getId() == id) {
                 return live;
             }

@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.di.component.ComponentImpl;
 import d.v.AppHelper;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -157,7 +156,7 @@ public class MultiFunctionLiveActivityTest {
         Screens.login("13800000001", "123456");
         BackendServer.markBought(1001, "live", 201);
         // the pull info as LivePullUrlPresenterImpl hands it on for programme entry 2012
-        LivePullUrlEntity.LivePullInfo pull = ((ComponentImpl) AppHelper.appComponent).getApi().getPullUrl(2012, "mac", 1).blockingFirst().getData();
+        LivePullUrlEntity.LivePullInfo pull = AppHelper.appComponent.getApi().getPullUrl(2012, "mac", 1).blockingFirst().getData();
         pull.setLiveId(2012);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LivePlayActivity.class);
         intent.putExtra("LivePlayActivity_EXTRA_LIVE_PULL_INFO", pull);

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.brarovia.newyunketang.ScreensRunner;
 
-import app.di.component.ComponentImpl;
 import app.net.api.ApiService;
 import d.v.AppHelper;
 
@@ -28,7 +27,7 @@ public class MyCollectActivityTest {
     public void collectionsListOpenAndCancel() throws Exception {
         Screens.start();
         Screens.login("13800000001", "123456");
-        ApiService api = ((ComponentImpl) AppHelper.appComponent).getApi();
+        ApiService api = AppHelper.appComponent.getApi();
         api.collectVideo(1, 2, 1).blockingFirst();
         api.collectVideo(1, 6, 201).blockingFirst();
         MyCollectActivity collects = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
@@ -51,7 +50,7 @@ public class MyCollectActivityTest {
     public void studyRecordsListLessonsLearnt() throws Exception {
         Screens.start();
         Screens.login("13800000001", "123456");
-        ApiService api = ((ComponentImpl) AppHelper.appComponent).getApi();
+        ApiService api = AppHelper.appComponent.getApi();
         api.reportLearnTime(1001, 60, System.currentTimeMillis() / 1000, 1).blockingFirst();
         StudyRecordActivity study = Robolectric.buildActivity(StudyRecordActivity.class).setup().get();
         StudyRecordFragment records = (StudyRecordFragment) study.pagerAdapter.fragments[0];
