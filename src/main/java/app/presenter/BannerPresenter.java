@@ -56,7 +56,7 @@ public class BannerPresenter implements BannerContract {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading8();
+                        view.hideBannerLoading();
                     }
                 });
     }

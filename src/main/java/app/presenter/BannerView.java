@@ -9,5 +9,5 @@ public interface BannerView {
     /**
      * BannerPresenter calls this after success or error, but not when there is no current user.
      */
-    void hideLoading8();
+    void hideBannerLoading();
 }

@@ -63,7 +63,7 @@ public class CourseCatalogPresenter implements CourseCatalogContract {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading2();
+                        view.hideCatalogLoading();
                     }
                 });
     }

@@ -8,5 +8,5 @@ public interface CourseCatalogView {
     /**
      * CourseCatalogPresenter calls this from onComplete and from onError.
      */
-    void hideLoading2();
+    void hideCatalogLoading();
 }

@@ -42,7 +42,7 @@ public class LessonInfoPresenter implements LessonInfoContract {
 
                     @Override
                     public void onError(Throwable e) {
-                        // hideLoading7 runs on success and on failure; a failure also sets the
+                        // hideLessonInfoLoading runs on success and on failure; a failure also sets the
                         // shared useBackupHost flag.
                         onComplete();
                         NetworkModule.useBackupHost = true;
@@ -50,7 +50,7 @@ public class LessonInfoPresenter implements LessonInfoContract {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading7();
+                        view.hideLessonInfoLoading();
                     }
                 });
     }

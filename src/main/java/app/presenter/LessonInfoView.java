@@ -3,10 +3,10 @@ package app.presenter;
 import com.brarovia.newyunketang.model.entity.LessonInfoEntity;
 
 /**
- * hideLoading7 runs after every lesson info request, whether it succeeded or failed.
+ * hideLessonInfoLoading runs after every lesson info request, whether it succeeded or failed.
  */
 public interface LessonInfoView {
     void showLessonInfo(LessonInfoEntity entity);
 
-    void hideLoading7();
+    void hideLessonInfoLoading();
 }

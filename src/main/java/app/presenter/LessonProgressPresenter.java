@@ -46,14 +46,14 @@ public class LessonProgressPresenter implements LessonProgressContract {
 
                     @Override
                     public void onError(Throwable e) {
-                        // hideLoading4 runs on both success and failure; errors are only logged.
+                        // hideProgressLoading runs on both success and failure; errors are only logged.
                         onComplete();
                         Logger.debug(e.getLocalizedMessage());
                     }
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading4();
+                        view.hideProgressLoading();
                     }
                 });
     }

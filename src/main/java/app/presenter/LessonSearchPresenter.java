@@ -72,7 +72,7 @@ public class LessonSearchPresenter implements PlaybackPresenter {
 
                     @Override
                     public void onComplete() {
-                        view.hideLoading9();
+                        view.hideRecordsLoading();
                     }
                 });
 

@@ -6,9 +6,9 @@ public interface RecordListView {
 
 
     /**
-     * Pairs a record-list result with its hideLoading9 end-of-loading call.
+     * Pairs a record-list result with its hideRecordsLoading end-of-loading call.
      */
     void showRecords(RecordLessonEntity recordEntity);
 
-    void hideLoading9();
+    void hideRecordsLoading();
 }

@@ -168,7 +168,7 @@ public class SyncDataService extends Service implements LocalVideoAuthView, Less
     }
 
     @Override
-    public void hideLoading4() {
+    public void hideProgressLoading() {
 
     }
 

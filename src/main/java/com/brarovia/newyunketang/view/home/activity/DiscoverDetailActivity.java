@@ -728,7 +728,7 @@ public class DiscoverDetailActivity extends BaseActivity implements LessonListVi
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideCatalogLoading() {
 
     }
 

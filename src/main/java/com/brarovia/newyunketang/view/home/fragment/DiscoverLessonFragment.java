@@ -396,12 +396,12 @@ public class DiscoverLessonFragment extends BaseFragment
     }
 
     @Override
-    public void hideLoading7() {
+    public void hideLessonInfoLoading() {
 
     }
 
     @Override
-    public void hideLoading8() {
+    public void hideBannerLoading() {
         refreshLayout.setRefreshing(false);
     }
 
@@ -410,7 +410,7 @@ public class DiscoverLessonFragment extends BaseFragment
     }
 
     @Override
-    public void hideLoading9() {
+    public void hideRecordsLoading() {
         // The indicator stopped depends on the mode of the last loadPage call: the pull-to-refresh
         // spinner, or the adapter's load-more footer.
         if (isRefreshMode) {
@@ -586,7 +586,7 @@ public class DiscoverLessonFragment extends BaseFragment
      * one page forward. A refresh followed by three load-mores requests pages 1, 2, 3, 4.
      */
     public final void loadPage(boolean refresh) {
-        // hideLoading9 reads this flag to pick which indicator to stop, so it must be set
+        // hideRecordsLoading reads this flag to pick which indicator to stop, so it must be set
         // before the request goes out.
         isRefreshMode = refresh;
         if (refresh) {

@@ -154,7 +154,7 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
     public final void loadCatalog() {
 
         // The spinner starts before the id check. With lessonId 0 or below no request is sent, and
-        // the spinner runs until hideLoading2 is called.
+        // the spinner runs until hideCatalogLoading is called.
         refreshLayout.setRefreshing(true);
 
         if(lessonId > 0) {
@@ -217,7 +217,7 @@ public class LessonCatalogFragment extends BaseFragment implements CourseCatalog
      * Stops the spinner started in loadCatalog.
      */
     @Override
-    public void hideLoading2() {
+    public void hideCatalogLoading() {
         refreshLayout.setRefreshing(false);
     }
 

@@ -370,10 +370,10 @@ public class RecommendLessonFragment extends BaseFragment implements
     }
 
     @Override
-    public void hideLoading8() {
+    public void hideBannerLoading() {
     }
 
     @Override
-    public void hideLoading7() {
+    public void hideLessonInfoLoading() {
     }
 }

@@ -57,7 +57,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordListView
     public int pageIndex;
     /**
      * Set by every loadLessons call. It decides whether the next list response replaces or
-     * appends, and which loading indicator hideLoading9 stops.
+     * appends, and which loading indicator hideRecordsLoading stops.
      */
     public boolean isRefreshing;
     public List<RecordLessonEntity.RecordLessonDto.CateInfo> cateList = new ArrayList<>();
@@ -191,7 +191,7 @@ public class RecordLessonFragment extends BaseFragment implements RecordListView
      * load-more footer otherwise.
      */
     @Override
-    public void hideLoading9() {
+    public void hideRecordsLoading() {
         if (isRefreshing) {
             refreshLayout.finishRefresh();
         } else {

@@ -118,7 +118,7 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
     }
 
     @Override
-    public void hideLoading7() {
+    public void hideLessonInfoLoading() {
     }
 
 
@@ -160,7 +160,7 @@ public class SimilarLessonFragment extends BaseFragment implements RecordListVie
     }
 
     @Override
-    public void hideLoading9() {
+    public void hideRecordsLoading() {
         // Runs after every finished request, whether it succeeded or not. It completes the current
         // load-more and stops the refresh spinner.
         adapter.loadMoreComplete();

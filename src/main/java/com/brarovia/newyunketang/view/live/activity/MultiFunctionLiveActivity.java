@@ -624,7 +624,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         }
     }
 
-    public void hideLoading4() {
+    public void hideProgressLoading() {
         // Only the last stored watermark is used. A null or empty store shows nothing and leaves
         // the view as it is.
         List<WaterDto> dtos = WaterStore.getInstance().getAllWaters();
@@ -694,7 +694,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
     @Override
     public void hideLoading() {
-        hideLoading4();
+        hideProgressLoading();
     }
 
     /**

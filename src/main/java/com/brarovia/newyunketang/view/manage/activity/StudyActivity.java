@@ -126,7 +126,7 @@ public class StudyActivity extends BaseActivity implements LessonInfoView, Local
     }
 
     @Override
-    public void hideLoading7() {
+    public void hideLessonInfoLoading() {
     }
 
     @Override

@@ -128,7 +128,7 @@ public class LessonCatalogActivity extends BaseActivity implements CourseCatalog
     public SharedPreferences preferences;
 
     @Override
-    public void hideLoading2() {
+    public void hideCatalogLoading() {
 
     }
 
