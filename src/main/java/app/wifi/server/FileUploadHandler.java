@@ -105,34 +105,24 @@ public class FileUploadHandler implements HttpServerRequestCallback {
                         request.setEndCallback(new CompletedCallback() {
                             @Override
                             public void onCompleted(Exception e) {
-                                // A failed request, write or open only closes the output; the .tmp file
-                                // is not renamed or reported as complete.
+                                // After a failed request, write or open, the .tmp file is not
+                                // renamed or reported as complete; the output is closed either way.
                                 UploadFile uploadFile = webService.uploadFile;
-                                if (e != null || writeFailed[0] || uploadFile.output == null) {
-                                    if (uploadFile.output != null) {
-                                        try {
-                                            uploadFile.output.close();
-                                        } catch (IOException e1) {
-                                            e1.printStackTrace();
-                                        }
-                                    }
-                                    uploadFile.output = null;
-                                    response.end();
-                                    return;
+                                if (e == null && !writeFailed[0] && uploadFile.output != null) {
+                                    File file = uploadFile.file;
+                                    // Every ".tmp" in the full path is removed, e.g. "a.tmp.mp4.tmp"
+                                    // becomes "a.mp4".
+                                    File newFile = new File(file.getAbsolutePath().replace(".tmp", ""));
+                                    boolean result = file.renameTo(newFile);
+                                    Logger.log("修改文件名1" + result + " path=" + newFile.getAbsolutePath());
+                                    // Forces progress to complete, since uploadedSize never reaches
+                                    // the Content-Length based total.
+                                    uploadFile.uploadedSize = uploadFile.totalSize;
+                                    Intent intent = new Intent("UPLOAD_FILE_INFO");
+                                    intent.putExtra("UPLOAD_FILE_COMPETE", newFile.getAbsolutePath());
+                                    LocalBroadcastManager.getInstance(webService).sendBroadcast(intent);
+                                    Logger.log("修改文件名2");
                                 }
-                                File file = uploadFile.file;
-                                // Every ".tmp" in the full path is removed, e.g. "a.tmp.mp4.tmp"
-                                // becomes "a.mp4".
-                                File newFile = new File(file.getAbsolutePath().replace(".tmp", ""));
-                                boolean result = file.renameTo(newFile);
-                                Logger.log("修改文件名1" + result + " path=" + newFile.getAbsolutePath());
-                                // Forces progress to complete, since uploadedSize never reaches
-                                // the Content-Length based total.
-                                uploadFile.uploadedSize = uploadFile.totalSize;
-                                Intent intent = new Intent("UPLOAD_FILE_INFO");
-                                intent.putExtra("UPLOAD_FILE_COMPETE", newFile.getAbsolutePath());
-                                LocalBroadcastManager.getInstance(webService).sendBroadcast(intent);
-                                Logger.log("修改文件名2");
                                 if (uploadFile.output != null) {
                                     try {
                                         uploadFile.output.close();
