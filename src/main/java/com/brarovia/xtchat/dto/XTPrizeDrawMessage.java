@@ -13,10 +13,10 @@ public class XTPrizeDrawMessage extends XTMessage implements Parcelable {
     public List<String> answer;
 
     /**
-     * Reads only the answer list and no base fields. This matches writeToParcel, which writes only
-     * that list.
+     * Reads the base XTMessage fields first, then the answer list, matching writeToParcel.
      */
     public XTPrizeDrawMessage(Parcel in) {
+        super(in);
         answer = in.createStringArrayList();
     }
 
@@ -50,6 +50,7 @@ public class XTPrizeDrawMessage extends XTMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeStringList(answer);
     }
 }

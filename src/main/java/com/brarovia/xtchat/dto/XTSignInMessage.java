@@ -8,8 +8,8 @@ public class XTSignInMessage extends XTMessage implements Parcelable {
     public Integer sec;
 
     public XTSignInMessage(Parcel in) {
-        // Only sec is parcelled, with no base fields. Reading and writing match on that single
-        // nullable value.
+        // The base fields come first, then sec, matching writeToParcel.
+        super(in);
         sec = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
@@ -43,6 +43,7 @@ public class XTSignInMessage extends XTMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeValue(sec);
     }
 }
