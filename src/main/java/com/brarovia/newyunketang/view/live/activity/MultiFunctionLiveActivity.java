@@ -393,14 +393,14 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
     public ConnectionListener connectionListener = new ConnectionListener() {
         @Override
         public void onConnected() {
-            Logger.log("断开连接");
-            reLinkTV.setVisibility(View.VISIBLE);
+            Logger.log("连接成功");
+            reLinkTV.setVisibility(View.GONE);
         }
 
         @Override
         public void onDisconnected() {
-            Logger.log("连接成功");
-            reLinkTV.setVisibility(View.GONE);
+            Logger.log("断开连接");
+            reLinkTV.setVisibility(View.VISIBLE);
         }
     };
     public WaterView watermarkIV;
