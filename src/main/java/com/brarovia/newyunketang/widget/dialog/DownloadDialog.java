@@ -318,7 +318,7 @@ public class DownloadDialog extends BaseDialog {
                 url = url.split("\\?")[0];
                 try {
                     // Decoding lets a percent-encoded key compare equal to the plain catalog URL.
-                    key = URLDecoder.decode(key, "UTF-8");
+                    key = URLDecoder.decode(task.getKey(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -345,7 +345,7 @@ public class DownloadDialog extends BaseDialog {
                 String url = LocalVideoUtils.decryptCatalogVideoUrl(videoInfo);
                 url = url.split("\\?")[0];
                 try {
-                    key = URLDecoder.decode(key, "UTF-8");
+                    key = URLDecoder.decode(task.getKey(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
