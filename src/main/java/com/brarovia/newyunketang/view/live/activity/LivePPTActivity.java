@@ -333,20 +333,27 @@ public class LivePPTActivity extends BaseActivity implements WatermarkView {
         XTClient.getInstance().pptDataListener = new ChatHistoryListener(this);
         XTClient.getInstance().pptSwitchListener = new PptPageListener(this);
         XTClient.getInstance().pptDrawListener = new PptSwitchListener(this);
-        int liveId = this.livePullInfo.getLiveId();
-        String nkn = this.livePullInfo.getChat().getChat_nkn();
-        String headImgUrl = UserManager.getInstance().getCurrentUser().getUserface();
-        int uid = UserManager.getInstance().getCurrentUser().getUid().intValue();
-        // The token timestamp is in seconds, e.g. 1700000000123 ms becomes 1700000000.
-        XTToken token = new XTToken("CHAT_TOKEN_KEY", System.currentTimeMillis() / 1000L, liveId);
-        XTClient.getInstance().setUserInfo(nkn, headImgUrl);
-        XTClient.getInstance().connect(token, uid, new PptConnectionCallback(this));
+        // The chat room and the RTC channel are both the pull info's live id, so without it the
+        // room joins neither.
+        if (this.livePullInfo != null) {
+            int liveId = this.livePullInfo.getLiveId();
+            String nkn = this.livePullInfo.getChat().getChat_nkn();
+            String headImgUrl = UserManager.getInstance().getCurrentUser().getUserface();
+            int uid = UserManager.getInstance().getCurrentUser().getUid().intValue();
+            // The token timestamp is in seconds, e.g. 1700000000123 ms becomes 1700000000.
+            XTToken token = new XTToken("CHAT_TOKEN_KEY", System.currentTimeMillis() / 1000L, liveId);
+            XTClient.getInstance().setUserInfo(nkn, headImgUrl);
+            XTClient.getInstance().connect(token, uid, new PptConnectionCallback(this));
+        }
         if (this.handler == null) {
             this.handler = new PPTControlPanelHandler(this, Looper.getMainLooper());
         }
 
         this.handler.sendEmptyMessageDelayed(10, 3000L);
 
+        if (this.livePullInfo == null) {
+            return;
+        }
         // Everything after this needs a live engine, so a creation failure is rethrown as a
         // RuntimeException instead of continuing with a null engine.
         try {
