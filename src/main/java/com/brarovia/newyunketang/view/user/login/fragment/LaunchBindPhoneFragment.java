@@ -179,6 +179,8 @@ public class LaunchBindPhoneFragment extends BaseFragment implements
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // The user may have left in the meantime.
+                    if (getContext() == null) return;
                     startActivity(new Intent(getContext(), MainActivity.class));
                     getActivity().finish();
                 }

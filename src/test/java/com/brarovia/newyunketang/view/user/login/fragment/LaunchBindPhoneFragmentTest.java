@@ -6,6 +6,7 @@ import static com.brarovia.newyunketang.view.user.login.fragment.LaunchLoginFrag
 import static com.brarovia.newyunketang.view.user.login.fragment.LaunchLoginFragmentTest.toastSays;
 import static com.brarovia.newyunketang.view.user.login.fragment.LaunchRegisterFragmentTest.smsCode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,11 +31,27 @@ public class LaunchBindPhoneFragmentTest {
 
     @Test
     public void bindPhoneInTheLoginHostThenMain() throws Exception {
+        LaunchMainActivity host = bindPhone(new LaunchBindPhoneFragment());
+        idle(2000);
+        assertTrue(Screens.next() instanceof MainActivity);
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileTheSuccessShowsOpensNothing() throws Exception {
+        LaunchBindPhoneFragment fragment = new LaunchBindPhoneFragment();
+        LaunchMainActivity host = bindPhone(fragment);
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        idle(2000);
+        assertFalse(host.isFinishing());
+    }
+
+    /** Binds a new phone in the login host, up to the success dialog; returns the host. */
+    static LaunchMainActivity bindPhone(LaunchBindPhoneFragment fragment) throws Exception {
         Screens.start();
         Activity login = loginScreen();
         Screens.login("13800000002", "abc123");
         LaunchMainActivity host = Robolectric.buildActivity(LaunchMainActivity.class, login.getIntent()).setup().get();
-        LaunchBindPhoneFragment fragment = new LaunchBindPhoneFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle(0);
         assertEquals(View.VISIBLE, host.findViewById(R.id.skip).getVisibility());
@@ -51,8 +68,6 @@ public class LaunchBindPhoneFragmentTest {
             }
         }));
         assertEquals("手机号绑定成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tips_msg)).getText().toString());
-        idle(2000);
-        assertTrue(Screens.next() instanceof MainActivity);
-        assertTrue(host.isFinishing());
+        return host;
     }
 }
