@@ -7,7 +7,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.SizeUtils;
 import com.brarovia.newyunketang.enums.LessonType;
 import com.brarovia.newyunketang.model.entity.SendLessonCommentEntity;
 import com.brarovia.newyunketang.widget.ratingStart.RatingStarView;
@@ -43,10 +42,10 @@ public class CommentActivity extends BaseActivity implements CommentView {
     public void initViews() {
         AppHelper.setStatusBar(this);
 
-        // Leaves 6 equal gaps around and between 5 stars. Example: width 1080 px, height 40 gives
-        // dp2px(200) = 600 px at density 3. Then (1080 - 600) / 6 = 80, and the next line gives 80
-        // / 3 = 26.
-        int ma = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(ratingStarView.getHeight() * 5)) / 6;
+        // Leaves 6 equal gaps around and between 5 stars. Example: width 1080 px, height 120 px
+        // gives 600 px of stars. Then (1080 - 600) / 6 = 80, and the next line gives 80 / 3 = 26 at
+        // density 3.
+        int ma = (ScreenUtils.getScreenWidth() - ratingStarView.getHeight() * 5) / 6;
         ma = (int) (ma / AppHelper.application.getResources().getDisplayMetrics().density);
         ratingStarView.setStarMargin(ma);
         updateRatingName();
