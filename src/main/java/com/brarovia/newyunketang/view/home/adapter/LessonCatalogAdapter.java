@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Expandable catalog list: view type 0 rows are section headers and type 1 rows are videos.
- * Download progress is kept per adapter position in downloadTasks.
+ * Download progress is kept per video id in downloadTasks.
  */
 public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
@@ -54,11 +54,15 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
 
     /**
-     * The key is the adapter position, which is also what convert() reads back through
-     * getAdapterPosition(). Rebinding that row right away shows the new progress.
+     * The key is the id of the video at that position, which convert() reads back, since
+     * expanding or collapsing a section moves the rows. Rebinding that row right away shows the
+     * new progress.
      */
     public void putDownloadTask(int position, DownloadTask task) {
-        downloadTasks.put(position, task);
+        MultiItemEntity item = position < getData().size() ? getData().get(position) : null;
+        if (item instanceof LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) {
+            downloadTasks.put(((LessonCatalogEntity.LessonInfo.LessonCatalogInfo.VideoInfo) item).getFid().intValue(), task);
+        }
         notifyItemChanged(position);
     }
 
@@ -204,7 +208,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                             }
                         }
                     });
-                    DownloadTask downloadTask = downloadTasks.get(holder.getAdapterPosition());
+                    DownloadTask downloadTask = downloadTasks.get(video.getFid().intValue());
                     if (downloadTask != null) {
                         // At 100 percent the bar hides and the completed mark shows. Below that
                         // the bar shows and the mark is gone.
@@ -212,7 +216,7 @@ public class LessonCatalogAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                                 .setVisible(R.id.progress, downloadTask.getPercent() != 100)
                                 .setGone(R.id.download_complete, downloadTask.getPercent() == 100);
                     } else {
-                        // Rows are recycled, so progress is reset whenever this position has no
+                        // Rows are recycled, so progress is reset whenever this video has no
                         // task.
                         holder.setProgress(R.id.progress, 0).setVisible(R.id.progress, false).setGone(R.id.download_complete, false);
                     }
