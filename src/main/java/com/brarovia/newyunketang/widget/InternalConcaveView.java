@@ -42,6 +42,8 @@ public class InternalConcaveView extends LinearLayout {
         paint.setColor(getResources().getColor(R.color.brown));
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
+        // A layout draws itself only when told to, or when it has a background.
+        setWillNotDraw(false);
     }
 
     @Override
