@@ -714,11 +714,10 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
 
                 // Span mode sizes columns for one tile fewer than remoteUsers holds, capped at 3.
-                // With 5 users that gives 3 columns, with 3 users 2, and with 1 user the zero case
-                // gives 1.
+                // With 5 users that gives 3 columns, with 3 users 2, and with 1 user or none 1.
                 if (remoteUsers.size() - 1 >= 3) {
                     spanCount4 = 3;
-                } else if ((remoteUsers.size() - 1) == 0) {
+                } else if ((remoteUsers.size() - 1) <= 0) {
                     spanCount4 = 1;
                 } else {
                     spanCount4 = remoteUsers.size() - 1;
