@@ -695,6 +695,12 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		// rather than shown again.
 		if (qaDto == null)
 			return;
+		// A dialog still showing can't be shown a second time, so one that is to be shown anew is
+		// replaced.
+		if (questionDialog != null && questionDialog.isAdded() && !isLive) {
+			questionDialog.dismiss();
+			questionDialog = null;
+		}
 		if (questionDialog == null) {
 			questionDialog = new QuestionDialog();
 		}

@@ -898,6 +898,12 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         if (qa == null) {
             return;
         }
+        // A dialog still showing can't be shown a second time, so one that is to be shown anew is
+        // replaced.
+        if (questionDialog != null && questionDialog.isAdded() && !reuse) {
+            questionDialog.dismiss();
+            questionDialog = null;
+        }
         if (questionDialog == null) {
             questionDialog = new QuestionDialog();
         }

@@ -1199,6 +1199,12 @@ public class MultiFunctionLiveRTMActivity extends BaseActivity implements Waterm
      */
     public final void showQuestionDialog(QADto qa, boolean reStart) {
         if (qa == null) return;
+        // A dialog still showing can't be shown a second time, so one that is to be shown anew is
+        // replaced.
+        if (this.questionDialog != null && this.questionDialog.isAdded() && !reStart) {
+            this.questionDialog.dismiss();
+            this.questionDialog = null;
+        }
         if (this.questionDialog == null) {
             this.questionDialog = new QuestionDialog();
         }

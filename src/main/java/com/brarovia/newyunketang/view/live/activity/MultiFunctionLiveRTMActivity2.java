@@ -619,6 +619,12 @@ public class MultiFunctionLiveRTMActivity2 extends BaseActivity implements Water
         if (qaDto == null) {
             return;
         }
+        // A dialog still showing can't be shown a second time, so one that is to be shown anew is
+        // replaced.
+        if (questionDialog != null && questionDialog.isAdded() && !currentLive) {
+            questionDialog.dismiss();
+            questionDialog = null;
+        }
         if (questionDialog == null) {
             questionDialog = new QuestionDialog();
         }

@@ -330,6 +330,21 @@ public class LiveRoomTest {
             }
         });
         assertTrue(teacher.received.toString().contains("[\"2\"]"));
+        // the result comes while the next question still shows unanswered
+        teacher.say("{\"MessageType\":\"QAStart\",\"send\":\"9031\",\"receive\":\"2012\",\"question_type\":0,\"question\":\"2+2=?\",\"answer\":[1],\"option\":[\"4\",\"5\"]}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.questionDialog.getDialog() != null && "2+2=?".equals(room.questionDialog.questionInfo.getQuestion());
+            }
+        });
+        teacher.say("{\"MessageType\":\"QAPercent\",\"send\":\"9031\",\"receive\":\"2012\"}");
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room.questionDialog.sendTV != null && "知道了".equals(room.questionDialog.sendTV.getText().toString());
+            }
+        });
     }
 
     @Test
