@@ -1322,8 +1322,11 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
 
         // onRestart is used, not onResume, so the first start in initViews is not repeated.
         if (liveType == 0) {
-            vlcVout.setVideoView(surfaceView);
-            vlcVout.attachViews();
+            // An empty pull URL leaves no player and no vlcVout.
+            if (vlcVout != null) {
+                vlcVout.setVideoView(surfaceView);
+                vlcVout.attachViews();
+            }
             if (mediaPlayer != null) {
                 mediaPlayer.play();
             }
