@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -10,7 +11,8 @@ import app.common.Logger;
 import com.brarovia.newyunketang.view.home.activity.PayActivity2;
 
 /**
- * Opens the WeChat and Alipay payment links found in the pay page in the matching app.
+ * Opens the WeChat and Alipay payment links found in the pay page in the matching app, and hands
+ * each page start on to the page's JS bridge.
  */
 public class PayWebViewClient extends WebViewClient {
 
@@ -18,6 +20,12 @@ public class PayWebViewClient extends WebViewClient {
 
   public PayWebViewClient(PayActivity2 activity) {
     this.activity = activity;
+  }
+
+  @Override
+  public void onPageStarted(WebView view, String url, Bitmap favicon) {
+    super.onPageStarted(view, url, favicon);
+    activity.jsInterface.pageStarted(url);
   }
 
   @Override

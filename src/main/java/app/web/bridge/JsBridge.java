@@ -1,5 +1,6 @@
 package app.web.bridge;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
@@ -23,8 +24,20 @@ import app.common.UserManager;
 public class JsBridge {
 
     public AppCompatActivity activity;
+    /**
+     * The host of the activity's own page, the first one the WebView starts, and of the page it
+     * shows now. Only the own host's pages get the user's token.
+     */
+    public volatile String ownHost, pageHost;
+
     public JsBridge(AppCompatActivity activity) {
         this.activity = activity;
+    }
+
+    /** The activity's WebViewClient hands on each page it starts. */
+    public void pageStarted(String url) {
+        pageHost = Uri.parse(url).getHost();
+        if (ownHost == null) ownHost = pageHost;
     }
 
     @JavascriptInterface
@@ -52,7 +65,7 @@ public class JsBridge {
 
         NativeUserInfo userInfo;
         UserInfo user = UserManager.getInstance().getCurrentUser();
-        if(user == null) {
+        if(user == null || pageHost == null || !pageHost.equals(ownHost)) {
             userInfo = new NativeUserInfo(null, null,
                     null, null, null,
                     "请先登录", null, null);

@@ -82,7 +82,8 @@ public class PayActivity2 extends BaseActivity {
         webView.setScrollbarFadingEnabled(false);
 
         // Registered before loadUrl so the page's scripts can reach "Android" on their first load.
-        webView.addJavascriptInterface(new PayJsInterface(this), "Android");//添加js监听 这样html就能调用客户端
+        jsInterface = new PayJsInterface(this);
+        webView.addJavascriptInterface(jsInterface, "Android");//添加js监听 这样html就能调用客户端
 
 
         // Without an order number the page opens order confirmation; with one it goes straight to
@@ -95,6 +96,8 @@ public class PayActivity2 extends BaseActivity {
         webView.setWebViewClient(new PayWebViewClient(this));
 
     }
+
+    public PayJsInterface jsInterface;
 
     public class PayJsInterface extends JsBridge {
 

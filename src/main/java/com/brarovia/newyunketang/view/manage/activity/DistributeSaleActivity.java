@@ -35,7 +35,7 @@ public class DistributeSaleActivity extends BaseActivity {
     @Override
     public void initViews() {
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         AppHelper.setStatusBar(DistributeSaleActivity.this);
         WebSettings webSettings = webView.getSettings();
@@ -50,12 +50,14 @@ public class DistributeSaleActivity extends BaseActivity {
         webSettings.setGeolocationEnabled(false);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
-        webView.addJavascriptInterface(new JsBridge(DistributeSaleActivity.this), "Android");
+        final JsBridge bridge = new JsBridge(DistributeSaleActivity.this);
+        webView.addJavascriptInterface(bridge, "Android");
         webView.loadUrl("https://live.stream-portal.example/h5inapp/#/");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                bridge.pageStarted(url);
                 Logger.d("loadUrl:" + url);
             }
         });

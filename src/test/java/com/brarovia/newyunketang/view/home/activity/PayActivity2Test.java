@@ -33,6 +33,7 @@ public class PayActivity2Test {
         PayActivity2.PayJsInterface bridge = (PayActivity2.PayJsInterface) shadowOf(pay.webView).getJavascriptInterface("Android");
         String order = bridge.getPayOrderInfo();
         assertTrue(order, order.contains("3") && order.contains("video"));
+        shadowOf(pay.webView).getWebViewClient().onPageStarted(pay.webView, shadowOf(pay.webView).getLastLoadedUrl(), null);
         assertTrue(bridge.getUserInfo().contains(UserManager.getInstance().getCurrentUser().getOauth_token()));
 
         assertTrue(shadowOf(pay.webView).getWebViewClient().shouldOverrideUrlLoading(pay.webView, "weixin://wap/pay?prepayid=1"));

@@ -1,6 +1,7 @@
 package com.brarovia.newyunketang.view.manage.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,11 @@ public class DistributeSaleActivityTest {
         assertEquals("https://live.stream-portal.example/h5inapp/#/", shadowOf(web).getLastLoadedUrl());
         assertEquals(AppHelper.userAgent, web.getSettings().getUserAgentString());
         JsBridge bridge = (JsBridge) shadowOf(web).getJavascriptInterface("Android");
+        shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         assertTrue(bridge.getUserInfo(), bridge.getUserInfo().contains("\"小明\""));
+        // a page on another site gets no user
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://elsewhere.example/", null);
+        assertFalse(bridge.getUserInfo(), bridge.getUserInfo().contains("\"小明\""));
         bridge.finishActivity();
         assertTrue(sale.isFinishing());
     }
