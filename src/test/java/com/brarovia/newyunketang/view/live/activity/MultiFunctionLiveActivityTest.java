@@ -63,13 +63,6 @@ public class MultiFunctionLiveActivityTest {
     public void socketRoomChatsWithTheTeacher() throws Exception {
         final MultiFunctionLiveActivity room = enterRoom();
         WebSocket teacher = teacherJoins(room, "[1-9]\\d*人在线");
-        // connected: the re-link button hides
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return room.reLinkTV.getVisibility() == View.GONE;
-            }
-        });
         teacher.send("{\"MessageType\":\"roomText\",\"message\":\"同学们好\",\"receive\":\"2012\",\"nickName\":\"王老师\"}");
         Screens.waitFor(new Callable<Boolean>() {
             @Override
@@ -87,6 +80,8 @@ public class MultiFunctionLiveActivityTest {
             }
         });
         assertTrue(teacherGot.toString().contains("老师好"));
+        // connected: the re-link button is hidden
+        assertEquals(View.GONE, room.reLinkTV.getVisibility());
         teacher.close(1000, null);
     }
 
