@@ -39,7 +39,7 @@ public class SocketListener extends WebSocketListener {
         // later get a live socket.
         socketSource.client.socketConnection = webSocket;
         socketSource.client.socketEmitter = emitter;
-        socketSource.connectionListener.onConnected();
+        // The listener hears of the open through the "onOpen" marker, on the main thread.
         Logger.debug("onOpen 连接成功");
         emitter.onNext("onOpen");
         // With a nonzero reconnectCount, binding goes through handler message 1 after 5 s;

@@ -904,13 +904,7 @@ public class LivePPTActivity2 extends BaseActivity implements WatermarkView, Med
 		@Override
 		public void onConnected() {
 			Logger.log("连接成功");
-			// The socket calls this on its own thread too, and a view changes only on the main one.
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					reLinkTV.setVisibility(View.GONE);
-				}
-			});
+			reLinkTV.setVisibility(View.GONE);
 		}
 
 	};

@@ -394,13 +394,7 @@ public class MultiFunctionLiveActivity extends BaseActivity implements Watermark
         @Override
         public void onConnected() {
             Logger.log("连接成功");
-            // The socket calls this on its own thread too, and a view changes only on the main one.
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    reLinkTV.setVisibility(View.GONE);
-                }
-            });
+            reLinkTV.setVisibility(View.GONE);
         }
 
         @Override
